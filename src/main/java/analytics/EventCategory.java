@@ -1,0 +1,10 @@
+package analytics;
+
+/**
+ * Adding or reordering values changes ordinal(), and renaming one changes name().
+ */
+public enum EventCategory {
+    FeatureUsage,
+    UserAction,
+    Debug
+}

@@ -1,0 +1,46 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.drasalor.myasebp.R;
+import com.drasalor.myasebp.model.Models.claims.ClaimCategoryFilter;
+
+import org.jetbrains.annotations.NotNull;
+
+public class CategoryFilterAdapter extends ArrayAdapter<ClaimCategoryFilter> {
+
+    public CategoryFilterAdapter(Context context) {
+        super(context, R.layout.spinner_category_item, R.id.tvCategory);
+    }
+
+    @NotNull
+    @Override
+    public View getView(int position, View convertView, @NotNull ViewGroup parent) {
+        // Text and indent are set only when a new view is made. A passed-in convertView is
+        // returned unchanged.
+        if (convertView == null) {
+            convertView = super.getView(position, null, parent);
+
+            ClaimCategoryFilter filter = this.getItem(position);
+            // Prefers the display name and falls back to the name when it is null.
+            String filterDisplayName = filter.getDisplayName() != null ? filter.getDisplayName() : filter.getName();
+
+            TextView tvCategory = convertView.findViewById(R.id.tvCategory);
+            tvCategory.setText(filterDisplayName);
+
+            if (filter.isShouldIndent()) {
+                ConstraintLayout.LayoutParams paragraph = (ConstraintLayout.LayoutParams) tvCategory.getLayoutParams();
+                // setMarginStart takes pixels, so this indent is 48 px rather than 48 dp.
+                paragraph.setMarginStart(48);
+                tvCategory.setLayoutParams(paragraph);
+            }
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.api;
+
+import app.documents.DocumentCardList;
+import app.documents.DocumentPage;
+import app.documents.TaxSlipSummary;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import x4.j_2;
+
+public interface DocumentApi {
+
+    @GET("api/v7/documents/stats")
+    j_2<DocumentCardList> getDocumentStats();
+
+    @GET("api/v7/documents/stats/raw")
+    j_2<TaxSlipSummary> getRawDocumentStats();
+
+    /**
+     * documentType fills a path segment. pageNumber is always sent because a primitive int cannot
+     * be null.
+     */
+    @GET("api/v7/documents/{documentType}")
+    j_2<DocumentPage> getDocument(@Path("documentType") String documentType, @Query("pageNumber") int pageNum);
+}

@@ -1,0 +1,23 @@
+package app.crypto;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+import app.arrays.ArrayHashes;
+
+/**
+ * A parameter set holding copies of two byte arrays, the second one optional.
+ */
+public class BytesParameterSpec implements AlgorithmParameterSpec {
+    private final byte[] firstBytes;
+    private final byte[] secondBytes;
+
+    public BytesParameterSpec(byte[] firstInput) {
+        // Leaves the second array absent. Both final fields pass through ArrayHashes.copy.
+        this(firstInput, null);
+    }
+
+    public BytesParameterSpec(byte[] input, byte[] pk) {
+        this.firstBytes = ArrayHashes.copy(input);
+        this.secondBytes = ArrayHashes.copy(pk);
+    }
+}

@@ -1,0 +1,22 @@
+package app.family.presenter;
+
+/**
+ * Callbacks the family presenter uses to drive loading, error and content display.
+ */
+public interface FamilyView {
+
+    void showOverAgeWarnings();
+
+    void showDependants();
+
+    void showCoverage();
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showError(Throwable throwable);
+
+    void clearError();
+
+}

@@ -1,0 +1,28 @@
+package app.gmsclient;
+
+import android.content.Context;
+import android.os.Looper;
+
+import authclient.AuthClient;
+import common.ClientSettings;
+
+/**
+ * Builds an AuthClient from the connection's settings and listeners.
+ */
+final class ApiClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+    @Override
+    public final com.google.android.gms.common.api.a_2.f_2 b(
+            Context context,
+            Looper looper,
+            ClientSettings clientSettings,
+            Object options,
+            com.google.android.gms.common.api.c_2.a_2 connectedListener,
+            com.google.android.gms.common.api.c_2.b_2 connectionFailedListener) {
+        // Any value other than an AuthOptions or null throws ClassCastException here. The client's
+        // own options come from clientSettings.
+        AuthOptions authOptions = (AuthOptions) options;
+        return new AuthClient(
+                context, looper, true, clientSettings, AuthClient.createOptions(clientSettings), connectedListener, connectionFailedListener);
+    }
+
+}

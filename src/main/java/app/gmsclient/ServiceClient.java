@@ -1,0 +1,11 @@
+package app.gmsclient;
+
+import authclient.AuthCallbacks;
+
+/**
+ * A client that accepts AuthCallbacks listeners and can be told to connect.
+ */
+public interface ServiceClient extends com.google.android.gms.common.api.a_2.f_2 {
+    void registerListener(AuthCallbacks listener);
+    public void connect();
+}

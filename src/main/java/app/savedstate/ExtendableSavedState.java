@@ -1,0 +1,79 @@
+package app.savedstate;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import l.g_2;
+import y.a_2;
+
+/**
+ * A {@code Parcelable} saved state which also stores additional {@code Bundle}s by key.
+ */
+public class ExtendableSavedState extends a_2 {
+  public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
+    @Override
+    public ExtendableSavedState createFromParcel(Parcel p) {
+      return new ExtendableSavedState(p, null);
+    }
+
+    @Override
+    public ExtendableSavedState createFromParcel(Parcel p, ClassLoader classLoader) {
+      return new ExtendableSavedState(p, classLoader);
+    }
+
+    @Override
+    public ExtendableSavedState[] newArray(int size) {
+      return new ExtendableSavedState[size];
+    }
+  };
+
+  public final g_2<String, Bundle> states;
+
+  public ExtendableSavedState(Parcelable superState) {
+    super(superState);
+    states = new g_2<String, Bundle>();
+  }
+
+  /**
+   * Reads exactly what writeToParcel writes, in the same order. Keys and bundles pair up by index.
+   */
+  private ExtendableSavedState(Parcel p, ClassLoader loader) {
+    super(p, loader);
+    // The count sizes both arrays; a count of zero gives an empty map.
+    int len = p.readInt();
+    String[] keys = new String[len];
+    p.readStringArray(keys);
+    Bundle[] statesBundles = new Bundle[len];
+    p.readTypedArray(statesBundles, Bundle.CREATOR);
+    states = new g_2<String, Bundle>(len);
+    for (int i = 0; i < len; i++) {
+      states.put(keys[i], statesBundles[i]);
+    }
+  }
+
+  @Override
+  public void writeToParcel(Parcel out, int flags) {
+    // The superclass state comes first, then the count, the key array and the bundle array. The
+    // parcel constructor reads them back in this order.
+    super.writeToParcel(out, flags);
+    int len = states.size();
+    out.writeInt(len);
+    String[] keys = new String[len];
+    Bundle[] statesBundles = new Bundle[len];
+    for (int i = 0; i < len; i++) {
+      keys[i] = states.i(i);
+      statesBundles[i] = states.m(i);
+    }
+    out.writeStringArray(keys);
+    out.writeTypedArray(statesBundles, 0);
+  }
+
+  @Override
+  public String toString() {
+    return "ExtendableSavedState{"
+        + Integer.toHexString(System.identityHashCode(this))
+        + " states=" + states
+        + "}";
+  }
+}

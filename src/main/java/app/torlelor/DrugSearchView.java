@@ -1,0 +1,24 @@
+package app.torlelor;
+
+import com.drasalor.myasebp.model.Models.claims.Model;
+
+import java.util.List;
+
+/**
+ * Defines how a view will be rendered for a Search Result
+ */
+public interface DrugSearchView {
+
+    void clearResults();
+
+    void showLoading();
+
+    void hideLoading();
+
+    /**
+     * results may be null when a query is empty or a name search fails.
+     */
+    void showSearchResults(List<Model> results, String query);
+
+    void showEmptyState();
+}

@@ -1,0 +1,212 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.drasalor.myasebp.model.Models.CustomControls.MultiLineEditTextWithDone;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the views of one inflated layout. Only bind creates it, and bind checks every child first,
+ * so no field is null after construction.
+ */
+public final class NoteEditorBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnHi;
+
+  @NonNull
+  public final LinearLayout container1;
+
+  @NonNull
+  public final LinearLayout container2;
+
+  @NonNull
+  public final MultiLineEditTextWithDone editTextInsert;
+
+  @NonNull
+  public final Button ok;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView tvTotalItems;
+
+  @NonNull
+  public final Button unpinButton;
+
+  @NonNull
+  public final TextInputEditText updateNote;
+
+  @NonNull
+  public final ScrollView updateScroll;
+
+  @NonNull
+  public final Button updateView;
+
+  @NonNull
+  public final ProgressBar updating;
+
+  @NonNull
+  public final Toolbar updatingToolbar;
+
+  private NoteEditorBinding(@NonNull LinearLayout rootView, @NonNull Button btnHi,
+      @NonNull LinearLayout container1,
+      @NonNull LinearLayout container2, @NonNull MultiLineEditTextWithDone editTextInsert,
+      @NonNull Button ok, @NonNull TextView textView, @NonNull TextView tvTotalItems,
+      @NonNull Button unpinButton, @NonNull TextInputEditText updateNote,
+      @NonNull ScrollView updateScroll, @NonNull Button updateView, @NonNull ProgressBar updating,
+      @NonNull Toolbar updatingToolbar) {
+    this.rootView = rootView;
+    this.btnHi = btnHi;
+    this.container1 = container1;
+    this.container2 = container2;
+    this.editTextInsert = editTextInsert;
+    this.ok = ok;
+    this.textView = textView;
+    this.tvTotalItems = tvTotalItems;
+    this.unpinButton = unpinButton;
+    this.updateNote = updateNote;
+    this.updateScroll = updateScroll;
+    this.updateView = updateView;
+    this.updating = updating;
+    this.updatingToolbar = updatingToolbar;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NoteEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    // Detached inflate: with no parent, the root gets no layout params from one and is not
+    // attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NoteEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false so the call returns the new root. With true it would return the
+    // parent, and bind would search the wrong tree. A given parent still supplies layout params.
+    View root = inflater.inflate(2131558435, parent, false);
+    // attachToParent true requires a non-null parent; a null parent throws here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NoteEditorBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out and reports its resource name.
+    int id;
+    // id always holds the last id tried, so after a break it names the first missing view in check
+    // order.
+    missingId: {
+      id = 2131362125;
+      Button btnHi = (Button) U.a_2.a(rootView, id);
+      if (btnHi == null) {
+        break missingId;
+      }
+
+      id = 2131362126;
+      LinearLayout container1 = (LinearLayout) U.a_2.a(rootView, id);
+      if (container1 == null) {
+        break missingId;
+      }
+
+      id = 2131362127;
+      LinearLayout container2 = (LinearLayout) U.a_2.a(rootView, id);
+      if (container2 == null) {
+        break missingId;
+      }
+
+      id = 2131362128;
+      MultiLineEditTextWithDone editTextInsert = (MultiLineEditTextWithDone) U.a_2.a(rootView, id);
+      if (editTextInsert == null) {
+        break missingId;
+      }
+
+      id = 2131362129;
+      Button ok = (Button) U.a_2.a(rootView, id);
+      if (ok == null) {
+        break missingId;
+      }
+
+      id = 2131362130;
+      TextView textView = (TextView) U.a_2.a(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131362131;
+      TextView tvTotalItems = (TextView) U.a_2.a(rootView, id);
+      if (tvTotalItems == null) {
+        break missingId;
+      }
+
+      id = 2131362132;
+      Button unpinButton = (Button) U.a_2.a(rootView, id);
+      if (unpinButton == null) {
+        break missingId;
+      }
+
+      id = 2131362133;
+      TextInputEditText updateNote = (TextInputEditText) U.a_2.a(rootView, id);
+      if (updateNote == null) {
+        break missingId;
+      }
+
+      id = 2131362136;
+      ScrollView updateScroll = (ScrollView) U.a_2.a(rootView, id);
+      if (updateScroll == null) {
+        break missingId;
+      }
+
+      id = 2131362137;
+      Button updateView = (Button) U.a_2.a(rootView, id);
+      if (updateView == null) {
+        break missingId;
+      }
+
+      id = 2131362138;
+      ProgressBar updating = (ProgressBar) U.a_2.a(rootView, id);
+      if (updating == null) {
+        break missingId;
+      }
+
+      // The same id is the toolbar in ListScreenBinding and ListFormBinding; each lookup stays
+      // inside its own root.
+      id = 2131363294;
+      Toolbar updatingToolbar = (Toolbar) U.a_2.a(rootView, id);
+      if (updatingToolbar == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after all thirteen children are found, so a missing child is
+      // reported before a root of the wrong type.
+      return new NoteEditorBinding((LinearLayout) rootView, btnHi, container1,
+          container2, editTextInsert, ok, textView, tvTotalItems, unpinButton, updateNote,
+          updateScroll, updateView, updating, updatingToolbar);
+    }
+    // getResourceName throws Resources.NotFoundException instead when the id is not known to these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.drasalor.myasebp.activities.claim;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.d_2;
+
+import com.drasalor.myasebp.R;
+
+/**
+ * Static screen that only inflates its layout, with no listeners or login check.
+ */
+public class ProviderSearch extends d_2 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.provider_search);
+    }
+}

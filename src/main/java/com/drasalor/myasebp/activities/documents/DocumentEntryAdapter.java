@@ -1,0 +1,72 @@
+package com.drasalor.myasebp.activities.documents;
+
+import binding.CardItemBinding;
+
+import O4.p_2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.documents.DocumentCard;
+import app.documents.DocumentsPresenter;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import w4.b_2;
+
+/**
+ * Card summary list. onCreateViewHolder always builds a ColorCodedViewHolder, and the cast in
+ * onBindViewHolder relies on that.
+ */
+class DocumentEntryAdapter extends RecyclerView.Adapter {
+    private final List<DocumentCard> items;
+    private final DocumentsPresenter presenter;
+
+    public DocumentEntryAdapter(List<DocumentCard> items, DocumentsPresenter presenter) {
+        this.items = items;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DocumentCard card = items.get(position);
+        ColorCodedViewHolder entryHolder = (ColorCodedViewHolder) holder;
+        entryHolder.bindHighlight(card);
+        CardItemBinding binding = entryHolder.getBinding();
+        // A card with a link acts only through its action button, which searches that link, and
+        // the card body is made non-clickable. A card without a link opens the document list for
+        // its type when tapped.
+        if (card.getLink() != null) {
+            binding.cardView.setClickable(false);
+            binding.cardView.setFocusable(false);
+            C3.a_2.a(binding.actionButton).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
+                    .v(v -> onDownloadClicked(card, v));
+        } else {
+            C3.a_2.a(binding.cardView).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
+                    .v(v -> onViewClicked(card, v));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        CardItemBinding binding = CardItemBinding.inflate(inflater, parent, false);
+        return new ColorCodedViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    private void onDownloadClicked(DocumentCard card, p_2 event) throws Throwable {
+        presenter.searchDocuments(card.getLink());
+    }
+
+    private void onViewClicked(DocumentCard card, p_2 event) throws Throwable {
+        presenter.loadDocuments(card.getDocumentType());
+    }
+}

@@ -1,0 +1,66 @@
+package com.drasalor.myasebp.model.Models;
+
+import t3.c_2;
+
+/**
+ * accountType is final and fixed at construction. All other fields can change later.
+ */
+public class BankAccount {
+    @c_2("accountTypeId")
+    private final Enums.BankAccountType accountType;
+    @c_2("accountNumber")
+    private String accountNumber;
+    @c_2("bankInstitutionNumber")
+    private String bankInstitutionNumber;
+    @c_2("bankName")
+    private String bankName;
+    @c_2("branchTransitNumber")
+    private String branchTransitNumber;
+    /**
+     * Has no getter or setter, so it is set only without a Java call and is never copied by
+     * BankAccountWithPassword.
+     */
+    @c_2("accountTypeName")
+    private String accountTypeName;
+
+    public BankAccount(Enums.BankAccountType accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public Enums.BankAccountType getAccountType() {
+        return accountType;
+    }
+
+    public String getBankInstitutionNumber() {
+        return bankInstitutionNumber;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getBranchTransitNumber() {
+        return branchTransitNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setBankInstitutionNumber(String bankInstitutionNumber) {
+        this.bankInstitutionNumber = bankInstitutionNumber;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public void setBranchTransitNumber(String branchTransitNumber) {
+        this.branchTransitNumber = branchTransitNumber;
+    }
+
+}

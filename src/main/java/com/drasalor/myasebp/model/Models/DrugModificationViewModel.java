@@ -1,0 +1,19 @@
+package com.drasalor.myasebp.model.Models;
+
+import e7.JsonField;
+
+/**
+ * Holds only productText; unlike DrugAlternativeViewModel it has no DIN and no drug name.
+ */
+public class DrugModificationViewModel {
+    @JsonField("productText")
+    private String productText;
+
+    public String getProductText() {
+        return this.productText;
+    }
+
+    public void setProductText(String productText) {
+        this.productText = productText;
+    }
+}

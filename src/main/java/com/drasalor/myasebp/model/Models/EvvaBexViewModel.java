@@ -1,0 +1,48 @@
+package com.drasalor.myasebp.model.Models;
+
+import app.ids2.ListUtils;
+
+import java.util.List;
+
+import t3.c_2;
+
+public class EvvaBexViewModel {
+    @c_2("showEvvaBex")
+    private boolean showEvvaBex;
+
+    @c_2("evvaBex")
+    private List<IneligibleProviderViewModel> evvaBex;
+
+    public EvvaBexViewModel(boolean showEvvaBex, List<IneligibleProviderViewModel> evvaBex) {
+        this.showEvvaBex = showEvvaBex;
+        this.evvaBex = evvaBex;
+    }
+
+    /**
+     * Returns null, not an empty list, when showEvvaBex is false, whatever the list
+     * holds. Otherwise it lists each provider type once, with duplicates collapsed.
+     */
+    public List<String> getIneligibleProviderTypes() throws Throwable {
+        if (!showEvvaBex)
+            return null;
+
+        return ListUtils.distinct(ListUtils.mapAll(evvaBex, IneligibleProviderViewModel::getProviderType));
+    }
+
+    /**
+     * Follows the same null rule as getIneligibleProviderTypes, so callers must check before
+     * iterating.
+     */
+    public List<IneligibleProviderViewModel> getEvvaBex() {
+        if (!showEvvaBex)
+            return null;
+
+        return evvaBex;
+    }
+
+    public boolean getShowEvvaBex() {
+        return showEvvaBex;
+    }
+
+    public EvvaBexViewModel() {}
+}

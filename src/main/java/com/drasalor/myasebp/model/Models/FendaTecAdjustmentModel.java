@@ -1,0 +1,82 @@
+package com.drasalor.myasebp.model.Models;
+
+import com.drasalor.myasebp.model.Models.claims.Model;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import t3.c_2;
+
+/**
+ * There is no no-argument constructor. positivity, depositDate and effectiveDate are final and
+ * fixed by the constructor; only amount, type and description have setters.
+ */
+public class FendaTecAdjustmentModel implements Serializable, Model {
+
+    @c_2("amount")
+    private BigDecimal amount;
+    @c_2("description")
+    private String description;
+    @c_2("type")
+    private String type;
+
+    /**
+     * The c_2 name is expensesPaid but the field is paidExpenses. Neither the constructor nor any
+     * setter assigns it.
+     */
+    @c_2("expensesPaid")
+    private List<PaidExpenseModel> paidExpenses;
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPositivity() {
+        return positivity;
+    }
+
+    @c_2("positivity")
+    final private String positivity;
+
+    @c_2("depositDate")
+    final private Date depositDate;
+
+    @c_2("effectiveDate")
+    final private Date effectiveDate;
+
+    /**
+     * Argument order differs from field order, with effectiveDate first and positivity last.
+     * Swapping the two Date arguments still compiles.
+     */
+    public FendaTecAdjustmentModel(Date effectiveDate, BigDecimal amount, String type, String description,
+                                          Date depositDate, String positivity) {
+        this.effectiveDate = effectiveDate;
+        this.amount = amount;
+        this.type = type;
+        this.description = description;
+        this.depositDate = depositDate;
+        this.positivity = positivity;
+    }
+}

@@ -1,0 +1,154 @@
+package com.drasalor.myasebp.model.Models.OldDrugs;
+
+import com.drasalor.myasebp.model.Models.Enums;
+
+import e7.JsonField;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The constructor fills only productName. Every other field, including the boxed
+ * isMaintenanceDrug, stays null until set.
+ */
+public class OldDrugDetailsModel implements Serializable {
+    @JsonField("alternativeType")
+    private String alternativeType;
+
+    @JsonField("alternatives")
+    private List<OldDrugAlternativeModel> alternatives;
+
+    @JsonField("coverageDescriptionAdditionalDetail")
+    private String coverageDescriptionAdditionalDetail;
+
+    @JsonField("coverageIcon")
+    private String coverageIcon;
+
+    @JsonField("footnote")
+    private String footnote;
+
+    @JsonField("isMaintenanceDrug")
+    private Boolean isMaintenanceDrug;
+
+    @JsonField("links")
+    private List<OldDrugLinkModel> links;
+
+    @JsonField("productName")
+    private String productName;
+
+    @JsonField("simpleCoverage")
+    private String simpleCoverage;
+
+    @JsonField("usage")
+    private String usage;
+
+    public OldDrugDetailsModel(String productName) {
+        this.productName = productName;
+    }
+
+    /**
+     * Matches coverageIcon without regard to case, so "Covered" and "COVERED" both give COVERED.
+     * Any other text, such as the spaced form "not covered", gives UNKNOWN. coverageIcon must not
+     * be null, since toLowerCase then throws NullPointerException.
+     */
+    public Enums.DrugCoverageIcon getDrugCoverageIcon() {
+        String lowerCase = coverageIcon.toLowerCase();
+        switch (lowerCase) {
+            case "notcovered":
+                return Enums.DrugCoverageIcon.NOT_COVERED;
+            case "partiallycovered":
+                return Enums.DrugCoverageIcon.PARTIALLY_COVERED;
+            case "covered":
+                return Enums.DrugCoverageIcon.COVERED;
+            default:
+                return Enums.DrugCoverageIcon.UNKNOWN;
+        }
+    }
+
+    public String getAlternativeType() {
+        return alternativeType;
+    }
+
+    public List<OldDrugAlternativeModel> getAlternatives() {
+        return alternatives;
+    }
+
+    public String getCoverageDescriptionAdditionalDetail() {
+        return coverageDescriptionAdditionalDetail;
+    }
+
+    /**
+     * Raw string as stored; getDrugCoverageIcon gives the mapped enum.
+     */
+    public String getCoverageIcon() {
+        return coverageIcon;
+    }
+
+    public String getFootnote() {
+        return footnote;
+    }
+
+    public List<OldDrugLinkModel> getLinks() {
+        return links;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getSimpleCoverage() {
+        return simpleCoverage;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+
+    /**
+     * Returns the boxed value, which is null when never set. Unboxing that null into a boolean
+     * throws NullPointerException.
+     */
+    public Boolean isMaintenanceDrug() {
+        return isMaintenanceDrug;
+    }
+
+    public void setAlternativeType(String newAlternativeType) {
+        alternativeType = newAlternativeType;
+    }
+
+    public void setAlternatives(List<OldDrugAlternativeModel> newAlternatives) {
+        alternatives = newAlternatives;
+    }
+
+    public void setCoverageDescriptionAdditionalDetail(String newCoverageDescriptionAdditionalDetail) {
+        coverageDescriptionAdditionalDetail = newCoverageDescriptionAdditionalDetail;
+    }
+
+    public void setCoverageIcon(String newCoverageIcon) {
+        coverageIcon = newCoverageIcon;
+    }
+
+    public void setFootnote(String newFootnote) {
+        footnote = newFootnote;
+    }
+
+    public void setLinks(List<OldDrugLinkModel> newLinks) {
+        links = newLinks;
+    }
+
+    public void setMaintenanceDrug(Boolean newIsMaintenanceDrug) {
+        isMaintenanceDrug = newIsMaintenanceDrug;
+    }
+
+    public void setProductName(String newProductName) {
+        productName = newProductName;
+    }
+
+    public void setSimpleCoverage(String newSimpleCoverage) {
+        simpleCoverage = newSimpleCoverage;
+    }
+
+    public void setUsage(String newUsage) {
+        usage = newUsage;
+    }
+}

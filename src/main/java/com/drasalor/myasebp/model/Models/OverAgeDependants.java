@@ -1,0 +1,21 @@
+package com.drasalor.myasebp.model.Models;
+
+import java.util.List;
+
+import t3.c_2;
+
+/**
+ * The list is a public field, so it can be read or replaced without the accessors. It starts null.
+ */
+public class OverAgeDependants {
+    @c_2("dependants")
+    public List<OverAgeDependantRecord> overAgeDependantRecords;
+
+    public List<OverAgeDependantRecord> getOverAgeDependantRecords() {
+        return overAgeDependantRecords;
+    }
+
+    public void setOverAgeDependantRecords(List<OverAgeDependantRecord> overAgeDependantRecords) {
+        this.overAgeDependantRecords = overAgeDependantRecords;
+    }
+}

@@ -1,0 +1,48 @@
+package com.drasalor.myasebp.model.Models.claims;
+
+import com.drasalor.myasebp.model.Models.Enums;
+
+import java.util.List;
+
+import json.JsonName;
+
+/**
+ * Top of a filter tree for one benefit. Categories can nest further through
+ * ClaimCategoryFilter.children.
+ */
+public class ClaimBenefitFilter {
+
+    @JsonName("benefit")
+    private Enums.BenefitType benefit;
+
+    @JsonName("benefitCode")
+    private String benefitCode;
+
+    @JsonName("categories")
+    private List<ClaimCategoryFilter> categories;
+
+    @JsonName("filterParameter")
+    private ClaimFilterParameter filterParamater;
+
+    @JsonName("name")
+    private String name;
+
+    public Enums.BenefitType getBenefit() {
+        return benefit;
+    }
+
+    public List<ClaimCategoryFilter> getCategories() {
+        return categories;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * This is the only field here that can be changed after construction.
+     */
+    public void setBenefit(Enums.BenefitType benefit) {
+        this.benefit = benefit;
+    }
+}

@@ -1,0 +1,81 @@
+package com.drasalor.myasebp.model.Models.claims;
+
+import java.util.List;
+
+import json.JsonName;
+
+/**
+ * Recursive: each category can hold child categories of the same type. getChildren returns the
+ * field as it is, so callers must handle null.
+ */
+public class ClaimCategoryFilter {
+    @JsonName("category")
+    private Integer category;
+
+    @JsonName("children")
+    private List<ClaimCategoryFilter> children;
+
+    @JsonName("filterParameter")
+    private ClaimFilterParameter filterParameter;
+
+    @JsonName("isCommonGroup")
+    private boolean isCommonGroup;
+
+    @JsonName("isMyRetiree")
+    private boolean isMyRetiree;
+
+    @JsonName("productGroupSourceCodes")
+    private List<String> productGroupSourceCodes;
+
+    @JsonName("name")
+    private String name;
+
+    /**
+     * These carry no JsonName, unlike the fields above. Code sets them through the setters below.
+     */
+    private boolean shouldIndent;
+    private String displayName;
+
+    public Integer getCategory() {
+        return category;
+    }
+
+    public List<ClaimCategoryFilter> getChildren() {
+        return children;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCommonGroup() {
+        return isCommonGroup;
+    }
+
+    public boolean isMyRetiree() {
+        return isMyRetiree;
+    }
+
+    public boolean isShouldIndent() {
+        return shouldIndent;
+    }
+
+    public void setShouldIndent(boolean shouldIndent) {
+        this.shouldIndent = shouldIndent;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getDisplayName()
+    {
+        return this.displayName;
+    }
+
+    public void setDisplayName(String displayName)
+    {
+        this.displayName = displayName;
+    }
+}

@@ -1,0 +1,45 @@
+package com.drasalor.myasebp.model.Models.claims;
+
+import java.util.List;
+
+import json.JsonName;
+
+public class ClaimHistoryPage {
+
+    @JsonName("claims")
+    private final List<ClaimSummaryGroup> claims;
+
+    @JsonName("claimsTotal")
+    private final Integer totalNumberOfClaims;
+
+    @JsonName("pageNumber")
+    private final Integer pageNumber;
+
+    @JsonName("pageSize")
+    private final Integer pageSize;
+
+    /**
+     * rows must not be null, because its size is read here.
+     */
+    public ClaimHistoryPage(List<ClaimSummaryGroup> rows, Integer pageNumber) {
+        this.claims = rows;
+        this.pageNumber = pageNumber;
+        // Fixed page size. noMoreClaims reports the last page whenever fewer than 30 rows arrive;
+        // for example, 12 rows gives true.
+        this.pageSize = 30;
+        this.totalNumberOfClaims = rows.size();
+    }
+
+    public List<ClaimSummaryGroup> getClaims() {
+        return claims;
+    }
+
+
+    public Integer getTotalNumberOfClaims() {
+        return totalNumberOfClaims;
+    }
+
+    public boolean noMoreClaims(){
+        return claims.size() < pageSize;
+    }
+}

@@ -1,0 +1,5 @@
+package com.drasalor.myasebp.model.Models.claims;
+
+// Marker interface for model items.
+public interface Model {
+}

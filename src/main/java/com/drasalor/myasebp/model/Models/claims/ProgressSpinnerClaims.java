@@ -1,0 +1,10 @@
+package com.drasalor.myasebp.model.Models.claims;
+
+/**
+ * Holds no state; its type alone marks it as a Model item.
+ */
+@SuppressWarnings("unused")
+public class ProgressSpinnerClaims implements Model {
+    public ProgressSpinnerClaims() {
+    }
+}

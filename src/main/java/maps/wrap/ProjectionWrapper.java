@@ -1,0 +1,37 @@
+package maps.wrap;
+
+import androidx.annotation.NonNull;
+
+import delegates.ProjectionDelegate;
+
+import mapmodel.VisibleRegion;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+/**
+ * Wraps the projection delegate of the map.
+ */
+public final class ProjectionWrapper {
+  private final ProjectionDelegate delegate;
+
+  /**
+   * The delegate is not checked here. A null delegate throws only when getVisibleRegion is called.
+   */
+  ProjectionWrapper(ProjectionDelegate projectionDelegate) {
+    this.delegate = projectionDelegate;
+  }
+
+  /**
+   * Returns the region of the map that is currently visible.
+   */
+  @NonNull
+  public VisibleRegion getVisibleRegion() {
+    try {
+      return delegate.getVisibleRegion();
+    } catch (RemoteException remoteException) {
+      throw new RuntimeRemoteException(remoteException);
+    }
+  }
+}
