@@ -4,14 +4,16 @@ import app.ui.binding.PlayerControlsBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Holder for the marker row. It keeps up to two click subscriptions, and either one may be null.
  */
 public class ExpandableHolder extends RecyclerView.ViewHolder {
 
     private final PlayerControlsBinding binding;
-    private y4.b_2 firstSubscription;
-    private y4.b_2 secondSubscription;
+    private Disposable firstSubscription;
+    private Disposable secondSubscription;
 
     public ExpandableHolder(PlayerControlsBinding binding) {
         super(binding.getRootLayout());
@@ -31,11 +33,11 @@ public class ExpandableHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public y4.b_2 getSecondSubscription() {
+    public Disposable getSecondSubscription() {
         return secondSubscription;
     }
 
-    public y4.b_2 getFirstSubscription() {
+    public Disposable getFirstSubscription() {
         return firstSubscription;
     }
 
@@ -43,11 +45,11 @@ public class ExpandableHolder extends RecyclerView.ViewHolder {
         return binding;
     }
 
-    public void setSecondSubscription(y4.b_2 secondSubscription) {
+    public void setSecondSubscription(Disposable secondSubscription) {
         this.secondSubscription = secondSubscription;
     }
 
-    public void setFirstSubscription(y4.b_2 firstSubscription) {
+    public void setFirstSubscription(Disposable firstSubscription) {
         this.firstSubscription = firstSubscription;
     }
 }

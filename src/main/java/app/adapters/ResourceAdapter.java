@@ -2,7 +2,12 @@ package app.adapters;
 
 import app.ui.binding.ItemCardBinding;
 
-import O4.p_2;
+import com.jakewharton.rxbinding4.view.RxView;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -29,7 +34,7 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceViewHolder> {
 
     private final List<ResourceViewModel> resources;
     private final ResourcesPresenter listener;
-    private final List<y4.b_2> subscriptions;
+    private final List<Disposable> subscriptions;
 
     public ResourceAdapter(List<ResourceViewModel> resources, ResourcesPresenter listener) {
         this.resources = resources;
@@ -52,10 +57,10 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceViewHolder> {
 
         // Each bind subscribes the card's click area anew, with a 500 ms window, and captures the
         // resource bound at this position.
-        y4.b_2 subscription = C3.a_2.a(holder.getBinding().cardContent.clickArea)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .v(o -> onResourceSelected(resource, o));
+        Disposable subscription = RxView.clicks(holder.getBinding().cardContent.clickArea)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> onResourceSelected(resource, o));
 
         // Kept until disposeSubscriptions runs. That method does not clear the list, so later
         // calls skip the entries already disposed.
@@ -67,7 +72,7 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceViewHolder> {
         return resources.size();
     }
 
-    private void onResourceSelected(ResourceViewModel resource, p_2 o) throws Throwable {
+    private void onResourceSelected(ResourceViewModel resource, Unit o) throws Throwable {
         listener.openLink(resource.getLinkUrl());
     }
 
@@ -77,7 +82,7 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceViewHolder> {
      * skipped.
      */
     public void disposeSubscriptions() {
-        for (y4.b_2 subscription : subscriptions) {
+        for (Disposable subscription : subscriptions) {
             if (!subscription.isDisposed()) {
                 subscription.dispose();
             }

@@ -4,7 +4,12 @@ import app.ui.binding.BadgeRowBinding;
 import app.ui.binding.ItemTextBinding;
 import app.ui.binding.PlayerControlsBinding;
 
-import O4.p_2;
+import com.jakewharton.rxbinding4.view.RxView;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -148,10 +153,10 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The marker's action does not depend on the bound item, so a holder subscribes once and
         // keeps that subscription on later rebinds.
         if (holder.getFirstSubscription() == null) {
-            y4.b_2 subscription = C3.a_2.a(binding.nextButton)
-                    .B(500, TimeUnit.MILLISECONDS)
-                    .z(w4.b_2.c())
-                    .v(this::onEmptyActionClicked);
+            Disposable subscription = RxView.clicks(binding.nextButton)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onEmptyActionClicked);
             holder.setFirstSubscription(subscription);
         }
 
@@ -160,14 +165,14 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // empty is true only when the adapter was built from an empty group list.
         if (emptyMarker.empty) {
-            binding.progressBar.j();
+            binding.progressBar.show();
         } else {
-            binding.progressBar.e();
+            binding.progressBar.hide();
         }
 
     }
 
-    private void onEmptyActionClicked(p_2 o) throws Throwable {
+    private void onEmptyActionClicked(Unit o) throws Throwable {
         listener.onHeaderActionClicked();
     }
 
@@ -190,10 +195,10 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Uses a 750 ms window. The subscription captures this row's item, so every bind creates a
         // new one, and the old one is disposed when the row is recycled.
-        y4.b_2 subscription = C3.a_2.a(binding.container)
-                .B(750, TimeUnit.MILLISECONDS)
-                .z(w4.b_2.c())
-                .v(o -> this.onClassSelected(claimInfoViewModel, o));
+        Disposable subscription = RxView.clicks(binding.container)
+                .throttleFirst(750, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> this.onClassSelected(claimInfoViewModel, o));
         holder.setSubscription(subscription);
     }
 
@@ -201,7 +206,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // region onClick methods
 
-    private void onClassSelected(ClassItem item, p_2 o) throws Throwable {
+    private void onClassSelected(ClassItem item, Unit o) throws Throwable {
         listener.onServiceProviderClassSelected(item.getId(), item.getName());
     }
 

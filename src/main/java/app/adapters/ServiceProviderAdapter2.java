@@ -16,7 +16,12 @@ import app.ui.binding.PlayerControlsBinding;
 import app.ui.binding.ProfileCardBinding;
 import app.benefits.PlayerViewHolder;
 
-import O4.p_2;
+import com.jakewharton.rxbinding4.view.RxView;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Unit;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.model.Models.claims.Model;
@@ -80,10 +85,10 @@ public class ServiceProviderAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 		
 		if (!ratingsLoaded) {
 			// Until ratings are loaded, throttled taps on the card request them
-			y4.b_2 subscription = C3.a_2.a(binding.layoutBody)
-				.B(750, TimeUnit.MILLISECONDS)
-				.z(w4.b_2.c())
-				.v(click -> onRatingRequested(location, click));
+			Disposable subscription = RxView.clicks(binding.layoutBody)
+				.throttleFirst(750, TimeUnit.MILLISECONDS)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.subscribe(click -> onRatingRequested(location, click));
 
 			binding.titleText.setVisibility(View.GONE);
 			binding.textD.setVisibility(View.GONE);
@@ -180,29 +185,29 @@ public class ServiceProviderAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 		// The throttled click streams are created only once per holder; the null checks stop a
 		// rebind from attaching a second stream to the same button.
 		if (holder.getFirstSubscription() == null)
-			holder.setFirstSubscription(C3.a_2.a(binding.previousButton)
-				.B(500, TimeUnit.MILLISECONDS)
-				.z(w4.b_2.c())
-				.v(click -> this.onHeaderFirstAction(click)));
+			holder.setFirstSubscription(RxView.clicks(binding.previousButton)
+				.throttleFirst(500, TimeUnit.MILLISECONDS)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.subscribe(click -> this.onHeaderFirstAction(click)));
 
 		if (holder.getSecondSubscription() == null)
-			holder.setSecondSubscription(C3.a_2.a(binding.nextButton)
-				.B(500, TimeUnit.MILLISECONDS)
-				.z(w4.b_2.c())
-				.v(click -> this.onHeaderSecondAction(click)));
+			holder.setSecondSubscription(RxView.clicks(binding.nextButton)
+				.throttleFirst(500, TimeUnit.MILLISECONDS)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.subscribe(click -> this.onHeaderSecondAction(click)));
 
 		binding.nextButton.setVisibility(View.VISIBLE);
 
 		if (model.empty) {
-			((PlayerControlsBinding) holder.getBinding()).progressBar.j();
+			((PlayerControlsBinding) holder.getBinding()).progressBar.show();
 		} else {
-			((PlayerControlsBinding) holder.getBinding()).progressBar.e();
+			((PlayerControlsBinding) holder.getBinding()).progressBar.hide();
 		}
 
 
 	}
 
-	private void onRatingRequested(ServiceProviderLocation location, p_2 v) throws Throwable {
+	private void onRatingRequested(ServiceProviderLocation location, Unit v) throws Throwable {
 		this.callbacks.onRatingRequested(location.getId());
 	}
 
@@ -214,11 +219,11 @@ public class ServiceProviderAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 		this.callbacks.onPhoneClicked(location.getId());
 	}
 
-	private void onHeaderFirstAction(p_2 v) throws Throwable {
+	private void onHeaderFirstAction(Unit v) throws Throwable {
 		this.callbacks.onHeaderFirstAction();
 	}
 
-	private void onHeaderSecondAction(p_2 v) throws Throwable {
+	private void onHeaderSecondAction(Unit v) throws Throwable {
 		this.callbacks.onHeaderSecondAction();
 	}
 

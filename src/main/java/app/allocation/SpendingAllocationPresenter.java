@@ -15,7 +15,7 @@ import com.drasalor.myasebp.model.Providers.BenefitsProvider;
 import com.drasalor.myasebp.model.Providers.MemberProvider;
 import com.drasalor.myasebp.model.Providers.FendaTecProvider;
 
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class SpendingAllocationPresenter implements AllocationPresenter {
 
             // The callbacks re-read the view and null-check it before touching it.
             this.fendaTecProvider.saveFendaTecAllocation(information).a(
-                    new b_2<List<Integer>>() {
+                    new DisposableObserver<List<Integer>>() {
                         @Override
                         public void onNext(List<Integer> o) {
                             SpendingAllocationPresenter.this.notifyCoveragePeriodSaved(coveragePeriodViewModel.getCoveragePeriodId());

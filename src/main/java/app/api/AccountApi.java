@@ -7,15 +7,15 @@ import com.drasalor.myasebp.model.Models.UserLoginModel;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Both calls answer with a User, so renewing tokens yields the same shape as logging in.
  */
 public interface AccountApi {
     @POST("api/v7/account/login")
-    j_2<User> login(@Body UserLoginModel userLoginModel);
+    Observable<User> login(@Body UserLoginModel userLoginModel);
 
     @POST("api/v7/account/updateTokens")
-    j_2<User> updateTokens(@Body UpdateRefreshTokenModel updateRefreshTokenModel);
+    Observable<User> updateTokens(@Body UpdateRefreshTokenModel updateRefreshTokenModel);
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * A single read-only call; the bank list takes no paging or query parameters.
  */
 public interface BankApi {
     @GET("api/v7/banks")
-    j_2<List<Bank>> getBanks();
+    Observable<List<Bank>> getBanks();
 }

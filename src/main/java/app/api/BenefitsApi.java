@@ -8,21 +8,21 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface BenefitsApi {
 
     @GET("api/v7/person/benefits")
-    j_2<MyBenefitsViewModel> getBenefits();
+    Observable<MyBenefitsViewModel> getBenefits();
 
     @GET("api/v7/person/benefits/utilization")
-    j_2<List<UsageSummaryViewModel>> getUtilization();
+    Observable<List<UsageSummaryViewModel>> getUtilization();
 
     /**
-     * Returns g_2 rather than j_2 like its two siblings; changing this type changes every caller.
+     * Returns Maybe rather than Observable like its two siblings; changing this type changes every caller.
      */
     @GET("api/v7/person/benefits/family")
-    g_2<List<PersonBenefitStatusesModel>> getFamilyBenefits();
+    Maybe<List<PersonBenefitStatusesModel>> getFamilyBenefits();
 
 }

@@ -1,7 +1,7 @@
 package app.api;
 
-import l5.E_2;
-import l5.G_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ClaimAttachmentApi {
 
@@ -20,13 +20,13 @@ public interface ClaimAttachmentApi {
      * out, but a null claimId makes Retrofit throw.
      */
     @POST("api/v7/claims/{claimId}/attachments")
-    j_2<G_2> uploadAttachment(@Header("Content-Type") String contentType, @Header("Content-Disposition") String contentDisposition, @Path("claimId") Integer claimId, @Query("attachmentCategoryId") Integer attachmentCategoryId, @Body E_2 attachmentBody);
+    Observable<ResponseBody> uploadAttachment(@Header("Content-Type") String contentType, @Header("Content-Disposition") String contentDisposition, @Path("claimId") Integer claimId, @Query("attachmentCategoryId") Integer attachmentCategoryId, @Body RequestBody attachmentBody);
 
     @GET("api/v7/claims/attachments/{attachmentId}/content")
-    j_2<G_2> getAttachmentContent(
+    Observable<ResponseBody> getAttachmentContent(
             @Path("attachmentId") String attachmentId);
 
     @DELETE("api/v7/claims/attachments/{attachmentId}")
-    j_2<G_2> deleteAttachment(
+    Observable<ResponseBody> deleteAttachment(
             @Path("attachmentId") String attachmentId);
 }

@@ -12,7 +12,7 @@ import com.drasalor.myasebp.model.Models.claims.TransferToHsaClaim;
 import java.util.List;
 import java.util.Map;
 
-import l5.G_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -22,8 +22,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ClaimsApi {
 
@@ -32,54 +32,54 @@ public interface ClaimsApi {
      * the POST to api/v7/claims.
      */
     @GET("api/v7/claims/")
-    j_2<ClaimHistoryPage> getClaims(@QueryMap Map<String, Object> metadata);
+    Observable<ClaimHistoryPage> getClaims(@QueryMap Map<String, Object> metadata);
 
     /**
      * Same path as getClaimDetails; only the HTTP method separates deleting from fetching.
      */
     @DELETE("api/v7/claims/{referenceId}")
-    j_2<G_2> deleteClaim(
+    Observable<ResponseBody> deleteClaim(
             @Path("referenceId") String referenceId);
 
     @GET("api/v7/claims/{referenceId}/workingCopyForResubmit")
-    j_2<ClaimSubmission> getWorkingCopyForResubmit(@Path("referenceId") String referenceId);
+    Observable<ClaimSubmission> getWorkingCopyForResubmit(@Path("referenceId") String referenceId);
 
     /**
      * referenceId goes in the query string here, not in a path segment as in the other calls.
      */
     @GET("api/v7/claims/duplicatesForHSATransfer")
-    j_2<ClaimHistoryPage> getDuplicatesForTransfer(
+    Observable<ClaimHistoryPage> getDuplicatesForTransfer(
             @Query("referenceId") String referenceId);
 
     @POST("api/v7/claims/duplicatesForHSAClaim")
-    j_2<ClaimHistoryPage> checkDuplicates(
+    Observable<ClaimHistoryPage> checkDuplicates(
             @Body CheckForDuplicatesModel claim);
 
     @GET("api/v7/claims/{referenceId}")
-    j_2<ClaimDetailsViewModel> getClaimDetails(@Path("referenceId") String referenceId);
+    Observable<ClaimDetailsViewModel> getClaimDetails(@Path("referenceId") String referenceId);
 
     @GET("api/v7/claims/categoryFilters")
-    j_2<List<ClaimBenefitFilter>> getClaimCategoryFilters();
+    Observable<List<ClaimBenefitFilter>> getClaimCategoryFilters();
 
     @GET("api/v7/claims/{referenceId}/workingCopy")
-    j_2<ClaimSubmission> getWorkingCopy(@Path("referenceId") String referenceId);
+    Observable<ClaimSubmission> getWorkingCopy(@Path("referenceId") String referenceId);
 
     /**
      * The id is a primitive int, so it is always sent and cannot be null.
      */
     @GET("api/v7/claims/expenseCategories/{fendaTecId}")
-    g_2<List<FendaTecClaimCategory>> getExpenseCategories(@Path("fendaTecId") int fendaTecId);
+    Maybe<List<FendaTecClaimCategory>> getExpenseCategories(@Path("fendaTecId") int fendaTecId);
 
     @POST("api/v7/claims/{referenceId}/transfer")
-    j_2<ClaimSummaryGroup> transferToHsa(@Path("referenceId") String referenceId, @Body TransferToHsaClaim transferPayload);
+    Observable<ClaimSummaryGroup> transferToHsa(@Path("referenceId") String referenceId, @Body TransferToHsaClaim transferPayload);
 
     @POST("api/v7/claims")
-    j_2<ClaimSubmission> submitClaim(@Body ClaimSubmission payload);
+    Observable<ClaimSubmission> submitClaim(@Body ClaimSubmission payload);
 
     /**
      * Dismissing is a POST to a sub-path, not a DELETE.
      */
     @POST("api/v7/claims/{referenceId}/dismiss")
-    j_2<G_2> dismissClaim(
+    Observable<ResponseBody> dismissClaim(
             @Path("referenceId") String referenceId);
 }

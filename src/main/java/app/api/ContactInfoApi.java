@@ -4,7 +4,7 @@ import com.drasalor.myasebp.model.Models.ContactInformation;
 
 import retrofit2.http.GET;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ContactInfoApi {
 
@@ -12,6 +12,6 @@ public interface ContactInfoApi {
      * No parameters, so the response cannot be narrowed from this side.
      */
     @GET("api/v7/contactInfo")
-    j_2<ContactInformation> getContactInfo();
+    Observable<ContactInformation> getContactInfo();
 
 }

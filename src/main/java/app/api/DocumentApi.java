@@ -8,20 +8,20 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface DocumentApi {
 
     @GET("api/v7/documents/stats")
-    j_2<DocumentCardList> getDocumentStats();
+    Observable<DocumentCardList> getDocumentStats();
 
     @GET("api/v7/documents/stats/raw")
-    j_2<TaxSlipSummary> getRawDocumentStats();
+    Observable<TaxSlipSummary> getRawDocumentStats();
 
     /**
      * documentType fills a path segment. pageNumber is always sent because a primitive int cannot
      * be null.
      */
     @GET("api/v7/documents/{documentType}")
-    j_2<DocumentPage> getDocument(@Path("documentType") String documentType, @Query("pageNumber") int pageNum);
+    Observable<DocumentPage> getDocument(@Path("documentType") String documentType, @Query("pageNumber") int pageNum);
 }

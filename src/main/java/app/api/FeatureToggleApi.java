@@ -4,12 +4,12 @@ import com.drasalor.myasebp.model.Models.FeatureToggle.FeatureTogglesModel;
 
 import retrofit2.http.GET;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface FeatureToggleApi {
     /**
      * All toggles arrive in one model; there is no per-toggle lookup.
      */
     @GET("api/v7/featureToggles")
-    j_2<FeatureTogglesModel> getFeatureToggles();
+    Observable<FeatureTogglesModel> getFeatureToggles();
 }

@@ -14,33 +14,33 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface PersonApi {
 
     @GET("api/v7/profile")
-    j_2<ProfileModel> getProfile();
+    Observable<ProfileModel> getProfile();
 
     /**
      * The leading slash resolves these two paths from the host root and drops any path in the base
      * URL, unlike the other calls.
      */
     @GET("/api/v7/notices")
-    g_2<List<Notice>> getNotices();
+    Maybe<List<Notice>> getNotices();
 
     @GET("/api/v7/actions")
-    g_2<List<Action>> getActions();
+    Maybe<List<Action>> getActions();
 
     @POST("api/v7/person/over-age-dependant-declarations")
-    j_2<OverageDependantDeclarationSubmissionResponse> submitOverageDeclaration(@Body OverageDependantDeclarationSubmission submission);
+    Observable<OverageDependantDeclarationSubmissionResponse> submitOverageDeclaration(@Body OverageDependantDeclarationSubmission submission);
 
     @GET("api/v7/person/family")
-    g_2<Family> getFamily();
+    Maybe<Family> getFamily();
 
     /**
      * The trailing slash is part of the requested path.
      */
     @GET("api/v7/person/")
-    j_2<PersonModel> getPerson();
+    Observable<PersonModel> getPerson();
 }

@@ -8,21 +8,21 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface PreferenceApi {
 
     @GET("api/v7/preference/")
-    g_2<List<MemberPreferenceModel>> getPreferences();
+    Maybe<List<MemberPreferenceModel>> getPreferences();
 
     @GET("api/v7/preference/validatetaxdate")
-    g_2<Boolean> validateTaxDate();
+    Maybe<Boolean> validateTaxDate();
 
     /**
      * The preference is chosen by name, and its flag is sent as the query text true or false;
      * there is no body.
      */
     @POST("api/v7/preference")
-    j_2<MemberPreferenceModel> updatePreference(@Query("preferenceName") String preferenceName, @Query("isEnabled") boolean isEnabled);
+    Observable<MemberPreferenceModel> updatePreference(@Query("preferenceName") String preferenceName, @Query("isEnabled") boolean isEnabled);
 }

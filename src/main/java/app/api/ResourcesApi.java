@@ -4,12 +4,12 @@ import com.drasalor.myasebp.model.Models.ResourcesViewModel;
 
 import retrofit2.http.GET;
 
-import x4.g_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface ResourcesApi {
     /**
-     * Returns g_2, unlike most calls in this package, and takes no parameters.
+     * Returns Maybe, unlike most calls in this package, and takes no parameters.
      */
     @GET("api/v7/resources")
-    g_2<ResourcesViewModel> getResources();
+    Maybe<ResourcesViewModel> getResources();
 }

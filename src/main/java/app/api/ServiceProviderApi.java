@@ -14,28 +14,28 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ServiceProviderApi {
     /**
      * Each map entry becomes one query parameter; Retrofit rejects a null key or value in the map.
      */
     @GET("api/v7/serviceProviders")
-    j_2<List<ServiceProviderStack>> getServiceProviders(@QueryMap Map<String, Object> metadata);
+    Observable<List<ServiceProviderStack>> getServiceProviders(@QueryMap Map<String, Object> metadata);
 
     @GET("api/v7/serviceProviders/bootstrap")
-    j_2<ServiceProviderBootstrap> getServiceProviderBootstrap();
+    Observable<ServiceProviderBootstrap> getServiceProviderBootstrap();
 
     @GET("api/v7/serviceProviders/ratings/{providerId}")
-    j_2<ServiceProviderRatingResponse> getProviderRating(@Path("providerId") String providerId);
+    Observable<ServiceProviderRatingResponse> getProviderRating(@Path("providerId") String providerId);
 
     /**
      * Rating is a POST with no body; the recommendation flag is sent as the query value true or
      * false.
      */
     @POST("api/v7/serviceProviders/ratings/{providerId}")
-    j_2<ServiceProviderRatingResponse> rateServiceProvider(@Path("providerId") String providerId, @Query("isProviderRecommended") boolean isProviderRecommended);
+    Observable<ServiceProviderRatingResponse> rateServiceProvider(@Path("providerId") String providerId, @Query("isProviderRecommended") boolean isProviderRecommended);
 
     @GET("api/v7/serviceProviders/ineligibleProviders")
-    j_2<EvvaBexViewModel> getEvvaBex();
+    Observable<EvvaBexViewModel> getEvvaBex();
 }

@@ -105,7 +105,7 @@ public abstract class AttachmentActivity extends BaseActivity {
     private boolean checkPermissions() {
         List<String> permissions = new ArrayList<>();
 
-        if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             permissions.add(Manifest.permission.CAMERA);
 
         // Write access is only asked for below API level 33.

@@ -20,6 +20,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 /**
  * Row for one school year's over-age dependant declaration. passwordInput holds the school name,
@@ -30,7 +38,7 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
     private final LoginFormBinding2 binding;
     private final Context context;
     private final OverAgeContract listener;
-    private y4.a_2 disposable;
+    private CompositeDisposable disposable;
 
     private final SimpleDateFormat dateFormat = DateFormats.createDayMonthYearFormat();
 
@@ -114,22 +122,22 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
     /**
      * Filter for school-name events: an event passes only if any of c(), a() or b() is non-zero.
      */
-    private static boolean hasChanges(D3.d_2 e) throws Throwable {
+    private static boolean hasChanges(TextViewTextChangeEvent e) throws Throwable {
         return e.c() != 0 || e.a() != 0 || e.b() != 0;
     }
 
-    private void onSchoolNameChanged(D3.d_2 e) throws Throwable {
+    private void onSchoolNameChanged(TextViewTextChangeEvent e) throws Throwable {
         validateSchoolName();
     }
 
     /**
      * The date fields open a picker rather than take typed input.
      */
-    private void onStartDateChanged(O4.p_2 e) throws Throwable {
+    private void onStartDateChanged(Unit e) throws Throwable {
         showDatePicker(Enums.DependantDeclarationDate.FROM);
     }
 
-    private void onEndDateChanged(O4.p_2 e) throws Throwable {
+    private void onEndDateChanged(Unit e) throws Throwable {
         showDatePicker(Enums.DependantDeclarationDate.TO);
     }
 
@@ -165,8 +173,8 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
      * exitEditMode.
      */
     private void enterEditMode() {
-        S.b_2 transitionSet = new S.b_2();
-        S.p_2.a(binding.footerLayout, transitionSet);
+        AutoTransition transitionSet = new AutoTransition();
+        TransitionManager.a(binding.footerLayout, transitionSet);
 
         binding.primaryButton.setVisibility(View.GONE);
         binding.secondaryButton.setVisibility(View.GONE);
@@ -182,25 +190,25 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
             binding.emailInput.setText(dateFormat.format(schoolYear.getDeclarations().get(0).getEndDate()));
         }
 
-        disposable = new y4.a_2();
+        disposable = new CompositeDisposable();
         // Each field waits 500 ms after the last event before reacting.
         disposable.d(
-                D3.a_2.a(binding.passwordInput)
+                RxTextView.a(binding.passwordInput)
                         .B(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
+                        .q(AndroidSchedulers.c())
                         .g(DependantDeclarationViewHolder::hasChanges)
                         .v(this::onSchoolNameChanged));
 
         disposable.d(
-                C3.a_2.a(binding.confirmInput)
+                RxView.a(binding.confirmInput)
                         .B(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
+                        .q(AndroidSchedulers.c())
                         .v(this::onStartDateChanged));
 
         disposable.d(
-                C3.a_2.a(binding.emailInput)
+                RxView.a(binding.emailInput)
                         .B(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
+                        .q(AndroidSchedulers.c())
                         .v(this::onEndDateChanged));
     }
 
@@ -310,8 +318,8 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        S.b_2 transitionSet = new S.b_2();
-        S.p_2.a(binding.footerLayout, transitionSet);
+        AutoTransition transitionSet = new AutoTransition();
+        TransitionManager.a(binding.footerLayout, transitionSet);
 
         binding.progressBar.setVisibility(View.GONE);
         binding.positiveButton.setVisibility(View.VISIBLE);

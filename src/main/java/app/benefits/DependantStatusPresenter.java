@@ -18,6 +18,9 @@ import com.drasalor.myasebp.R;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 /**
  * Presenter for the Dependant Status.
@@ -40,30 +43,30 @@ public class DependantStatusPresenter implements ClaimPlayer {
     /** Show the primary button and bind its click listener. */
     private void bindRefreshClick() {
         binding.primaryButton.setVisibility(View.VISIBLE);
-        C3.a_2.a(binding.primaryButton)
+        RxView.a(binding.primaryButton)
                 .B(500L, TimeUnit.MILLISECONDS)
-                .z(w4.b_2.c())
+                .z(AndroidSchedulers.c())
                 .v(this::onContinueClicked);
     }
 
     /** Bind the refresh icon click listener. */
     private void bindActionClick() {
-        C3.a_2.a(binding.iconImage)
+        RxView.a(binding.iconImage)
                 .B(500L, TimeUnit.MILLISECONDS)
-                .z(w4.b_2.c())
+                .z(AndroidSchedulers.c())
                 .v(this::onRetryClicked);
     }
 
     /** Bind the edit click listeners. */
     private void bindEditClicks() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        C3.a_2.a(binding.tertiaryButton)
+        RxView.a(binding.tertiaryButton)
                 .B(500L, unit)
-                .z(w4.b_2.c())
+                .z(AndroidSchedulers.c())
                 .v(this::onYesClicked);
-        C3.a_2.a(binding.secondaryButton)
+        RxView.a(binding.secondaryButton)
                 .B(500L, unit)
-                .z(w4.b_2.c())
+                .z(AndroidSchedulers.c())
                 .v(this::onNoClicked);
     }
 
@@ -77,7 +80,7 @@ public class DependantStatusPresenter implements ClaimPlayer {
      *
      * @param unused the click event
      */
-    private void onRetryClicked(O4.p_2 unused) throws Throwable {
+    private void onRetryClicked(Unit unused) throws Throwable {
         controller.refreshDetails();
     }
 
@@ -86,7 +89,7 @@ public class DependantStatusPresenter implements ClaimPlayer {
      *
      * @param unused the click event
      */
-    private void onYesClicked(O4.p_2 unused) throws Throwable {
+    private void onYesClicked(Unit unused) throws Throwable {
         controller.setRatingVisible(true);
     }
 
@@ -95,7 +98,7 @@ public class DependantStatusPresenter implements ClaimPlayer {
      *
      * @param unused the click event
      */
-    private void onNoClicked(O4.p_2 unused) throws Throwable {
+    private void onNoClicked(Unit unused) throws Throwable {
         controller.setRatingVisible(false);
     }
 
@@ -104,7 +107,7 @@ public class DependantStatusPresenter implements ClaimPlayer {
      *
      * @param unused the click event
      */
-    private void onContinueClicked(O4.p_2 unused) throws Throwable {
+    private void onContinueClicked(Unit unused) throws Throwable {
         controller.dismiss();
     }
 

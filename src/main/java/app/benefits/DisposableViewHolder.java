@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemTextBinding;
 
-import y4.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Text row holder that keeps one subscription so the caller can dispose it when the row is reused.
  */
 public class DisposableViewHolder extends RecyclerView.ViewHolder {
-    private b_2 disposable;
+    private Disposable disposable;
     private final ItemTextBinding binding;
 
 
@@ -36,7 +36,7 @@ public class DisposableViewHolder extends RecyclerView.ViewHolder {
     /**
      * Replacing the stored reference does not dispose the old one.
      */
-    public void setSubscription(b_2 disposable) {
+    public void setSubscription(Disposable disposable) {
         this.disposable = disposable;
     }
 }

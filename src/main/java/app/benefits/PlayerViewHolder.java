@@ -7,14 +7,14 @@ import app.ui.binding.ProfileCardBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import y4.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Profile card with an optional status player and one subscription to dispose on reuse.
  */
 public class PlayerViewHolder extends RecyclerView.ViewHolder {
     private DependantStatusPresenter player;
-    private b_2 disposable;
+    private Disposable disposable;
     private final ProfileCardBinding binding;
 
     public PlayerViewHolder(ProfileCardBinding binding) {
@@ -43,7 +43,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
         player = null;
     }
 
-    public void setSubscription(b_2 disposable) {
+    public void setSubscription(Disposable disposable) {
         this.disposable = disposable;
     }
 

@@ -10,6 +10,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 import analytics.EventCategory2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Connects the contact screen to the member and contact providers. The view is held only until
@@ -73,7 +74,7 @@ public class ContactInfoPresenter implements ContactPresenter {
             deliverContactInfo(contactProvider.getCachedContactInformation());
         } else {
             // Combines the contact information and the member profile once both have loaded
-            x4.j_2
+            Observable
                     .F(contactProvider.getContactInformation(), memberProvider.loadProfile(), this::onContactLoaded)
                     .u();
         }

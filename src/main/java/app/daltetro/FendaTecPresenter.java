@@ -10,7 +10,7 @@ import analytics.EventCategory;
 import analytics.FeatureArea;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Keeps the last loaded activity model; the navigator must be set before loadActivity whenever
@@ -67,7 +67,7 @@ public class FendaTecPresenter implements FendaTecView {
         if (refreshPending) {
             navigator.showHistory();
         }
-        fendaTecProvider.getFendaTecActivity(accountId).a(new b_2<FendaTecActivityModel>() {
+        fendaTecProvider.getFendaTecActivity(accountId).a(new DisposableObserver<FendaTecActivityModel>() {
             @Override
             public void onNext(FendaTecActivityModel fendaTecActivityModel) {
                 activityModel = fendaTecActivityModel;

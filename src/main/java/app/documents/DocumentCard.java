@@ -2,42 +2,42 @@ package app.documents;
 
 import com.drasalor.myasebp.model.Models.Enums;
 
-import t3.a_2;
-import t3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One card per document type. slipAvailable and consentGiven have no c_2 name, start false and are
+ * One card per document type. slipAvailable and consentGiven have no SerializedName name, start false and are
  * set by the repository.
  */
 public class DocumentCard {
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("subText")
+    @Expose
+    @SerializedName("subText")
     private String subText;
-    @a_2
-    @c_2("link")
+    @Expose
+    @SerializedName("link")
     private String link;
-    @a_2
-    @c_2("linkTitle")
+    @Expose
+    @SerializedName("linkTitle")
     private String linkTitle;
-    @a_2
-    @c_2("brandColor")
+    @Expose
+    @SerializedName("brandColor")
     private String brandColor;
-    @a_2
-    @c_2("documentType")
+    @Expose
+    @SerializedName("documentType")
     private Enums.DownloadableDocumentType documentType;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("descriptionLink")
+    @SerializedName("descriptionLink")
     private String descriptionLink;
-    @c_2("descriptionLinkText")
+    @SerializedName("descriptionLinkText")
     private String descriptionLinkText;
-    @c_2("descriptionNote")
+    @SerializedName("descriptionNote")
     private String descriptionNote;
-    @c_2("additionalSupportText")
+    @SerializedName("additionalSupportText")
     private String additionalSupportText;
 
     /**

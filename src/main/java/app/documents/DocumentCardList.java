@@ -2,16 +2,16 @@ package app.documents;
 
 import java.util.List;
 
-import t3.a_2;
-import t3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list may be null. The repository and removeSpecAuthCards skip a null list.
  */
 public class DocumentCardList {
 
-    @a_2
-    @c_2("documentCardViewModels")
+    @Expose
+    @SerializedName("documentCardViewModels")
     private List<DocumentCard> cards;
 
     public List<DocumentCard> getCards() {

@@ -2,25 +2,25 @@ package app.documents;
 
 import java.util.List;
 
-import t3.a_2;
-import t3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of records, with its page number and the total record count across all pages.
  */
 public class DocumentPage {
 
-    @a_2
-    @c_2("pageNumber")
+    @Expose
+    @SerializedName("pageNumber")
     private int pageNumber;
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private int totalCount;
     /**
      * Stays null unless the source supplies documents or setDocuments is called.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private List<DocumentRecord> documents = null;
 
     public List<DocumentRecord> getDocuments() {

@@ -1,42 +1,42 @@
 package app.documents;
 
-import t3.a_2;
-import t3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One document row with up to five text lines.
  */
 public class DocumentRecord {
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
     /**
      * The presenter calls startsWith on this line for tax slip pages, so it needs a value there.
      */
-    @a_2
-    @c_2("line1")
+    @Expose
+    @SerializedName("line1")
     private String line1;
-    @a_2
-    @c_2("line2")
+    @Expose
+    @SerializedName("line2")
     private String line2;
-    @a_2
-    @c_2("line3")
+    @Expose
+    @SerializedName("line3")
     private String line3;
-    @a_2
-    @c_2("line4")
+    @Expose
+    @SerializedName("line4")
     private String line4;
-    @a_2
-    @c_2("line5")
+    @Expose
+    @SerializedName("line5")
     private String line5;
-    @a_2
-    @c_2("recordType")
+    @Expose
+    @SerializedName("recordType")
     private String recordType;
-    @a_2
-    @c_2("documentUrl")
+    @Expose
+    @SerializedName("documentUrl")
     private String documentUrl;
-    @a_2
-    @c_2("documentId")
+    @Expose
+    @SerializedName("documentId")
     private String documentId;
 
     /**

@@ -8,7 +8,9 @@ import com.drasalor.myasebp.model.Models.Enums;
 
 import java.util.List;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Passes API calls through and keeps the last tax slip summary, which card marking reads.
@@ -22,28 +24,28 @@ public class DocumentRepository implements DocumentSource {
     }
 
     @Override
-    public j_2<DocumentPage> loadDocuments(String type, int page) {
+    public Observable<DocumentPage> loadDocuments(String type, int page) {
         return api.getDocument(type, page)
-                .z(M4.a_2.c())
-                .q(w4.b_2.c());
+                .z(Schedulers.c())
+                .q(AndroidSchedulers.c());
     }
 
     @Override
-    public j_2<DocumentCardList> loadCards() {
+    public Observable<DocumentCardList> loadCards() {
         // Cards are marked from the stored summary, so slip flags stay false until loadSlipSummary
         // has delivered a summary.
         return api.getDocumentStats()
                 .p((documentList) -> markTaxSlipCards(documentList))
-                .z(M4.a_2.c())
-                .q(w4.b_2.c());
+                .z(Schedulers.c())
+                .q(AndroidSchedulers.c());
     }
 
     @Override
-    public j_2<TaxSlipSummary> loadSlipSummary() {
+    public Observable<TaxSlipSummary> loadSlipSummary() {
         // Each summary is stored as it passes through, for later card marking.
         return api.getRawDocumentStats()
-                .z(M4.a_2.c())
-                .q(w4.b_2.c())
+                .z(Schedulers.c())
+                .q(AndroidSchedulers.c())
                 .p((summary) -> storeSlipSummary(summary));
     }
 

@@ -1,15 +1,15 @@
 package app.documents;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Without a stored summary, the repository reports zero slips and no consent required.
  */
 public class TaxSlipSummary {
-    @c_2("t4aSlipsCount")
+    @SerializedName("t4aSlipsCount")
     private int slipCount;
 
-    @c_2("requireT4AConsent")
+    @SerializedName("requireT4AConsent")
     private boolean consentRequired;
 
     public boolean isConsentRequired() {

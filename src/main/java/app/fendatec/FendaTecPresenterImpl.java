@@ -14,8 +14,8 @@ import com.drasalor.myasebp.model.Providers.FendaTecProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.rxjava3.observers.a_2;
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableMaybeObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
@@ -75,7 +75,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
     private void loadAllocations() {
         // Load chain: person, then allocations, then exclusions and allocatable summaries in
         // parallel.
-        fendaTecProvider.loadFendaTecAllocation().a(new a_2<List<AllocatableCoveragePeriodViewModel>>() {
+        fendaTecProvider.loadFendaTecAllocation().a(new DisposableMaybeObserver<List<AllocatableCoveragePeriodViewModel>>() {
             @Override
             public void onSuccess(final List<AllocatableCoveragePeriodViewModel> allocatableCoveragePeriodViewModels) {
                 onAllocationsLoaded(allocatableCoveragePeriodViewModels);
@@ -101,7 +101,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
         fendaTecProvider.setAllocatableCoveragePeriodsViewModel(allocatableCoveragePeriodViewModels);
         // The exclusions and summaries requests run independently. showContent and showPrompt can
         // arrive in either order.
-        fendaTecProvider.loadPaymentExclusions().a(new a_2<List<ExclusionReasonModel>>() {
+        fendaTecProvider.loadPaymentExclusions().a(new DisposableMaybeObserver<List<ExclusionReasonModel>>() {
             @Override
             public void onSuccess(final List<ExclusionReasonModel> exclusionReasonModels) {
                 onExclusionsLoaded(exclusionReasonModels);
@@ -117,7 +117,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
 
             }
         });
-        fendaTecProvider.loadAllocatableCoveragePeriodSummaries().a(new a_2<List<MembershipCoveragePeriodSummary>>() {
+        fendaTecProvider.loadAllocatableCoveragePeriodSummaries().a(new DisposableMaybeObserver<List<MembershipCoveragePeriodSummary>>() {
             @Override
             public void onSuccess(final List<MembershipCoveragePeriodSummary> membershipCoveragePeriodSummaries) {
                 fendaTecProvider.setCoveragePeriodSummaries(membershipCoveragePeriodSummaries);
@@ -198,7 +198,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
             }
             return;
         }
-        memberProvider.getPerson().a(new b_2<PersonModel>() {
+        memberProvider.getPerson().a(new DisposableObserver<PersonModel>() {
             @Override
             public void onNext(final PersonModel personModel) {
                 memberProvider.storePersonData(personModel);

@@ -9,15 +9,15 @@ import common.ClientSettings;
 /**
  * Builds an AuthClient from the connection's settings and listeners.
  */
-final class ApiClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+final class ApiClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a_2.f_2 b(
+    public final com.google.android.gms.common.api.Api.Client b(
             Context context,
             Looper looper,
             ClientSettings clientSettings,
             Object options,
-            com.google.android.gms.common.api.c_2.a_2 connectedListener,
-            com.google.android.gms.common.api.c_2.b_2 connectionFailedListener) {
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectedListener,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Any value other than an AuthOptions or null throws ClassCastException here. The client's
         // own options come from clientSettings.
         AuthOptions authOptions = (AuthOptions) options;

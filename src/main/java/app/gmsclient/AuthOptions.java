@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import common.ObjectUtils;
 
 /** Auth options. */
-public final class AuthOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class AuthOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     /**
      * The default has every flag off, no strings and no timeouts.
      */

@@ -5,7 +5,7 @@ import authclient.AuthCallbacks;
 /**
  * A client that accepts AuthCallbacks listeners and can be told to connect.
  */
-public interface ServiceClient extends com.google.android.gms.common.api.a_2.f_2 {
+public interface ServiceClient extends com.google.android.gms.common.api.Api.Client {
     void registerListener(AuthCallbacks listener);
     public void connect();
 }

@@ -19,7 +19,7 @@ import app.errors.FailureReason;
 
 import app.store.ModelStore;
 
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class IdCardPresenterImpl
       }
     } else {
       memberProvider.getPerson()
-          .a(new b_2<PersonModel>() {
+          .a(new DisposableObserver<PersonModel>() {
             @Override
             public void onNext(PersonModel person) {
               // Saved under "person" even while inactive, so the result outlives the view.
@@ -167,7 +167,7 @@ public class IdCardPresenterImpl
             }
           });
       contactProvider.getContactInformation()
-          .a(new b_2<ContactInformation>() {
+          .a(new DisposableObserver<ContactInformation>() {
             @Override
             public void onNext(ContactInformation contactInformation) {
               handleContactInformation(contactInformation);

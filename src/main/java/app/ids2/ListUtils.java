@@ -1,6 +1,6 @@
 package app.ids2;
 
-import functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ public class ListUtils {
     /**
      * Runs the predicate on every element; it does not stop at the first match.
      */
-    public static <T> Boolean anyMatch(List<T> list, ThrowingFunction<T, Boolean> pred) throws Throwable {
+    public static <T> Boolean anyMatch(List<T> list, Function<T, Boolean> pred) throws Throwable {
         return filter(list, pred).size() > 0;
     }
     /**
@@ -28,7 +28,7 @@ public class ListUtils {
     /**
      * Returns null when nothing matches, the same as when a null element matches.
      */
-    public static <T> T findFirst(List<T> list, ThrowingFunction<T, Boolean> pred) throws Throwable {
+    public static <T> T findFirst(List<T> list, Function<T, Boolean> pred) throws Throwable {
         for (T el : list){
             if (pred.apply(el)) {
                 return el;
@@ -45,7 +45,7 @@ public class ListUtils {
         return list == null ? new ArrayList<T>() : list;
     }
 
-    public static <T, K> List<K> mapAll(List<T> list, ThrowingFunction<T, K> map) throws Throwable {
+    public static <T, K> List<K> mapAll(List<T> list, Function<T, K> map) throws Throwable {
         List<K> output = new ArrayList<K>();
         for(T element : list){
             output.add(map.apply(element));
@@ -56,7 +56,7 @@ public class ListUtils {
     /**
      * Throws unless exactly one element matches, zero matches included.
      */
-    public static <T> T findOnly(List<T> list, ThrowingFunction<T, Boolean> pred) throws Throwable {
+    public static <T> T findOnly(List<T> list, Function<T, Boolean> pred) throws Throwable {
         List<T> tempList = new ArrayList<T>();
         for(T element : list){
             if(pred.apply(element)){
@@ -72,7 +72,7 @@ public class ListUtils {
         return output;
     }
 
-    public static <T> List<T> filter(List<T> list, ThrowingFunction<T, Boolean> pred) throws Throwable {
+    public static <T> List<T> filter(List<T> list, Function<T, Boolean> pred) throws Throwable {
         List<T> output = new ArrayList<T>();
         for(T element : list){
             if(pred.apply(element)){

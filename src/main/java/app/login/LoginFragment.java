@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
@@ -282,7 +282,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
   public void showToast(String text) {
     // The toast is skipped when C0() returns null.
-    s_2 activity = C0();
+    FragmentActivity activity = C0();
     if (activity != null) {
       Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
     }

@@ -17,17 +17,19 @@ import analytics.AnalyticsTracker;
 
 import downloads.DownloadedAttachment;
 
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import l5.E_2;
-import l5.G_2;
-import l5.y_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The mode is fixed at construction. It decides which working copy is loaded, which validation
@@ -41,7 +43,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
     private final AnalyticsTracker analytics;
     private final ErrorReporter errorHandler;
     private NorveRoView view;
-    private final y4.a_2 disposables = new y4.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String referenceId;
     private ClaimSubmission claim;
     private boolean submitting = false;
@@ -70,13 +72,13 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
     /**
      * One pending download per claim attachment, in the claim's order, requested by attachment id.
      */
-    private List<j_2<DownloadedAttachment>> collectAttachmentFutures() {
-        List<j_2<DownloadedAttachment>> futureResults = new ArrayList<>();
+    private List<Observable<DownloadedAttachment>> collectAttachmentFutures() {
+        List<Observable<DownloadedAttachment>> futureResults = new ArrayList<>();
         List<ClaimAttachmentModel> attachments = this.claim.getAttachments();
         for (int i = 0; i < attachments.size(); i++) {
             ClaimAttachmentModel attachment = attachments.get(i);
             String uri = attachment.getId();
-            j_2<DownloadedAttachment> futureDownloadedAttachment = this.attachmentProvider.getAttachmentWithId(uri);
+            Observable<DownloadedAttachment> futureDownloadedAttachment = this.attachmentProvider.getAttachmentWithId(uri);
             futureResults.add(futureDownloadedAttachment);
         }
         return futureResults;
@@ -135,9 +137,9 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
      * Every body is labelled image/jpeg. The attachment's own file type is passed as a separate
      * argument in uploadAttachment.
      */
-    private E_2 toJpegBody(final byte[] array) {
-        final y_2 contentTypeJpeg = y_2.d("image/jpeg");
-        return E_2.d(contentTypeJpeg, array);
+    private RequestBody toJpegBody(final byte[] array) {
+        final MediaType contentTypeJpeg = MediaType.d("image/jpeg");
+        return RequestBody.d(contentTypeJpeg, array);
     }
 
     /**
@@ -172,8 +174,8 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
         return hasId;
     }
 
-    private j_2<G_2> uploadAttachment(Integer claimId, ClaimAttachmentModel attachment) throws Throwable {
-        j_2<G_2> future = postAttachment(
+    private Observable<ResponseBody> uploadAttachment(Integer claimId, ClaimAttachmentModel attachment) throws Throwable {
+        Observable<ResponseBody> future = postAttachment(
                 claimId, attachment.getAttachmentCategoryId(),
                 attachment.getFilename(), attachment.getFileType(),
                 toJpegBody(attachment.getByteArray()));
@@ -201,10 +203,10 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
             this.view.refreshAttachments();
         } else {
             this.view.showLoadingAttachments();
-            List<j_2<DownloadedAttachment>> futures = collectAttachmentFutures();
-            j_2<List<DownloadedAttachment>> futureAttachmentList = j_2.E(futures, NorveRoPresenterImpl::toAttachmentList);
+            List<Observable<DownloadedAttachment>> futures = collectAttachmentFutures();
+            Observable<List<DownloadedAttachment>> futureAttachmentList = Observable.E(futures, NorveRoPresenterImpl::toAttachmentList);
             futureAttachmentList
-                    .a(new b_2<List<DownloadedAttachment>>() {
+                    .a(new DisposableObserver<List<DownloadedAttachment>>() {
 
                         @Override
                         public void onComplete() {
@@ -323,7 +325,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
     @Override
     public void loadWorkingCopy() {
         if (mode == Enums.NorveRoMode.FIX) {
-            final b_2<ClaimSubmission> observer = new b_2<ClaimSubmission>() {
+            final DisposableObserver<ClaimSubmission> observer = new DisposableObserver<ClaimSubmission>() {
                 @Override
                 public void onNext(ClaimSubmission submission) {
                     claim = submission;
@@ -343,10 +345,10 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 }
             };
 
-            y4.b_2 subscription = claimProvider.getWorkingCopyOfClaim(this.referenceId).A(observer);
+            Disposable subscription = claimProvider.getWorkingCopyOfClaim(this.referenceId).A(observer);
             this.disposables.d(subscription);
         } else if (mode == Enums.NorveRoMode.RESUBMIT) {
-            final b_2<ClaimSubmission> observer = new b_2<ClaimSubmission>() {
+            final DisposableObserver<ClaimSubmission> observer = new DisposableObserver<ClaimSubmission>() {
                 @Override
                 public void onNext(ClaimSubmission submission) {
                     claim = submission;
@@ -365,21 +367,21 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 public void onComplete() {
                 }
             };
-            y4.b_2 subscription = claimProvider.getWorkingCopyOfClaimForResubmit(this.referenceId).A(observer);
+            Disposable subscription = claimProvider.getWorkingCopyOfClaimForResubmit(this.referenceId).A(observer);
             this.disposables.d(subscription);
         }
     }
 
     @Override
     public void deleteAttachment(final String attachmentId, final Enums.DocumentType documentType) {
-        final b_2<G_2> observer = new b_2<G_2>() {
+        final DisposableObserver<ResponseBody> observer = new DisposableObserver<ResponseBody>() {
 
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void onNext(G_2 emptyResponse) {
+            public void onNext(ResponseBody emptyResponse) {
                 if (view != null) {
                     // The attachment view is removed only after the delete call delivers a value,
                     // and only if a view is attached.
@@ -442,15 +444,15 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 view.showUploadProgress();
                 view.showSubmitProgress();
             }
-            y4.b_2 subscription = uploadAttachments(claim.getId(), attachmentsToUpload)
-                    .A(new b_2<G_2>() {
+            Disposable subscription = uploadAttachments(claim.getId(), attachmentsToUpload)
+                    .A(new DisposableObserver<ResponseBody>() {
 
                         @Override
                         public void onComplete() {
                         }
 
                         @Override
-                        public void onNext(G_2 emptyResponse) {
+                        public void onNext(ResponseBody emptyResponse) {
                             // The claim is sent only after the upload observer receives a value,
                             // so a failed upload never submits it.
                             submitClaim();
@@ -484,7 +486,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
 
         claim.setAttachments(new ArrayList<>()); // Attachments are not sent with the claim itself
 
-        b_2<ClaimSubmission> observer = new b_2<ClaimSubmission>() {
+        DisposableObserver<ClaimSubmission> observer = new DisposableObserver<ClaimSubmission>() {
 
             @Override
             public void onComplete() {
@@ -510,7 +512,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 view.hideProgress();
             }
         };
-        y4.b_2 subscription = claimProvider.submitClaim(claim).A(observer);
+        Disposable subscription = claimProvider.submitClaim(claim).A(observer);
         this.disposables.d(subscription);
     }
 
@@ -525,7 +527,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
 
             for (DownloadedAttachment downloadedAttachment : downloadedAttachments) {
                 String uri = downloadedAttachment.getAttachmentId();
-                G_2 body = downloadedAttachment.getResponse();
+                ResponseBody body = downloadedAttachment.getResponse();
                 // Matches a download to a claim attachment by id. hasId calls equals on the
                 // attachment's id, so that id must not be null. Any exception in this loop lands
                 // in the catch below and leaves eobRequired and both lists unchanged.
@@ -582,15 +584,15 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
         }
     }
 
-    private j_2<G_2> postAttachment(Integer claimId, Integer categoryId, String fileName, String fileType, E_2 body) {
-        j_2<G_2> file = this.attachmentProvider.postAttachment(claimId, categoryId, fileName, fileType, body);
+    private Observable<ResponseBody> postAttachment(Integer claimId, Integer categoryId, String fileName, String fileType, RequestBody body) {
+        Observable<ResponseBody> file = this.attachmentProvider.postAttachment(claimId, categoryId, fileName, fileType, body);
         return file;
     }
 
-    private j_2<G_2> uploadAttachments(Integer claimId, List<ClaimAttachmentModel> attachmentsToUpload) {
-        j_2.m(attachmentsToUpload)
+    private Observable<ResponseBody> uploadAttachments(Integer claimId, List<ClaimAttachmentModel> attachmentsToUpload) {
+        Observable.m(attachmentsToUpload)
                 .l(ClaimAttachmentModel::convertBitmapToByteArray);
-        j_2<G_2> futureUploadCompletion = j_2.m(attachmentsToUpload)
+        Observable<ResponseBody> futureUploadCompletion = Observable.m(attachmentsToUpload)
                 .h(attachment -> uploadAttachment(claimId, attachment));
         return futureUploadCompletion;
     }

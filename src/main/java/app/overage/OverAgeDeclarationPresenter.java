@@ -16,8 +16,8 @@ import com.drasalor.myasebp.model.Models.OverageDependantDeclarationSubmission;
 import com.drasalor.myasebp.model.Models.OverageDependantDeclarationSubmissionResponse;
 import com.drasalor.myasebp.model.Providers.MemberProvider;
 
-import io.reactivex.rxjava3.observers.a_2;
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableMaybeObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Date;
 
@@ -78,7 +78,7 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
         memberProvider.updateOverAgeDependantDeclaration(submission)
                 .z(schedulers.getMainScheduler())
                 .q(schedulers.getIoScheduler())
-                .a(new b_2<OverageDependantDeclarationSubmissionResponse>() {
+                .a(new DisposableObserver<OverageDependantDeclarationSubmissionResponse>() {
                     @Override
                     public void onNext(OverageDependantDeclarationSubmissionResponse response) {
                         errorReporter.logCodedStrings(response.getSchoolYearId(),response.getCoveredMemberCertificateNumber(),response.getDependantCertificateNumber());
@@ -136,7 +136,7 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
 
     public void loadFamily() {
         memberProvider.getPersonFamily()
-                .a(new a_2<Family>() {
+                .a(new DisposableMaybeObserver<Family>() {
                     @Override
                     public void onSuccess(Family family) {
                         updateFamily(family);

@@ -4,18 +4,18 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
-import geolocation.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import rx.LocationEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Forwards every non-null location in each update to the emitter; a null result is ignored.
  */
 class CurrentLocationCallback extends LocationCallback {
     final ProviderLookupPresenter presenter;
-    final LocationEmitter emitter;
+    final ObservableEmitter<Location> emitter;
 
-    CurrentLocationCallback(ProviderLookupPresenter presenter, LocationEmitter emitter) {
+    CurrentLocationCallback(ProviderLookupPresenter presenter, ObservableEmitter<Location> emitter) {
         this.presenter = presenter;
         this.emitter = emitter;
     }

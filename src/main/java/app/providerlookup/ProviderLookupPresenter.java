@@ -1,6 +1,6 @@
 package app.providerlookup;
 
-import scheduling.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.api.ServiceProviderApi;
 
@@ -21,10 +21,10 @@ import com.drasalor.myasebp.model.Models.serviceproviders.ServiceProviderStack;
 import com.drasalor.myasebp.model.Providers.ServiceProvidersProvider;
 import com.google.android.gms.location.LocationRequest;
 
-import geolocation.LocationClient;
-import geolocation.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,10 +39,10 @@ import app.ids2.ListUtils;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 
-import threading.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rx.ContactLoader;
-import rx.LocationEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Presenter for provider lookup. The numeric state drives handleBack: 0 loading types, 1 showing
@@ -136,9 +136,9 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
         }
         // Results are observed on the main thread because onNext updates the view.
         api.getServiceProviders(options)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new b_2<List<ServiceProviderStack>>() {
+                .subscribe(new DisposableObserver<List<ServiceProviderStack>>() {
                     @Override public void onNext(List<ServiceProviderStack> result) {
                         view.hideProgress();
                         view.clearLocations();
@@ -187,12 +187,12 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * Each subscription starts a new last-location query.
      */
     @SuppressLint("MissingPermission")
-    private ContactLoader<Location> currentLocationObservable() {
-        return ContactLoader.create(this::requestCurrentLocation);
+    private Observable<Location> currentLocationObservable() {
+        return Observable.create(this::requestCurrentLocation);
     }
 
-    private void requestCurrentLocation(LocationEmitter emitter) throws Throwable {
-        LocationClient locationProviderClient = new LocationClient(context);
+    private void requestCurrentLocation(ObservableEmitter<Location> emitter) throws Throwable {
+        FusedLocationProviderClient locationProviderClient = new FusedLocationProviderClient(context);
         // A failed last-location task is passed to the emitter as an error.
         locationProviderClient.getLastLocation()
                 .addOnSuccessListener(location -> deliverLocation(emitter, location))
@@ -200,24 +200,24 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
     }
 
     // Falls back to requesting fresh location updates when no last known location exists
-    private void deliverLocation(LocationEmitter emitter, Location location) {
+    private void deliverLocation(ObservableEmitter<Location> emitter, Location location) {
         if (location != null) {
             emitter.onNext(location);
         } else {
-            // Used only when no last location exists. Passes 60 000 ms (1000 * 60) to j and 5 000
-            // ms (1000 * 5) to h, with high-accuracy priority; each result goes through
+            // Used only when no last location exists. Passes 60 000 ms (1000 * 60) to setInterval and 5 000
+            // ms (1000 * 5) to setFastestInterval, with high-accuracy priority; each result goes through
             // CurrentLocationCallback.
             LocationRequest requestForLocation = LocationRequest.create();
             int updateInterval = 1000 * 60;
-            requestForLocation.j(updateInterval);
+            requestForLocation.setInterval(updateInterval);
             int fastestUpdate = 1000 * 5;
-            requestForLocation.h(fastestUpdate);
+            requestForLocation.setFastestInterval(fastestUpdate);
             int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
-            requestForLocation.k(priority);
+            requestForLocation.setPriority(priority);
             CurrentLocationCallback callback =
                     new CurrentLocationCallback(this, emitter);
             LocationServices
-                    .getFusedLocationClient(context)
+                    .getFusedLocationProviderClient(context)
                     .requestLocationUpdates(requestForLocation, callback, null);
         }
     }
@@ -276,9 +276,9 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
             ServiceProviderApi api = serviceProvidersProvider.getServiceProvidersApi();
             api.getProviderRating(
                     location.getProvider().getId()
-            ).observeOn(AppSchedulers.backgroundThread())
+            ).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new b_2<ServiceProviderRatingResponse>() {
+                    .subscribe(new DisposableObserver<ServiceProviderRatingResponse>() {
                         @Override public void onNext(ServiceProviderRatingResponse response) {
                             location.setProviderRatingResponse(response);
                             view.showProviderRating(className, location);
@@ -445,9 +445,9 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
         serviceProvidersProvider
                 .getServiceProvidersApi()
                 .getServiceProviderBootstrap()
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new b_2<ServiceProviderBootstrap>() {
+                .subscribe(new DisposableObserver<ServiceProviderBootstrap>() {
                     @Override
                     public void onNext(ServiceProviderBootstrap response) {
                         classGroups = response.getClasses();
@@ -573,7 +573,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
                             return;
                         }
                     }
-                    currentLocationObservable().subscribe(new b_2<Location>() {
+                    currentLocationObservable().subscribe(new DisposableObserver<Location>() {
                         @Override public void onNext(Location location) {
                             currentLocation = location;
                             if (view != null) {
@@ -601,7 +601,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
                         loadStacks(
                                 new GeoCoordinate(currentLocation.getLatitude(), currentLocation.getLongitude()));
                     } else {
-                        currentLocationObservable().subscribe(new b_2<Location>() {
+                        currentLocationObservable().subscribe(new DisposableObserver<Location>() {
                             @Override public void onNext(Location location) {
                                 currentLocation = location;
                                 analytics.logNamedCount("current", classId);

@@ -1,6 +1,6 @@
 package app.registration;
 
-import com.microsoft.windowsazure.messaging.notificationhubs.c_2;
+import com.microsoft.windowsazure.messaging.notificationhubs.InstallationTemplate;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class Registration {
     * the caller's collection.
     */
    private Set<String> tags = new HashSet<>();
-   private Map<String, c_2> templates = new HashMap<>();
+   private Map<String, InstallationTemplate> templates = new HashMap<>();
 
    public boolean addTags(Collection<? extends String> tags) {
       // Merges into the existing tags. Returns true only if at least one tag was new.
@@ -42,7 +42,7 @@ public class Registration {
       this.registrationId = registrationId;
    }
 
-   public void setTemplates(Map<String, c_2> templates) {
+   public void setTemplates(Map<String, InstallationTemplate> templates) {
       // Merges: existing templates stay and same-named keys are overwritten, so this never clears.
       // A null map throws.
       this.templates.putAll(templates);

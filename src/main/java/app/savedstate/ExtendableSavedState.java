@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.g_2;
-import y.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * A {@code Parcelable} saved state which also stores additional {@code Bundle}s by key.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
   public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
     @Override
     public ExtendableSavedState createFromParcel(Parcel p) {
@@ -28,11 +28,11 @@ public class ExtendableSavedState extends a_2 {
     }
   };
 
-  public final g_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new g_2<String, Bundle>();
+    states = new SimpleArrayMap<String, Bundle>();
   }
 
   /**
@@ -46,7 +46,7 @@ public class ExtendableSavedState extends a_2 {
     p.readStringArray(keys);
     Bundle[] statesBundles = new Bundle[len];
     p.readTypedArray(statesBundles, Bundle.CREATOR);
-    states = new g_2<String, Bundle>(len);
+    states = new SimpleArrayMap<String, Bundle>(len);
     for (int i = 0; i < len; i++) {
       states.put(keys[i], statesBundles[i]);
     }

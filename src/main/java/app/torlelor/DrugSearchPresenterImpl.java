@@ -17,7 +17,7 @@ import analytics.EventCategory;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import app.ids2.AppUtils;
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Presenter for managing Drug Search
@@ -96,7 +96,7 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
      */
     public void loadDrugDetails(final String drugQuery, final int requestCount) {
         final Long startTime = System.nanoTime();
-        torleLorProvider.getDrugDetails(drugQuery).a(new b_2<DrugDetailsViewModel>() {
+        torleLorProvider.getDrugDetails(drugQuery).a(new DisposableObserver<DrugDetailsViewModel>() {
 
             @Override public void onError(Throwable e) {
                 errorTracker.reportError(FailureReason.FailedLoadDrugSearchV2, e);
@@ -136,7 +136,7 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
      */
     public void loadDrugsByName(final String drugQuery, final int requestCount) {
         final Long startTime = System.nanoTime();
-        torleLorProvider.getDrugsByName(drugQuery).a(new b_2<List<DrugNameGroup>>() {
+        torleLorProvider.getDrugsByName(drugQuery).a(new DisposableObserver<List<DrugNameGroup>>() {
 
             @Override public void onError(Throwable e) {
                 errorTracker.reportError(FailureReason.FailedLoadDrugSearchV2, e);

@@ -16,7 +16,7 @@ import analytics.AnalyticsFeature;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 import app.ids2.AppUtils;
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * The implementation of the presenter for the Drug Search V3 feature
@@ -108,7 +108,7 @@ public class DrugSearchV3PresenterImpl implements DrugSearchV3Presenter {
     @Override
     public void loadCoverageRestrictionLinks(Context context) {
         final Long startTime = System.nanoTime();
-        torleLorProvider.getCoverageRestrictionLinks(context).a(new b_2<CoverageRestrictionLinksModel>() {
+        torleLorProvider.getCoverageRestrictionLinks(context).a(new DisposableObserver<CoverageRestrictionLinksModel>() {
 
             @Override
             public void onError(Throwable t) {
@@ -147,7 +147,7 @@ public class DrugSearchV3PresenterImpl implements DrugSearchV3Presenter {
         view.showLoadingState();
         final Long startTime = System.nanoTime(); // start time for the elapsed-time analytics
         // query for results by the searchQuery provided
-        torleLorProvider.searchDrugsV3(query).a(new b_2<List<DrugSearchResultModel>>() {
+        torleLorProvider.searchDrugsV3(query).a(new DisposableObserver<List<DrugSearchResultModel>>() {
 
             @Override
             public void onError(Throwable t) {

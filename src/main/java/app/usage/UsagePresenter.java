@@ -23,9 +23,9 @@ import app.errors.FailureReason;
 
 import app.ids2.ListUtils;
 
-import reactive.ContactLoader;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposable.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drives the usage screen: loads utilization and the member together, picks the tab, and keeps one
@@ -39,7 +39,7 @@ public class UsagePresenter implements UsagePresenterContract {
     private final ErrorReporter logger;
 
     private UsageView view;
-    private Subscription subscription;
+    private Disposable subscription;
 
     /**
      * Nothing refreshes while hidden, so setVisible(true) alone does not redraw. A later refresh()
@@ -235,7 +235,7 @@ public class UsagePresenter implements UsagePresenterContract {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        subscription = ContactLoader.zip(benefitsProvider.loadBenefitUtilization(), memberProvider.getPerson(), UsagePresenter::newLoadedData).subscribe(this::storeLoadedData);
+        subscription = Observable.zip(benefitsProvider.loadBenefitUtilization(), memberProvider.getPerson(), UsagePresenter::newLoadedData).subscribe(this::storeLoadedData);
     }
 
     @Override

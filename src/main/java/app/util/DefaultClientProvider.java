@@ -1,22 +1,22 @@
 package app.util;
 
-import M4.a_2;
-import w4.b_2;
-import x4.o_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Each call returns whatever b_2.c() or a_2.b() returns. Nothing is cached here.
+ * Each call returns whatever AndroidSchedulers.mainThread() or Schedulers.io() returns. Nothing is cached here.
  */
 public class DefaultClientProvider implements SchedulerProvider {
 
     @Override
-    public o_2 getIoScheduler() {
-        return b_2.c();
+    public Scheduler getIoScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public o_2 getMainScheduler() {
-        return a_2.b();
+    public Scheduler getMainScheduler() {
+        return Schedulers.io();
     }
 
 }

@@ -1,11 +1,11 @@
 package app.util;
 
-import scheduling.WorkScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Supplies the WorkScheduler for I/O work and the one for main-thread work.
+ * Supplies the Scheduler for I/O work and the one for main-thread work.
  */
 public interface SchedulerProvider {
-    WorkScheduler getIoScheduler();
-    WorkScheduler getMainScheduler();
+    Scheduler getIoScheduler();
+    Scheduler getMainScheduler();
 }

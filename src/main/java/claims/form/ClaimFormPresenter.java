@@ -40,11 +40,11 @@ import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 import analytics.EventCategory2;
 
-import l5.E_2;
-import l5.G_2;
-import l5.y_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class ClaimFormPresenter implements NewClaimView {
         ClaimSubmission submission = new ClaimSubmission(members.getCertificateNumber());
 
         claimProvider.submitClaim(submission).a(
-                new io.reactivex.rxjava3.observers.b_2<ClaimSubmission>() {
+                new io.reactivex.rxjava3.observers.DisposableObserver<ClaimSubmission>() {
                     @Override
                     public void onNext(ClaimSubmission claimSubmission) {
                         uploadAttachmentsThenFinalize(claimSubmission.getId());
@@ -249,8 +249,8 @@ public class ClaimFormPresenter implements NewClaimView {
     /**
      * The media type is always image/jpeg, whatever the attachment's file type.
      */
-    private E_2 buildJpegBody(byte[] bytes) {
-        return E_2.d(y_2.d("image/jpeg"), bytes);
+    private RequestBody buildJpegBody(byte[] bytes) {
+        return RequestBody.d(MediaType.d("image/jpeg"), bytes);
     }
 
     /**
@@ -524,7 +524,7 @@ public class ClaimFormPresenter implements NewClaimView {
                             benefitLine.getBenefitType(),
                             formattedCalendarDate,
                             subCategory.getId())
-                    .a(new io.reactivex.rxjava3.observers.b_2<ClaimHistoryPage>() {
+                    .a(new io.reactivex.rxjava3.observers.DisposableObserver<ClaimHistoryPage>() {
                         @Override
                         public void onNext(ClaimHistoryPage dups) {
                             if (dups.getTotalNumberOfClaims() > 0) {
@@ -967,7 +967,7 @@ public class ClaimFormPresenter implements NewClaimView {
     private void finalizeClaim(Integer claimId) {
         ClaimSubmission submission = buildSubmission(claimId);
         // The same id as the initial claim is submitted, now with full details.
-        claimProvider.submitClaim(submission).a(new io.reactivex.rxjava3.observers.b_2<ClaimSubmission>() {
+        claimProvider.submitClaim(submission).a(new io.reactivex.rxjava3.observers.DisposableObserver<ClaimSubmission>() {
             @Override
             public void onNext(ClaimSubmission claimSubmission) {
                 // On success the claim is put at the top of the cached list before the view
@@ -1004,9 +1004,9 @@ public class ClaimFormPresenter implements NewClaimView {
         } else if (this.benefitLine.getBenefitType().isFendaTecType() && !this.thresholdMet) {
             finalizeClaim(claimId);
         } else {
-            uploadAllAttachments(claimId, attachments).a(new io.reactivex.rxjava3.observers.b_2<G_2>() {
+            uploadAllAttachments(claimId, attachments).a(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>() {
                 @Override
-                public void onNext(G_2 t) {
+                public void onNext(ResponseBody t) {
                 }
 
                 @Override
@@ -1029,11 +1029,11 @@ public class ClaimFormPresenter implements NewClaimView {
         }
     }
 
-    private j_2<G_2> postAttachment(Integer claimId, Integer attachmentCategoryId, String fileName, String fileType, E_2 jpegContent) {
+    private Observable<ResponseBody> postAttachment(Integer claimId, Integer attachmentCategoryId, String fileName, String fileType, RequestBody jpegContent) {
         return attachments.postAttachment(claimId, attachmentCategoryId, fileName, fileType, jpegContent);
     }
 
-    private j_2<G_2> uploadAttachment(final Integer claimId, final ClaimAttachmentModel attachment) {
+    private Observable<ResponseBody> uploadAttachment(final Integer claimId, final ClaimAttachmentModel attachment) {
         return postAttachment(
                 claimId,
                 attachment.getAttachmentCategoryId(),
@@ -1042,11 +1042,11 @@ public class ClaimFormPresenter implements NewClaimView {
                 buildJpegBody(attachment.getByteArray()));
     }
 
-    private j_2<G_2> uploadAllAttachments(final Integer claimId, List<ClaimAttachmentModel> attachments) {
+    private Observable<ResponseBody> uploadAllAttachments(final Integer claimId, List<ClaimAttachmentModel> attachments) {
 
-        j_2.m(attachments).l(ClaimAttachmentModel::convertBitmapToByteArray);
+        Observable.m(attachments).l(ClaimAttachmentModel::convertBitmapToByteArray);
 
-        return j_2.m(attachments).h(attachment -> uploadAttachment(claimId, attachment));
+        return Observable.m(attachments).h(attachment -> uploadAttachment(claimId, attachment));
 
     }
 
@@ -1063,7 +1063,7 @@ public class ClaimFormPresenter implements NewClaimView {
         for (final Integer id : accountIds) {
             if (id != 0) {
 
-                claimProvider.getExpenseCategories(id).a(new io.reactivex.rxjava3.observers.a_2<List<FendaTecClaimCategory>>() {
+                claimProvider.getExpenseCategories(id).a(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<FendaTecClaimCategory>>() {
                     @Override
                     public void onSuccess(List<FendaTecClaimCategory> t) {
                         claimProvider.getHsaExpenseCategoryMap().put(id, t);
@@ -1093,7 +1093,7 @@ public class ClaimFormPresenter implements NewClaimView {
         for (final Integer id : accountIds) {
             if (id != 0) {
 
-                claimProvider.getExpenseCategories(id).a(new io.reactivex.rxjava3.observers.a_2<List<FendaTecClaimCategory>>() {
+                claimProvider.getExpenseCategories(id).a(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<FendaTecClaimCategory>>() {
                     @Override
                     public void onSuccess(List<FendaTecClaimCategory> t) {
                         claimProvider.getWsaExpenseCategoryMap().put(id, t);

@@ -15,7 +15,7 @@ import analytics.EventSection;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import app.ids2.AppUtils;
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Drives TorleLorView from the provider's result and keeps the last loaded details for
@@ -61,7 +61,7 @@ public class TorleLorPresenterImpl
         startNanos = System.nanoTime();
 
         provider.getDrugDetails(drugId)
-                .a(new b_2<DrugDetailsViewModel>() {
+                .a(new DisposableObserver<DrugDetailsViewModel>() {
 
                     @Override
                     public void onNext(DrugDetailsViewModel details) {

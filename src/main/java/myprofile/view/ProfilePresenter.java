@@ -30,6 +30,8 @@ import java.util.List;
 import network.EmptyResponse;
 
 import retrofit2.HttpException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Every network callback below checks its view for null first, because views can be cleared while
@@ -69,9 +71,9 @@ public class ProfilePresenter implements ProfileView {
         }
 
         bankRepository.getBanks()
-            .z(M4.a_2.c())
-            .q(w4.b_2.c())
-            .a(new io.reactivex.rxjava3.observers.b_2<List<Bank>>()
+            .z(Schedulers.c())
+            .q(AndroidSchedulers.c())
+            .a(new io.reactivex.rxjava3.observers.DisposableObserver<List<Bank>>()
             {
                 @Override
                 public void onNext(List<Bank> referenceBanks)
@@ -256,7 +258,7 @@ public class ProfilePresenter implements ProfileView {
                                             confirmation)
              .z(schedulers.getMainScheduler())
              .q(schedulers.getIoScheduler())
-             .a(new io.reactivex.rxjava3.observers.b_2<EmptyResponse>()
+             .a(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
              {
                  @Override
                  public void onNext(EmptyResponse emptyResponse)
@@ -354,9 +356,9 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updatePhoneNumbers(phoneNumbers)
-             .z(M4.a_2.c())
-             .q(w4.b_2.c())
-             .a(new io.reactivex.rxjava3.observers.b_2<com.drasalor.myasebp.model.Models.PhoneNumberViewModel>()
+             .z(Schedulers.c())
+             .q(AndroidSchedulers.c())
+             .a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.PhoneNumberViewModel>()
              {
                  @Override
                  public void onNext(com.drasalor.myasebp.model.Models.PhoneNumberViewModel phoneNumbers)
@@ -413,7 +415,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.isEmployerEmailAddress(newEmail)
              .z(schedulers.getMainScheduler()).
                  q(schedulers.getIoScheduler()).
-         a(new io.reactivex.rxjava3.observers.b_2<Boolean>()
+         a(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>()
          {
              @Override
              public void onNext(Boolean isEmployerEmailAddress)
@@ -483,7 +485,7 @@ public class ProfilePresenter implements ProfileView {
         }
 
         memberProvider.loadProfile()
-         .a(new io.reactivex.rxjava3.observers.b_2<com.drasalor.myasebp.model.Models.ProfileModel>()
+         .a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.ProfileModel>()
          {
              @Override
              public void onNext(com.drasalor.myasebp.model.Models.ProfileModel profile)
@@ -530,7 +532,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.updateAddress(address)
              .z(schedulers.getMainScheduler())
              .q(schedulers.getIoScheduler()).
-        a(new io.reactivex.rxjava3.observers.b_2<com.drasalor.myasebp.model.Models.Address>()
+        a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.Address>()
          {
              @Override
              public void onNext(com.drasalor.myasebp.model.Models.Address address)
@@ -588,7 +590,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.updateEmail(emailChangeRequest)
          .z(schedulers.getMainScheduler())
          .q(schedulers.getIoScheduler())
-         .a(new io.reactivex.rxjava3.observers.b_2<com.drasalor.myasebp.model.Models.EmailConfirmationDetails>()
+         .a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.EmailConfirmationDetails>()
          {
              @Override
              public void onNext(com.drasalor.myasebp.model.Models.EmailConfirmationDetails details)
@@ -640,9 +642,9 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updatePassword(passwordUpdateRequest)
-         .z(M4.a_2.c())
-         .q(w4.b_2.c())
-         .a(new io.reactivex.rxjava3.observers.b_2<PasswordUpdateResponse>()
+         .z(Schedulers.c())
+         .q(AndroidSchedulers.c())
+         .a(new io.reactivex.rxjava3.observers.DisposableObserver<PasswordUpdateResponse>()
          {
              @Override
              public void onNext(PasswordUpdateResponse response)
@@ -767,7 +769,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.addBankAccount(bankAccountWithPassword)
              .z(schedulers.getMainScheduler())
              .q(schedulers.getIoScheduler())
-             .a(new io.reactivex.rxjava3.observers.b_2<EmptyResponse>()
+             .a(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
              {
                  @Override
                  public void onNext(EmptyResponse emptyResponse)

@@ -11,7 +11,7 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import org.bouncycastle.asn1.t_2;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 import mcelieceparams.McEliecePrivateKeyParameters;
 import mcelieceparams.McEliecePublicKeyParameters;
@@ -61,7 +61,7 @@ public class McElieceKeyFactory
             {
                 // The outer encoding is parsed first, so malformed bytes fail here before the
                 // algorithm OID is inspected.
-                keyInfo = PrivateKeyInfo.getInstance(t_2.p(encKey));
+                keyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.p(encKey));
             }
             catch (IOException e)
             {
@@ -113,7 +113,7 @@ public class McElieceKeyFactory
 
             try
             {
-                keyInfo = SubjectPublicKeyInfo.getInstance(t_2.p(encKey));
+                keyInfo = SubjectPublicKeyInfo.getInstance(ASN1Primitive.p(encKey));
             }
             catch (IOException e)
             {

@@ -25,7 +25,7 @@ import app.providerlookup.ProviderDetailsController;
 import app.providerlookup.RatingProcessorImpl;
 import app.util.DateFormats;
 
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l5.G_2;
+import okhttp3.ResponseBody;
 
 /**
  * Keeps the most recently loaded claim. Most methods read claimDetails without a null check, so
@@ -120,10 +120,10 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     {
         // The attachment id is passed back with the result so the view can tell which attachment
         // it received.
-        attachmentsProvider.getAttachment(attachmentId).a(new b_2<G_2>()
+        attachmentsProvider.getAttachment(attachmentId).a(new DisposableObserver<ResponseBody>()
         {
             @Override
-            public void onNext(G_2 attachment)
+            public void onNext(ResponseBody attachment)
             {
                 view.showAttachment(attachment, attachmentId);
             }
@@ -184,10 +184,10 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     {
         // The server delete uses deleteClaimId, but the local list removal below uses the loaded
         // claim's reference id.
-        claimProvider.deleteClaim(deleteClaimId).a(new b_2<G_2>()
+        claimProvider.deleteClaim(deleteClaimId).a(new DisposableObserver<ResponseBody>()
         {
             @Override
-            public void onNext(G_2 response)
+            public void onNext(ResponseBody response)
             {
                 // A failure in analytics or the list update is reported and also skips
                 // view.finish, so the screen stays open.
@@ -369,10 +369,10 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     {
         // On success, the dismissal is logged, the claim is removed from the cached lists and
         // member actions are reloaded. Failures are only reported, never shown.
-        claimProvider.dismissClaim(claimId).a(new b_2<G_2>()
+        claimProvider.dismissClaim(claimId).a(new DisposableObserver<ResponseBody>()
         {
             @Override
-            public void onNext(G_2 response)
+            public void onNext(ResponseBody response)
             {
                 analytics.logClaimDetailsEvent(AnalyticsEvent.ClaimDismissed, claimDetails);
                 claimProvider.dismissClaimFromListByID(claimId);
@@ -396,7 +396,7 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     @Override
     public void loadClaimDetails()
     {
-        claimProvider.getClaimDetails(claimId).a(new b_2<ClaimDetailsViewModel>()
+        claimProvider.getClaimDetails(claimId).a(new DisposableObserver<ClaimDetailsViewModel>()
         {
             @Override
             public void onNext(ClaimDetailsViewModel _claimDetails)

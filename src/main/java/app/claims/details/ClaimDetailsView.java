@@ -8,7 +8,7 @@ import java.util.List;
 import app.benefits.ClaimPlayer;
 import app.providerlookup.ProviderDetailsController;
 
-import l5.G_2;
+import okhttp3.ResponseBody;
 
 /**
  * Screen side of the claim details presenter. showError can receive a null message taken from an
@@ -18,7 +18,7 @@ public interface ClaimDetailsView
 {
     void showError(String message);
 
-    void showAttachment(G_2 fileResponse, String attachmentId);
+    void showAttachment(ResponseBody fileResponse, String attachmentId);
 
     void showClaimDetails(ClaimDetailsViewModel claimDetails);
 

@@ -18,15 +18,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
@@ -51,7 +51,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
 
     private TabsPageBinding binding;
     private ClaimListPresenter presenter;
-    private androidx.recyclerview.widget.g_2 itemTouchHelper;
+    private androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     private Snackbar snackbar;
     private LinearLayoutManager layoutManager;
     private ClaimsAdapter adapter;
@@ -61,9 +61,9 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
      * instance.
      */
     private final SwipeRefreshLayout.j_2 refreshListener = this::onRefresh;
-    private final androidx.activity.result.c_2<Intent> filterLauncher =  K2(new c_2(), new b_2<a_2>() {
+    private final androidx.activity.result.ActivityResultLauncher<Intent> filterLauncher =  K2(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(a_2 result) {
+        public void a(ActivityResult result) {
             // Runs for every result, so the filter header matches the filter even when the filter
             // screen is cancelled.
             presenter.updateFilterIndicator();
@@ -116,7 +116,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     private void setupRecyclerView() {
         int deleteColor = e1().getColor(R.color.app_coral);
         SwipeCallback swipeCallback = new SwipeCallback(this, adapter, deleteColor);
-        itemTouchHelper = new androidx.recyclerview.widget.g_2(swipeCallback);
+        itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback);
         updateSwipeHelper(presenter.getTabType());
     }
 

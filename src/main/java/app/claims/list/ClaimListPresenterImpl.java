@@ -20,7 +20,7 @@ import com.drasalor.myasebp.model.Models.claims.ClaimSummaryGroup;
 import com.drasalor.myasebp.model.Providers.ClaimProvider;
 import com.drasalor.myasebp.model.Providers.MemberProvider;
 
-import io.reactivex.rxjava3.observers.b_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
 
         claimProvider
                 .getClaims(tabCountFor(type), type, claimProvider.getFilter())
-                .a(new b_2<ClaimHistoryPage>() {
+                .a(new DisposableObserver<ClaimHistoryPage>() {
                     @Override
                     public void onNext(ClaimHistoryPage claimHistory) {
                         tracker.logLoadTime(AppUtils.getElapsedSince(lastRequestTime, TimeUnit.SECONDS), type.getName());
@@ -361,7 +361,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
 
             claimProvider
                     .getClaims(tabCountFor(type), type, claimProvider.getFilter())
-                    .a(new b_2<ClaimHistoryPage>() {
+                    .a(new DisposableObserver<ClaimHistoryPage>() {
                         @Override
                         public void onNext(ClaimHistoryPage claimHistory) {
                             tracker.logSearch(type.getName());
@@ -450,7 +450,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
     public void dismissClaim(ClaimSummaryGroup group, int position) {
         claimProvider
                 .dismissClaim(group.firstSubmission().getReferenceId())
-                .a(new b_2<EmptyResponse>() {
+                .a(new DisposableObserver<EmptyResponse>() {
                     @Override
                     public void onNext(EmptyResponse response) {
                         claimProvider.dismissClaimFromList(position);

@@ -5,30 +5,30 @@ import com.drasalor.myasebp.model.Models.TorleLor.V3.DrugSearchDinDetailModel;
 import com.drasalor.myasebp.model.Models.TorleLor.V3.DrugSearchNameDetailModel;
 import com.drasalor.myasebp.model.Models.TorleLor.V3.DrugSearchResultModel;
 
-import rest.GetRequest;
-import rest.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
-import async.ContactLoader;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface DrugSearchApi {
     /**
      * Here the DIN is a query parameter, unlike the path form in DrugDetailsApi.
      */
-    @GetRequest("api/v7/drugs/drugProduct")
-    ContactLoader<DrugSearchDinDetailModel> getDrugByDin(@QueryParam("din") String din);
+    @GET("api/v7/drugs/drugProduct")
+    Observable<DrugSearchDinDetailModel> getDrugByDin(@Query("din") String din);
 
-    @GetRequest("api/v7/drugs/drug")
-    ContactLoader<DrugSearchNameDetailModel> getDrugByName(@QueryParam("cleansedDrugName") String name);
+    @GET("api/v7/drugs/drug")
+    Observable<DrugSearchNameDetailModel> getDrugByName(@Query("cleansedDrugName") String name);
 
-    @GetRequest("api/v7/drugs/coverageRestrictionLinks")
-    ContactLoader<CoverageRestrictionLinksModel> getCoverageRestrictionLinks();
+    @GET("api/v7/drugs/coverageRestrictionLinks")
+    Observable<CoverageRestrictionLinksModel> getCoverageRestrictionLinks();
 
     /**
      * Same kind of text search as DrugDetailsApi.searchDrugs, but the text is sent as query rather
      * than searchQuery.
      */
-    @GetRequest("api/v7/drugs/search")
-    ContactLoader<List<DrugSearchResultModel>> searchDrugResults(@QueryParam("query") String query);
+    @GET("api/v7/drugs/search")
+    Observable<List<DrugSearchResultModel>> searchDrugResults(@Query("query") String query);
 }

@@ -4,25 +4,25 @@ import com.drasalor.myasebp.model.Models.TorleLor.V1.OldDrugDetailsModel;
 import com.drasalor.myasebp.model.Models.TorleLor.V1.OldSearchRequestModel;
 import com.drasalor.myasebp.model.Models.TorleLor.V1.OldSearchResultModel;
 
-import rest.BodyParam;
-import rest.GetRequest;
-import rest.PostRequest;
-import rest.QueryParam;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
-import async.ContactLoader;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface LegacyDrugApi {
     /**
      * The name is sent as a query parameter on a GET.
      */
-    @GetRequest("api/v7/drugInquiry")
-    ContactLoader<OldDrugDetailsModel> getLegacyDrugDetails(@QueryParam("name") String name);
+    @GET("api/v7/drugInquiry")
+    Observable<OldDrugDetailsModel> getLegacyDrugDetails(@Query("name") String name);
 
     /**
      * Sent as a POST with the whole request model as the body.
      */
-    @PostRequest("api/v7/drugInquiry/search")
-    ContactLoader<ArrayList<OldSearchResultModel>> searchLegacyDrugs(@BodyParam OldSearchRequestModel request);
+    @POST("api/v7/drugInquiry/search")
+    Observable<ArrayList<OldSearchResultModel>> searchLegacyDrugs(@Body OldSearchRequestModel request);
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the title and icon of the badge_row layout; both views are required.
@@ -61,13 +61,13 @@ public final class BadgeRowBinding {
     int id;
     missingId: {
       id = R.id.badge_title;
-      TextView titleText = ViewLookup.findChild(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.badge_icon;
-      ImageView iconView = ViewLookup.findChild(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

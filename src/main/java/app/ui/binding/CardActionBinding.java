@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView-rooted card with four child views, all required.
@@ -61,22 +61,22 @@ public final class CardActionBinding {
 		// Lookups stop at the first null, and id is left holding that view's id.
 		missingId: {
 			id = 2131361855;
-			TextView titleText = (TextView) a_2.a(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 			id = 2131361856;
-			MaterialButton actionButton = (MaterialButton) a_2.a(rootView, id);
+			MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (actionButton == null) {
 				break missingId;
 			}
 			id = 2131361857;
-			TextView descriptionText = (TextView) a_2.a(rootView, id);
+			TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (descriptionText == null) {
 				break missingId;
 			}
 			id = 2131361858;
-			TextView priceText = (TextView) a_2.a(rootView, id);
+			TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (priceText == null) {
 				break missingId;
 			}

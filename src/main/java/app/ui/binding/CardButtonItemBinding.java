@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：卡片按钮项布局
@@ -60,26 +60,26 @@ public final class CardButtonItemBinding {
         // Lookups stop at the first null, so only that first missing ID is reported.
         missingId: {
             id = R.id.cardButtonFirstText;
-            android.widget.TextView firstText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView firstText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = R.id.actionButton;
             // A view under actionButton that is not a MaterialButton throws a ClassCastException,
             // which is separate from the missing-ID error.
-            com.google.android.material.button.MaterialButton button = (com.google.android.material.button.MaterialButton) ViewLookup.findChildById(rootView, id);
+            com.google.android.material.button.MaterialButton button = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
             id = R.id.divider;
             // divider is kept as a plain View with no cast, so a view of any type under this ID
             // binds.
-            android.view.View divider = ViewLookup.findChildById(rootView, id);
+            android.view.View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = R.id.cardButtonSecondText;
-            android.widget.TextView secondText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView secondText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：卡片项布局
@@ -88,49 +88,49 @@ public final class CardItemBinding {
         // reported, even if several are absent.
         missingId: {
             id = R.id.firstText;
-            android.widget.TextView firstText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView firstText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = R.id.secondText;
-            android.widget.TextView secondText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView secondText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
             id = R.id.thirdText;
-            android.widget.TextView thirdText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView thirdText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
             id = R.id.fourthText;
-            android.widget.TextView fourthText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView fourthText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
             id = R.id.constraintContainer;
-            androidx.constraintlayout.widget.ConstraintLayout constraintContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewLookup.findChildById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout constraintContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintContainer == null) {
                 break missingId;
             }
             // The linearContainer field is filled from R.id.cardLinearContainer, not from an ID
             // with the same name as the field.
             id = R.id.cardLinearContainer;
-            android.widget.LinearLayout linearContainer = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearContainer = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
             id = R.id.fifthText;
-            android.widget.TextView fifthText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView fifthText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
             id = R.id.sixthText;
-            android.widget.TextView sixthText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView sixthText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }
             id = R.id.seventhText;
-            android.widget.TextView seventhText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView seventhText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (seventhText == null) {
                 break missingId;
             }

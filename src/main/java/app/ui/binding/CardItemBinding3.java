@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -71,26 +72,26 @@ public final class CardItemBinding3 {
       CardView cardTaskInfo = (CardView) rootView;
 
       id = 2131362284;
-      TextView currentTaskName = (TextView) U.a_2.a(rootView, id);
+      TextView currentTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTaskName == null) {
         break missingId;
       }
 
       id = 2131362285;
-      MaterialButton currentTaskPickButton = (MaterialButton) U.a_2.a(rootView, id);
+      MaterialButton currentTaskPickButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (currentTaskPickButton == null) {
         break missingId;
       }
 
       id = 2131362286;
-      TextView currentTaskReward = (TextView) U.a_2.a(rootView, id);
+      TextView currentTaskReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTaskReward == null) {
         break missingId;
       }
 
       id = 2131362287;
       // Kept as a plain View, so a view of any type with this id passes the check.
-      View divider = U.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

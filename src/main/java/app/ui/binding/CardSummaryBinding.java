@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_summary. Its CardView root is exposed twice, as getRoot() and as card.
@@ -100,55 +100,55 @@ public final class CardSummaryBinding {
     int id;
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewLookup.findChild(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.label_top;
-      TextView labelTop = ViewLookup.findChild(rootView, id);
+      TextView labelTop = ViewBindings.findChildViewById(rootView, id);
       if (labelTop == null) {
         break missingId;
       }
 
       id = R.id.label_bottom;
-      TextView labelBottom = ViewLookup.findChild(rootView, id);
+      TextView labelBottom = ViewBindings.findChildViewById(rootView, id);
       if (labelBottom == null) {
         break missingId;
       }
 
       id = R.id.value_top;
-      TextView valueTop = ViewLookup.findChild(rootView, id);
+      TextView valueTop = ViewBindings.findChildViewById(rootView, id);
       if (valueTop == null) {
         break missingId;
       }
 
       id = R.id.value_bottom;
-      TextView valueBottom = ViewLookup.findChild(rootView, id);
+      TextView valueBottom = ViewBindings.findChildViewById(rootView, id);
       if (valueBottom == null) {
         break missingId;
       }
 
       id = R.id.extra_a;
-      TextView extraA = ViewLookup.findChild(rootView, id);
+      TextView extraA = ViewBindings.findChildViewById(rootView, id);
       if (extraA == null) {
         break missingId;
       }
 
       id = R.id.extra_b;
-      TextView extraB = ViewLookup.findChild(rootView, id);
+      TextView extraB = ViewBindings.findChildViewById(rootView, id);
       if (extraB == null) {
         break missingId;
       }
 
       id = R.id.extra_c;
-      TextView extraC = ViewLookup.findChild(rootView, id);
+      TextView extraC = ViewBindings.findChildViewById(rootView, id);
       if (extraC == null) {
         break missingId;
       }
 
       id = R.id.extra_d;
-      TextView extraD = ViewLookup.findChild(rootView, id);
+      TextView extraD = ViewBindings.findChildViewById(rootView, id);
       if (extraD == null) {
         break missingId;
       }

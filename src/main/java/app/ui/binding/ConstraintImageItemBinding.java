@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：约束图片项布局
@@ -61,12 +61,12 @@ public final class ConstraintImageItemBinding {
             // The imageView field comes from the itemImage ID.
             id = R.id.itemImage;
             // Lookups stop at the first null, and only that first missing ID is reported.
-            android.widget.ImageView imageView = (android.widget.ImageView) ViewLookup.findChildById(rootView, id);
+            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.textView;
-            android.widget.TextView textView = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

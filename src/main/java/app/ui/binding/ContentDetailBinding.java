@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout whose root is a LinearLayout. The constructor is private, so
@@ -146,7 +146,7 @@ public final class ContentDetailBinding {
 		// code after the block turns that id into a resource name.
 		missingId: {
 			id = 2131362084;
-			View header = a_2.a(rootView, id);
+			View header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
 			}
@@ -154,7 +154,7 @@ public final class ContentDetailBinding {
 			// view is checked.
 			HeaderBinding headerBinding = HeaderBinding.bind(header);
 			id = 2131362086;
-			TextView title = (TextView) a_2.a(rootView, id);
+			TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
@@ -162,67 +162,67 @@ public final class ContentDetailBinding {
 			// shows up as ClassCastException only when those two exist.
 			LinearLayout container = (LinearLayout) rootView;
 			id = 2131362090;
-			LinearLayout leftPanel = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (leftPanel == null) {
 				break missingId;
 			}
 			id = 2131362091;
-			LinearLayout rightPanel = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (rightPanel == null) {
 				break missingId;
 			}
 			id = 2131362092;
-			View divider = a_2.a(rootView, id);
+			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 			id = 2131362095;
-			LinearLayout actionsRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout actionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (actionsRow == null) {
 				break missingId;
 			}
 			id = 2131362073;
-			LinearLayout headerRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout headerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (headerRow == null) {
 				break missingId;
 			}
 			id = 2131362105;
-			TextView subtitle = (TextView) a_2.a(rootView, id);
+			TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
 			}
 			id = 2131362264;
-			MaterialButton primaryButton = (MaterialButton) a_2.a(rootView, id);
+			MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (primaryButton == null) {
 				break missingId;
 			}
 			id = 2131362290;
-			MaterialButton secondaryButton = (MaterialButton) a_2.a(rootView, id);
+			MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (secondaryButton == null) {
 				break missingId;
 			}
 			id = 2131362414;
-			ImageView icon = (ImageView) a_2.a(rootView, id);
+			ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 			id = 2131362415;
-			LinearLayout detailsRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout detailsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (detailsRow == null) {
 				break missingId;
 			}
 			id = 2131362416;
-			TextView detailsText = (TextView) a_2.a(rootView, id);
+			TextView detailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (detailsText == null) {
 				break missingId;
 			}
 			id = 2131362485;
-			MaterialButton cancelButton = (MaterialButton) a_2.a(rootView, id);
+			MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (cancelButton == null) {
 				break missingId;
 			}
 			id = 2131362490;
-			View footer = a_2.a(rootView, id);
+			View footer = ViewBindings.findChildViewById(rootView, id);
 			if (footer == null) {
 				break missingId;
 			}
@@ -230,62 +230,62 @@ public final class ContentDetailBinding {
 			// run.
 			TextTripleBinding footerBinding = TextTripleBinding.bind(footer);
 			id = 2131362537;
-			TextView statusText = (TextView) a_2.a(rootView, id);
+			TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (statusText == null) {
 				break missingId;
 			}
 			id = 2131362538;
-			LinearLayout statusRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout statusRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (statusRow == null) {
 				break missingId;
 			}
 			id = 2131362600;
-			LinearLayout contentRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (contentRow == null) {
 				break missingId;
 			}
 			id = 2131362771;
-			TextView countText = (TextView) a_2.a(rootView, id);
+			TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (countText == null) {
 				break missingId;
 			}
 			id = 2131362859;
-			LinearLayout bottomRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (bottomRow == null) {
 				break missingId;
 			}
 			id = 2131362863;
-			View bottomDivider = a_2.a(rootView, id);
+			View bottomDivider = ViewBindings.findChildViewById(rootView, id);
 			if (bottomDivider == null) {
 				break missingId;
 			}
 			id = 2131362868;
-			TextView hintText = (TextView) a_2.a(rootView, id);
+			TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (hintText == null) {
 				break missingId;
 			}
 			id = 2131363091;
-			TextView errorText = (TextView) a_2.a(rootView, id);
+			TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (errorText == null) {
 				break missingId;
 			}
 			id = 2131363215;
-			View overlay = a_2.a(rootView, id);
+			View overlay = ViewBindings.findChildViewById(rootView, id);
 			if (overlay == null) {
 				break missingId;
 			}
 			id = 2131363223;
-			View shadow = a_2.a(rootView, id);
+			View shadow = ViewBindings.findChildViewById(rootView, id);
 			if (shadow == null) {
 				break missingId;
 			}
 			id = 2131363232;
-			MaterialButton okButton = (MaterialButton) a_2.a(rootView, id);
+			MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (okButton == null) {
 				break missingId;
 			}
 			id = 2131363234;
-			TextView messageText = (TextView) a_2.a(rootView, id);
+			TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (messageText == null) {
 				break missingId;
 			}

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twenty-five required children under a ConstraintLayout root. They are looked up in rising
@@ -140,26 +140,26 @@ public final class ContentMainBinding {
       // This is the same id that AppBarBinding binds to its appBar field. Here it is resolved
       // inside this root instead.
       id = 2131361922;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131361982;
-      TextView noteText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131362008;
       LinearLayout sectionOneContainer =
-          (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOneContainer == null) {
         break missingId;
       }
 
       id = 2131362009;
-      TextView sectionOneTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sectionOneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionOneTitle == null) {
         break missingId;
       }
@@ -167,93 +167,93 @@ public final class ContentMainBinding {
       id = 2131362022;
       // listView and footerList are both RecyclerView, so swapping their ids would still pass
       // every cast.
-      RecyclerView listView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131362023;
-      LinearLayout itemContainerOne = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout itemContainerOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainerOne == null) {
         break missingId;
       }
 
       id = 2131362024;
-      LinearLayout itemContainerTwo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout itemContainerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainerTwo == null) {
         break missingId;
       }
 
       id = 2131362052;
-      TextView priceText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362123;
-      LinearLayout detailContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout detailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = 2131362156;
-      TextView detailLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = 2131362157;
-      TextView detailSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView detailSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailSubtitle == null) {
         break missingId;
       }
 
       id = 2131362158;
-      TextView detailTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = 2131362197;
-      LinearLayout footerContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = 2131362198;
-      RecyclerView footerList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView footerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (footerList == null) {
         break missingId;
       }
 
       id = 2131362199;
       LinearLayout itemContainerThree =
-          (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainerThree == null) {
         break missingId;
       }
 
       id = 2131362384;
       LinearLayout sectionTwoContainer =
-          (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwoContainer == null) {
         break missingId;
       }
 
       id = 2131362400;
-      LinearLayout titleContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = 2131362511;
-      TextView quantityText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = 2131362512;
-      TextView statusText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -261,37 +261,37 @@ public final class ContentMainBinding {
       id = 2131362547;
       // Requires a Button or a subclass. A plain TextView under this id throws ClassCastException
       // rather than reporting a missing view.
-      Button actionButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362548;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362550;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362588;
-      TextView totalText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = 2131362614;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362760;
-      LinearLayout bottomContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }

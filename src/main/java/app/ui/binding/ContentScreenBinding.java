@@ -19,7 +19,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every id-bearing view in R.layout.content_screen, including two nested
@@ -201,80 +201,80 @@ public final class ContentScreenBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.item_list;
-      ListView itemList = ViewFinder.findChildViewById(rootView, id);
+      ListView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.icon_first;
-      AppCompatImageView iconFirst = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.icon_second;
-      AppCompatImageView iconSecond = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.icon_third;
-      AppCompatImageView iconThird = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = ViewFinder.findChildViewById(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = ViewFinder.findChildViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       // The included layout's root carries R.id.included_row in this layout.
       id = R.id.included_row;
-      View includedRow = ViewFinder.findChildViewById(rootView, id);
+      View includedRow = ViewBindings.findChildViewById(rootView, id);
       if (includedRow == null) {
         break missingId;
       }
@@ -283,44 +283,44 @@ public final class ContentScreenBinding {
       ActionButtonsBinding binding_includedRow = ActionButtonsBinding.bind(includedRow);
 
       id = R.id.footer_text;
-      TextView footerText = ViewFinder.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      ConstraintLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      Button secondaryButton = ViewFinder.findChildViewById(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.body_text;
-      TextView bodyText = ViewFinder.findChildViewById(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       // The included layout's root carries R.id.included_section in this layout.
       id = R.id.included_section;
-      View includedSection = ViewFinder.findChildViewById(rootView, id);
+      View includedSection = ViewBindings.findChildViewById(rootView, id);
       if (includedSection == null) {
         break missingId;
       }
@@ -329,61 +329,61 @@ public final class ContentScreenBinding {
       ListDialogBinding binding_includedSection = ListDialogBinding.bind(includedSection);
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = ViewFinder.findChildViewById(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.panel_layout;
-      ConstraintLayout panelLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      TextView hintText = ViewFinder.findChildViewById(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.badge_text;
-      TextView badgeText = ViewFinder.findChildViewById(rootView, id);
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = R.id.badge_count_text;
-      TextView badgeCountText = ViewFinder.findChildViewById(rootView, id);
+      TextView badgeCountText = ViewBindings.findChildViewById(rootView, id);
       if (badgeCountText == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = ViewFinder.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      ProgressBar spinner = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

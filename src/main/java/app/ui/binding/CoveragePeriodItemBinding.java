@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.R;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for coverage_period_item: a button and two text views in a LinearLayout root.
@@ -68,7 +68,7 @@ public final class CoveragePeriodItemBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = ViewLookup.findChild(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class CoveragePeriodItemBinding {
       LinearLayout layoutRow = (LinearLayout) rootView;
 
       id = R.id.coverage_text_a;
-      TextView textA = ViewLookup.findChild(rootView, id);
+      TextView textA = ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = R.id.coverage_text_b;
-      TextView textB = ViewLookup.findChild(rootView, id);
+      TextView textB = ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }

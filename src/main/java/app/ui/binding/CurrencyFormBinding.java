@@ -19,7 +19,7 @@ import com.drasalor.myasebp.model.Models.CustomControls.CustomHintTextInputLayou
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of R.layout.currency_form_view that the form uses. None is
@@ -137,67 +137,67 @@ public final class CurrencyFormBinding {
         // id only feeds the lookup. Each error path repeats its R.id constant, so renaming an ID
         // means changing both places.
         int id = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
             throw missingId(rootView, R.id.appBar);
         }
 
         id = R.id.formTitle;
-        TextView titleView = (TextView) a_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
             throw missingId(rootView, R.id.formTitle);
         }
 
         id = R.id.amountInput;
-        TextInputEditText amountInput = (TextInputEditText) a_2.a(rootView, id);
+        TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (amountInput == null) {
             throw missingId(rootView, R.id.amountInput);
         }
 
         id = R.id.contentFrame;
-        FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
             throw missingId(rootView, R.id.contentFrame);
         }
 
         id = R.id.amountLayout;
-        CustomHintTextInputLayout amountLayout = (CustomHintTextInputLayout) a_2.a(rootView, id);
+        CustomHintTextInputLayout amountLayout = (CustomHintTextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (amountLayout == null) {
             throw missingId(rootView, R.id.amountLayout);
         }
 
         id = R.id.formFirstRow;
-        LinearLayout firstRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstRow == null) {
             throw missingId(rootView, R.id.formFirstRow);
         }
 
         id = R.id.secondFrame;
-        FrameLayout secondFrame = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (secondFrame == null) {
             throw missingId(rootView, R.id.secondFrame);
         }
 
         id = R.id.formThirdRow;
-        LinearLayout thirdRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (thirdRow == null) {
             throw missingId(rootView, R.id.formThirdRow);
         }
 
         id = R.id.formFourthRow;
-        LinearLayout fourthRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (fourthRow == null) {
             throw missingId(rootView, R.id.formFourthRow);
         }
 
         id = R.id.leftButton;
-        Button leftButton = (Button) a_2.a(rootView, id);
+        Button leftButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (leftButton == null) {
             throw missingId(rootView, R.id.leftButton);
         }
 
         id = R.id.rightButton;
-        Button rightButton = (Button) a_2.a(rootView, id);
+        Button rightButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (rightButton == null) {
             throw missingId(rootView, R.id.rightButton);
         }
@@ -205,7 +205,7 @@ public final class CurrencyFormBinding {
         id = R.id.loadingProgress;
         // The cast needs a ContentLoadingProgressBar. A plain ProgressBar under
         // R.id.loadingProgress would throw ClassCastException.
-        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) a_2.a(rootView, id);
+        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             throw missingId(rootView, R.id.loadingProgress);
         }
@@ -213,31 +213,31 @@ public final class CurrencyFormBinding {
         // This layout uses R.id.formActionButton, not the R.id.actionButton that
         // RecyclerRefreshBinding binds.
         id = R.id.formActionButton;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw missingId(rootView, R.id.formActionButton);
         }
 
         id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw missingId(rootView, R.id.toolbar);
         }
 
         id = R.id.priceInput;
-        CurrencyEditText priceInput = (CurrencyEditText) a_2.a(rootView, id);
+        CurrencyEditText priceInput = (CurrencyEditText) ViewBindings.findChildViewById(rootView, id);
         if (priceInput == null) {
             throw missingId(rootView, R.id.priceInput);
         }
 
         id = R.id.priceLabel;
-        TextView priceLabel = (TextView) a_2.a(rootView, id);
+        TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (priceLabel == null) {
             throw missingId(rootView, R.id.priceLabel);
         }
 
         id = R.id.priceLayout;
-        CustomHintTextInputLayout priceLayout = (CustomHintTextInputLayout) a_2.a(rootView, id);
+        CustomHintTextInputLayout priceLayout = (CustomHintTextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (priceLayout == null) {
             throw missingId(rootView, R.id.priceLayout);
         }
@@ -246,37 +246,37 @@ public final class CurrencyFormBinding {
         FrameLayout footerFrame = (FrameLayout) rootView;
 
         id = R.id.totalInput;
-        CurrencyEditText totalInput = (CurrencyEditText) a_2.a(rootView, id);
+        CurrencyEditText totalInput = (CurrencyEditText) ViewBindings.findChildViewById(rootView, id);
         if (totalInput == null) {
             throw missingId(rootView, R.id.totalInput);
         }
 
         id = R.id.totalLayout;
-        CustomHintTextInputLayout totalLayout = (CustomHintTextInputLayout) a_2.a(rootView, id);
+        CustomHintTextInputLayout totalLayout = (CustomHintTextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (totalLayout == null) {
             throw missingId(rootView, R.id.totalLayout);
         }
 
         id = R.id.summaryView;
-        TextView summaryView = (TextView) a_2.a(rootView, id);
+        TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (summaryView == null) {
             throw missingId(rootView, R.id.summaryView);
         }
 
         id = R.id.noteView;
-        TextView noteView = (TextView) a_2.a(rootView, id);
+        TextView noteView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (noteView == null) {
             throw missingId(rootView, R.id.noteView);
         }
 
         id = R.id.scrollView;
-        ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw missingId(rootView, R.id.scrollView);
         }
 
         id = R.id.container;
-        ConstraintLayout container = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             throw missingId(rootView, R.id.container);
         }

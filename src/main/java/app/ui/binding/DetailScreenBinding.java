@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind creates instances. Every field is non-null, and infoLayout is the same object that
@@ -174,37 +174,37 @@ public final class DetailScreenBinding {
     // run in this order, and the first gap found is the one reported.
     missingId: {
       id = 2131361922;
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362192;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362193;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362194;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362195;
-      TextView dateText = (TextView) a_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131362196;
-      ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -215,55 +215,55 @@ public final class DetailScreenBinding {
       LinearLayout infoLayout = (LinearLayout) rootView;
 
       id = 2131362431;
-      TextView nameText = (TextView) a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362432;
-      TextView emailText = (TextView) a_2.a(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131362433;
-      TextView phoneText = (TextView) a_2.a(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = 2131362434;
-      TextView addressText = (TextView) a_2.a(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = 2131362435;
-      TextView notesText = (TextView) a_2.a(rootView, id);
+      TextView notesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesText == null) {
         break missingId;
       }
 
       id = 2131362441;
-      RecyclerView itemsRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsRecyclerView == null) {
         break missingId;
       }
 
       id = 2131362444;
-      TextView totalText = (TextView) a_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = 2131362461;
-      LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362462;
-      RecyclerView historyRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historyRecyclerView == null) {
         break missingId;
       }
@@ -271,13 +271,13 @@ public final class DetailScreenBinding {
       id = 2131362463;
       // The cast needs a MaterialButton, so a plain Button under this ID throws
       // ClassCastException.
-      MaterialButton submitButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362464;
-      TextView statusText = (TextView) a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -285,31 +285,31 @@ public final class DetailScreenBinding {
       id = 2131362465;
       // The cast is to android.widget.ScrollView, so a NestedScrollView under this ID throws
       // ClassCastException.
-      ScrollView bodyScrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView bodyScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bodyScrollView == null) {
         break missingId;
       }
 
       id = 2131362773;
-      ConstraintLayout summaryLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = 2131362774;
-      TextView summaryTitle = (TextView) a_2.a(rootView, id);
+      TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
       id = 2131362775;
-      TextView summaryValue = (TextView) a_2.a(rootView, id);
+      TextView summaryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryValue == null) {
         break missingId;
       }
 
       id = 2131362776;
-      TextView summaryNote = (TextView) a_2.a(rootView, id);
+      TextView summaryNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryNote == null) {
         break missingId;
       }
@@ -317,13 +317,13 @@ public final class DetailScreenBinding {
       // The same ID is bound as emptyLayout in HomeScreenBinding and as listLayout in
       // SearchScreenBinding.
       id = 2131362929;
-      LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131363294;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

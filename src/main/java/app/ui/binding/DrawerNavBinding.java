@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.drawer_nav, rooted at a DrawerLayout. navHeader and includedContent are
@@ -74,7 +74,7 @@ public final class DrawerNavBinding {
     int id;
     missingId: {
       id = R.id.nav_header;
-      View navHeader = ViewFinder.findChildViewById(rootView, id);
+      View navHeader = ViewBindings.findChildViewById(rootView, id);
       if (navHeader == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class DrawerNavBinding {
       ScrollListBinding binding_navHeader = ScrollListBinding.bind(navHeader);
 
       id = R.id.nav_view;
-      NavigationView navView = ViewFinder.findChildViewById(rootView, id);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.included_content;
-      View includedContent = ViewFinder.findChildViewById(rootView, id);
+      View includedContent = ViewBindings.findChildViewById(rootView, id);
       if (includedContent == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class DrawerNavBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.end_nav_view;
-      NavigationView endNavView = ViewFinder.findChildViewById(rootView, id);
+      NavigationView endNavView = ViewBindings.findChildViewById(rootView, id);
       if (endNavView == null) {
         break missingId;
       }

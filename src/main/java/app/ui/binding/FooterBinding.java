@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drasalor.myasebp.R;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind only, with no inflate. contentLayout and rootView always hold the same ConstraintLayout.
@@ -39,19 +39,19 @@ public final class FooterBinding {
      */
     public static FooterBinding bind(View rootView) {
         int id = R.id.labelView;
-        TextView labelView = (TextView) a_2.a(rootView, id);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelView == null) {
             throw missingId(rootView, R.id.labelView);
         }
 
         id = R.id.valueView;
-        TextView valueView = (TextView) a_2.a(rootView, id);
+        TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueView == null) {
             throw missingId(rootView, R.id.valueView);
         }
 
         id = R.id.footerView;
-        TextView footerView = (TextView) a_2.a(rootView, id);
+        TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerView == null) {
             throw missingId(rootView, R.id.footerView);
         }

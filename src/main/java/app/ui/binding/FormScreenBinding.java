@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind creates instances, and all fourteen fields are non-null once it returns.
@@ -119,13 +119,13 @@ public final class FormScreenBinding {
     // order is the one reported, and thirteen lookups must pass.
     missingId: {
       id = 2131361926;
-      Button submitButton = (Button) a_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362077;
-      TextInputLayout nameLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
@@ -133,55 +133,55 @@ public final class FormScreenBinding {
       id = 2131362081;
       // The cast needs a TextInputEditText, so a plain EditText under this ID throws
       // ClassCastException. The same applies to emailInput and phoneInput.
-      TextInputEditText nameInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362100;
-      TextInputLayout emailLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = 2131362101;
-      TextInputEditText emailInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362102;
-      TextInputLayout phoneLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = 2131362103;
-      TextInputEditText phoneInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131362842;
-      LinearLayout optionsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = 2131362844;
-      Spinner categorySpinner = (Spinner) a_2.a(rootView, id);
+      Spinner categorySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (categorySpinner == null) {
         break missingId;
       }
 
       id = 2131362879;
-      LinearLayout priorityLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout priorityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priorityLayout == null) {
         break missingId;
       }
 
       id = 2131362881;
-      Spinner prioritySpinner = (Spinner) a_2.a(rootView, id);
+      Spinner prioritySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (prioritySpinner == null) {
         break missingId;
       }
@@ -189,13 +189,13 @@ public final class FormScreenBinding {
       // This appBar ID differs from the one the other bindings use for appBar. The toolbar ID
       // below is the shared one.
       id = 2131363293;
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131363294;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root with twenty-three required children. yOUNDUPLoco2 is the root
@@ -160,37 +161,37 @@ public final class GridPanelBinding {
     // first in this order is the one reported.
     missingId: {
       id = 2131362036;
-      TextView date = (TextView) U.a_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = 2131362037;
-      TextView detail = (TextView) U.a_2.a(rootView, id);
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = 2131362212;
-      Button btnCancelRow = (Button) U.a_2.a(rootView, id);
+      Button btnCancelRow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelRow == null) {
         break missingId;
       }
 
       id = 2131362213;
-      Button btnConfirmRow = (Button) U.a_2.a(rootView, id);
+      Button btnConfirmRow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmRow == null) {
         break missingId;
       }
 
       id = 2131362370;
-      Button btnEditRow = (Button) U.a_2.a(rootView, id);
+      Button btnEditRow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditRow == null) {
         break missingId;
       }
 
       id = 2131362371;
-      Button btnRequestRewardRow = (Button) U.a_2.a(rootView, id);
+      Button btnRequestRewardRow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRequestRewardRow == null) {
         break missingId;
       }
@@ -198,55 +199,55 @@ public final class GridPanelBinding {
       // Checked before studTitle even though its id is larger, so a missing linearLayoutStud is
       // reported first.
       id = 2131362535;
-      LinearLayout linearLayoutStud = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout linearLayoutStud = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutStud == null) {
         break missingId;
       }
 
       id = 2131362526;
-      TextView studTitle = (TextView) U.a_2.a(rootView, id);
+      TextView studTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studTitle == null) {
         break missingId;
       }
 
       id = 2131362527;
-      TextView studSubtitle = (TextView) U.a_2.a(rootView, id);
+      TextView studSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studSubtitle == null) {
         break missingId;
       }
 
       id = 2131362528;
-      TextView studInfo = (TextView) U.a_2.a(rootView, id);
+      TextView studInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studInfo == null) {
         break missingId;
       }
 
       id = 2131362530;
-      LinearLayout studRewardLayout = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout studRewardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (studRewardLayout == null) {
         break missingId;
       }
 
       id = 2131362531;
-      ImageView studRewardIcon = (ImageView) U.a_2.a(rootView, id);
+      ImageView studRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (studRewardIcon == null) {
         break missingId;
       }
 
       id = 2131362532;
-      TextView studRewardLabel = (TextView) U.a_2.a(rootView, id);
+      TextView studRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studRewardLabel == null) {
         break missingId;
       }
 
       id = 2131362534;
-      TextView studRewardText = (TextView) U.a_2.a(rootView, id);
+      TextView studRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studRewardText == null) {
         break missingId;
       }
 
       id = 2131362928;
-      LinearLayout circularReveal = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout circularReveal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (circularReveal == null) {
         break missingId;
       }
@@ -256,49 +257,49 @@ public final class GridPanelBinding {
       RelativeLayout yOUNDUPLoco2 = (RelativeLayout) rootView;
 
       id = 2131363400;
-      LinearLayout linearLayoutTeach = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout linearLayoutTeach = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTeach == null) {
         break missingId;
       }
 
       id = 2131363391;
-      TextView teachTitle = (TextView) U.a_2.a(rootView, id);
+      TextView teachTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teachTitle == null) {
         break missingId;
       }
 
       id = 2131363392;
-      TextView teachSubtitle = (TextView) U.a_2.a(rootView, id);
+      TextView teachSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teachSubtitle == null) {
         break missingId;
       }
 
       id = 2131363393;
-      TextView teachInfo = (TextView) U.a_2.a(rootView, id);
+      TextView teachInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teachInfo == null) {
         break missingId;
       }
 
       id = 2131363395;
-      LinearLayout teachRewardLayout = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout teachRewardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teachRewardLayout == null) {
         break missingId;
       }
 
       id = 2131363396;
-      ImageView teachRewardIcon = (ImageView) U.a_2.a(rootView, id);
+      ImageView teachRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teachRewardIcon == null) {
         break missingId;
       }
 
       id = 2131363397;
-      TextView teachRewardLabel = (TextView) U.a_2.a(rootView, id);
+      TextView teachRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teachRewardLabel == null) {
         break missingId;
       }
 
       id = 2131363399;
-      TextView teachRewardText = (TextView) U.a_2.a(rootView, id);
+      TextView teachRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teachRewardText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.drasalor.myasebp.R;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind only, with a LinearLayout root. All eight views are required.
@@ -57,33 +57,33 @@ public final class ImageProgressBinding {
      */
     public static ImageProgressBinding bind(View rootView) {
         int id = R.id.imageView;
-        ImageView imageView = (ImageView) a_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             throw missingId(rootView, R.id.imageView);
         }
 
         id = R.id.frameContainer;
-        FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameContainer == null) {
             throw missingId(rootView, R.id.frameContainer);
         }
 
         // R.id.row is the same constant that TabbedListBinding uses for its firstRow.
         id = R.id.row;
-        LinearLayout row = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (row == null) {
             throw missingId(rootView, R.id.row);
         }
 
         id = R.id.progressContainer;
-        RelativeLayout progressContainer = (RelativeLayout) a_2.a(rootView, id);
+        RelativeLayout progressContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (progressContainer == null) {
             throw missingId(rootView, R.id.progressContainer);
         }
 
         // The ProgressBar cast accepts subclasses such as ContentLoadingProgressBar.
         id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             throw missingId(rootView, R.id.progressBar);
         }
@@ -91,19 +91,19 @@ public final class ImageProgressBinding {
         // firstButton is bound from R.id.primaryButton and secondButton from R.id.secondaryButton.
         // The field names do not match the IDs.
         id = R.id.primaryButton;
-        Button firstButton = (Button) a_2.a(rootView, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             throw missingId(rootView, R.id.primaryButton);
         }
 
         id = R.id.secondaryButton;
-        Button secondButton = (Button) a_2.a(rootView, id);
+        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             throw missingId(rootView, R.id.secondaryButton);
         }
 
         id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw missingId(rootView, R.id.toolbar);
         }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the form's buttons, inputs, progress bar and status text. The RelativeLayout root doubles
@@ -79,25 +79,25 @@ public final class InputFormBinding {
     int id;
     missingId: {
       id = 2131361968;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362546;
-      Button cancelButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362607;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362611;
-      Button closeButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -108,38 +108,38 @@ public final class InputFormBinding {
       // The root has already been cast to RelativeLayout by this point. Another root type fails
       // with ClassCastException before emailInput is looked up, not with a missing-view message.
       id = 2131362831;
-      EditText emailInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362969;
-      Button resetButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = 2131362977;
-      Button saveButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131363078;
-      Button submitButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131363366;
       // Must be an EditText or a subclass. A plain TextView under this id fails the cast.
-      EditText passwordInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = 2131363367;
-      TextView statusText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a CardView. The root is exposed both through getRoot and as
@@ -65,7 +65,7 @@ public final class ItemCardBinding {
 		// exception below.
 		missingId: {
 			id = 2131362423;
-			View header = a_2.a(rootView, id);
+			View header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
 			}
@@ -76,17 +76,17 @@ public final class ItemCardBinding {
 			// exists.
 			CardView card = (CardView) rootView;
 			id = 2131362981;
-			TextView label = (TextView) a_2.a(rootView, id);
+			TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (label == null) {
 				break missingId;
 			}
 			id = 2131362982;
-			ImageView thumbnail = (ImageView) a_2.a(rootView, id);
+			ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (thumbnail == null) {
 				break missingId;
 			}
 			id = 2131362983;
-			TextView caption = (TextView) a_2.a(rootView, id);
+			TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (caption == null) {
 				break missingId;
 			}

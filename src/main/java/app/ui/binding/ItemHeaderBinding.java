@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout-rooted header. It looks up the same iconRow and separator ids as
@@ -66,32 +66,32 @@ public final class ItemHeaderBinding {
 		// On any null lookup, control jumps past the return with id set to that view's id.
 		missingId: {
 			id = 2131361914;
-			TextView titleText = (TextView) a_2.a(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 			id = 2131362143;
-			LinearLayout iconRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (iconRow == null) {
 				break missingId;
 			}
 			id = 2131362265;
-			View separator = a_2.a(rootView, id);
+			View separator = ViewBindings.findChildViewById(rootView, id);
 			if (separator == null) {
 				break missingId;
 			}
 			id = 2131362421;
-			TextView subtitleText = (TextView) a_2.a(rootView, id);
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitleText == null) {
 				break missingId;
 			}
 			id = 2131363088;
-			TextView timeText = (TextView) a_2.a(rootView, id);
+			TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (timeText == null) {
 				break missingId;
 			}
 			id = 2131363304;
-			TextView badgeText = (TextView) a_2.a(rootView, id);
+			TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (badgeText == null) {
 				break missingId;
 			}

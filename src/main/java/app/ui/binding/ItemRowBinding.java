@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout-rooted row. Its ids match the first five lookups of
@@ -64,27 +64,27 @@ public final class ItemRowBinding {
 		// Lookups stop at the first null. id then holds that view's id for the error message.
 		missingId: {
 			id = 2131361888;
-			TextView nameText = (TextView) a_2.a(rootView, id);
+			TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nameText == null) {
 				break missingId;
 			}
 			id = 2131361889;
-			TextView valueText = (TextView) a_2.a(rootView, id);
+			TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (valueText == null) {
 				break missingId;
 			}
 			id = 2131361890;
-			TextView unitText = (TextView) a_2.a(rootView, id);
+			TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (unitText == null) {
 				break missingId;
 			}
 			id = 2131362143;
-			LinearLayout iconRow = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (iconRow == null) {
 				break missingId;
 			}
 			id = 2131362265;
-			View separator = a_2.a(rootView, id);
+			View separator = ViewBindings.findChildViewById(rootView, id);
 			if (separator == null) {
 				break missingId;
 			}

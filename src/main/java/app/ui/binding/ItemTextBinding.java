@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a single child lookup.
@@ -53,7 +53,7 @@ public final class ItemTextBinding {
 			// text view exists.
 			ConstraintLayout container = (ConstraintLayout) rootView;
 			id = 2131363101;
-			TextView emptyText = (TextView) a_2.a(rootView, id);
+			TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (emptyText == null) {
 				break missingId;
 			}

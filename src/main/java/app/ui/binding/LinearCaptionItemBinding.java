@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：线性标题项布局
@@ -54,12 +54,12 @@ public final class LinearCaptionItemBinding {
             // The fields are filled from captionFirstText and captionSecondText, not from IDs
             // named like the fields.
             id = R.id.captionFirstText;
-            android.widget.TextView firstText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView firstText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = R.id.captionSecondText;
-            android.widget.TextView secondText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView secondText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：线性双文本项布局
@@ -66,12 +66,12 @@ public final class LinearDualTextBinding {
             // The fields firstText and secondText come from the IDs dualFirstText and
             // dualSecondText.
             id = R.id.dualFirstText;
-            android.widget.TextView firstText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView firstText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = R.id.dualSecondText;
-            android.widget.TextView secondText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView secondText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

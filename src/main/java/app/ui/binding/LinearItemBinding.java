@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：线性布局项布局
@@ -50,12 +50,12 @@ public final class LinearItemBinding {
             // The fields firstText and secondText come from the IDs linearFirstText and
             // linearSecondText.
             id = R.id.linearFirstText;
-            android.widget.TextView firstText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView firstText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = R.id.linearSecondText;
-            android.widget.TextView secondText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView secondText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.drasalor.myasebp.R;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six rows of R.layout.linear_rows. There is no parent-less inflate overload, so callers
@@ -59,37 +59,37 @@ public final class LinearRowsBinding {
      */
     public static LinearRowsBinding bind(View rootView) {
         int id = R.id.firstRow;
-        LinearLayout firstRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstRow == null) {
             throw missingId(rootView, R.id.firstRow);
         }
 
         id = R.id.secondRow;
-        LinearLayout secondRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (secondRow == null) {
             throw missingId(rootView, R.id.secondRow);
         }
 
         id = R.id.thirdRow;
-        LinearLayout thirdRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (thirdRow == null) {
             throw missingId(rootView, R.id.thirdRow);
         }
 
         id = R.id.fourthRow;
-        LinearLayout fourthRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (fourthRow == null) {
             throw missingId(rootView, R.id.fourthRow);
         }
 
         id = R.id.fifthRow;
-        LinearLayout fifthRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (fifthRow == null) {
             throw missingId(rootView, R.id.fifthRow);
         }
 
         id = R.id.sixthRow;
-        LinearLayout sixthRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout sixthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (sixthRow == null) {
             throw missingId(rootView, R.id.sixthRow);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.drasalor.myasebp.R;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered. The view must already exist, and this class never inflates or attaches
@@ -50,19 +50,19 @@ public final class ListDialogBinding {
      */
     public static ListDialogBinding bind(View rootView) {
         int id = R.id.cancelButton;
-        Button cancelButton = (Button) a_2.a(rootView, id);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (cancelButton == null) {
             throw missingId(rootView, R.id.cancelButton);
         }
 
         id = R.id.confirmButton;
-        Button confirmButton = (Button) a_2.a(rootView, id);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (confirmButton == null) {
             throw missingId(rootView, R.id.confirmButton);
         }
 
         id = R.id.dialogTitle;
-        TextView titleView = (TextView) a_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
             throw missingId(rootView, R.id.dialogTitle);
         }
@@ -71,13 +71,13 @@ public final class ListDialogBinding {
         LinearLayout listContainer = (LinearLayout) rootView;
 
         id = R.id.listView;
-        ListView listView = (ListView) a_2.a(rootView, id);
+        ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
             throw missingId(rootView, R.id.listView);
         }
 
         id = R.id.emptyView;
-        TextView emptyView = (TextView) a_2.a(rootView, id);
+        TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emptyView == null) {
             throw missingId(rootView, R.id.emptyView);
         }

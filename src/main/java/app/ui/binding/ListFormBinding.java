@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -111,7 +112,7 @@ public final class ListFormBinding {
     missingId: {
       // Same id as appbar in ListScreenBinding.
       id = 2131361922;
-      AppBarLayout appbarPassword = (AppBarLayout) U.a_2.a(rootView, id);
+      AppBarLayout appbarPassword = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarPassword == null) {
         break missingId;
       }
@@ -122,19 +123,19 @@ public final class ListFormBinding {
       ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
 
       id = 2131362215;
-      TextView currentPassword = (TextView) U.a_2.a(rootView, id);
+      TextView currentPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPassword == null) {
         break missingId;
       }
 
       id = 2131362216;
-      ListView listView = (ListView) U.a_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131362217;
-      ListView listViewLogout = (ListView) U.a_2.a(rootView, id);
+      ListView listViewLogout = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listViewLogout == null) {
         break missingId;
       }
@@ -142,7 +143,7 @@ public final class ListFormBinding {
       id = 2131362222;
       // Found as a plain View and checked here only for null. Its type and children are left to
       // SummaryPanelBinding.bind.
-      View newPassLayout = U.a_2.a(rootView, id);
+      View newPassLayout = ViewBindings.findChildViewById(rootView, id);
       if (newPassLayout == null) {
         break missingId;
       }
@@ -151,39 +152,39 @@ public final class ListFormBinding {
       SummaryPanelBinding binding_newPassLayout = SummaryPanelBinding.bind(newPassLayout);
 
       id = 2131362238;
-      ScrollView newPasswordAlert = (ScrollView) U.a_2.a(rootView, id);
+      ScrollView newPasswordAlert = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordAlert == null) {
         break missingId;
       }
 
       id = 2131362930;
-      ProgressBar progressBarPassword = (ProgressBar) U.a_2.a(rootView, id);
+      ProgressBar progressBarPassword = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarPassword == null) {
         break missingId;
       }
 
       id = 2131362934;
-      ConstraintLayout relativeLayout2 = (ConstraintLayout) U.a_2.a(rootView, id);
+      ConstraintLayout relativeLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = 2131362938;
-      TextView textView9 = (TextView) U.a_2.a(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       // Same id as the toolbars in NoteEditorBinding and ListScreenBinding.
       id = 2131363294;
-      Toolbar toolbarAccount = (Toolbar) U.a_2.a(rootView, id);
+      Toolbar toolbarAccount = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAccount == null) {
         break missingId;
       }
 
       // Named updating like the field in NoteEditorBinding, but looked up under a different id.
       id = 2131363296;
-      ProgressBar updating = (ProgressBar) U.a_2.a(rootView, id);
+      ProgressBar updating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updating == null) {
         break missingId;
       }

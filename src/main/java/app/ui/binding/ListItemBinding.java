@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.R;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the list_item layout. Instances come only from
@@ -158,13 +158,13 @@ public final class ListItemBinding {
     // way always ends in the exception below.
     missingId: {
       id = R.id.label_title;
-      TextView labelTitle = ViewLookup.findChild(rootView, id);
+      TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
       id = R.id.label_subtitle;
-      TextView labelSubtitle = ViewLookup.findChild(rootView, id);
+      TextView labelSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (labelSubtitle == null) {
         break missingId;
       }
@@ -172,115 +172,115 @@ public final class ListItemBinding {
       // Some ids here are camelCase and others snake_case. Each must match the layout's id as
       // written, or its lookup comes back null.
       id = R.id.labelDate;
-      TextView labelDate = ViewLookup.findChild(rootView, id);
+      TextView labelDate = ViewBindings.findChildViewById(rootView, id);
       if (labelDate == null) {
         break missingId;
       }
 
       id = R.id.labelStatus;
-      TextView labelStatus = ViewLookup.findChild(rootView, id);
+      TextView labelStatus = ViewBindings.findChildViewById(rootView, id);
       if (labelStatus == null) {
         break missingId;
       }
 
       id = R.id.labelAmount;
-      TextView labelAmount = ViewLookup.findChild(rootView, id);
+      TextView labelAmount = ViewBindings.findChildViewById(rootView, id);
       if (labelAmount == null) {
         break missingId;
       }
 
       id = R.id.labelNote;
-      TextView labelNote = ViewLookup.findChild(rootView, id);
+      TextView labelNote = ViewBindings.findChildViewById(rootView, id);
       if (labelNote == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChild(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewLookup.findChild(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.value_title;
-      TextView valueTitle = ViewLookup.findChild(rootView, id);
+      TextView valueTitle = ViewBindings.findChildViewById(rootView, id);
       if (valueTitle == null) {
         break missingId;
       }
 
       id = R.id.value_subtitle;
-      TextView valueSubtitle = ViewLookup.findChild(rootView, id);
+      TextView valueSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (valueSubtitle == null) {
         break missingId;
       }
 
       id = R.id.valueDate;
-      TextView valueDate = ViewLookup.findChild(rootView, id);
+      TextView valueDate = ViewBindings.findChildViewById(rootView, id);
       if (valueDate == null) {
         break missingId;
       }
 
       id = R.id.icon_primary;
-      ImageView iconPrimary = ViewLookup.findChild(rootView, id);
+      ImageView iconPrimary = ViewBindings.findChildViewById(rootView, id);
       if (iconPrimary == null) {
         break missingId;
       }
 
       id = R.id.valueStatus;
-      TextView valueStatus = ViewLookup.findChild(rootView, id);
+      TextView valueStatus = ViewBindings.findChildViewById(rootView, id);
       if (valueStatus == null) {
         break missingId;
       }
 
       id = R.id.valueNote;
-      TextView valueNote = ViewLookup.findChild(rootView, id);
+      TextView valueNote = ViewBindings.findChildViewById(rootView, id);
       if (valueNote == null) {
         break missingId;
       }
 
       id = R.id.panel_left;
-      RelativeLayout panelLeft = ViewLookup.findChild(rootView, id);
+      RelativeLayout panelLeft = ViewBindings.findChildViewById(rootView, id);
       if (panelLeft == null) {
         break missingId;
       }
 
       id = R.id.panel_right;
-      RelativeLayout panelRight = ViewLookup.findChild(rootView, id);
+      RelativeLayout panelRight = ViewBindings.findChildViewById(rootView, id);
       if (panelRight == null) {
         break missingId;
       }
 
       id = R.id.text_footer;
-      TextView textFooter = ViewLookup.findChild(rootView, id);
+      TextView textFooter = ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;
       }
 
       id = R.id.icon_secondary;
-      ImageView iconSecondary = ViewLookup.findChild(rootView, id);
+      ImageView iconSecondary = ViewBindings.findChildViewById(rootView, id);
       if (iconSecondary == null) {
         break missingId;
       }
 
       id = R.id.text_extra_a;
-      TextView textExtraA = ViewLookup.findChild(rootView, id);
+      TextView textExtraA = ViewBindings.findChildViewById(rootView, id);
       if (textExtraA == null) {
         break missingId;
       }
 
       id = R.id.text_extra_b;
-      TextView textExtraB = ViewLookup.findChild(rootView, id);
+      TextView textExtraB = ViewBindings.findChildViewById(rootView, id);
       if (textExtraB == null) {
         break missingId;
       }
 
       id = R.id.text_extra_c;
-      TextView textExtraC = ViewLookup.findChild(rootView, id);
+      TextView textExtraC = ViewBindings.findChildViewById(rootView, id);
       if (textExtraC == null) {
         break missingId;
       }

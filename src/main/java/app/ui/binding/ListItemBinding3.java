@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout-rooted row with six text views and a divider. There is no
@@ -59,21 +60,21 @@ public final class ListItemBinding3 {
         int id;
         // Checks run in this sequence, not in numeric id order: dateText's id is lower than
         // titleText's. The reported id therefore follows this order.
-        TextView titleText = (TextView) U.a_2.a(rootView, 2131362115);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362115);
         if (titleText != null) {
-            TextView subtitleText = (TextView) U.a_2.a(rootView, 2131362116);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362116);
             if (subtitleText != null) {
-                TextView dateText = (TextView) U.a_2.a(rootView, 2131362114);
+                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362114);
                 if (dateText != null) {
-                    TextView valueText = (TextView) U.a_2.a(rootView, 2131363273);
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131363273);
                     if (valueText != null) {
-                        TextView statusText = (TextView) U.a_2.a(rootView, 2131363274);
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363274);
                         if (statusText != null) {
-                            TextView detailText = (TextView) U.a_2.a(rootView, 2131363275);
+                            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131363275);
                             if (detailText != null) {
                                 // Kept as a plain View with no cast, so any view type under this
                                 // id satisfies the check.
-                                View divider = U.a_2.a(rootView, 2131363369);
+                                View divider = ViewBindings.findChildViewById(rootView, 2131363369);
                                 if (divider != null) {
                                     return new ListItemBinding3((ConstraintLayout) rootView, titleText, subtitleText,
                                             dateText, valueText, statusText, detailText, divider);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -81,39 +82,39 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = 2131361891;
-      RecyclerView alarmSuggestion = (RecyclerView) U.a_2.a(rootView, id);
+      RecyclerView alarmSuggestion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (alarmSuggestion == null) {
         break missingId;
       }
 
       // Same id as appbarPassword in ListFormBinding.
       id = 2131361922;
-      AppBarLayout appbar = (AppBarLayout) U.a_2.a(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = 2131362427;
-      LinearLayout insertAlarm = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout insertAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (insertAlarm == null) {
         break missingId;
       }
 
       id = 2131362929;
-      LinearLayout insertToday = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout insertToday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (insertToday == null) {
         break missingId;
       }
 
       id = 2131362992;
-      Button restore = (Button) U.a_2.a(rootView, id);
+      Button restore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       // Same id as the toolbars in NoteEditorBinding and ListFormBinding.
       id = 2131363294;
-      Toolbar toolbarAlarmSuggestion = (Toolbar) U.a_2.a(rootView, id);
+      Toolbar toolbarAlarmSuggestion = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarAlarmSuggestion == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind creates instances, and it returns one only after all four lookups give non-null views.
@@ -76,26 +76,26 @@ public final class ListScreenBinding2 {
     // order is the one named in the exception.
     missingId: {
       id = 2131361922;
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362459;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362460;
-      RecyclerView itemsRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsRecyclerView == null) {
         break missingId;
       }
 
       // This toolbar ID is shared with every other screen binding shown here.
       id = 2131363294;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

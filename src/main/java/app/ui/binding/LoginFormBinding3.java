@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -107,37 +108,37 @@ public final class LoginFormBinding3 {
         int id;
         // The appBar id here and the toolbar id below are the same numbers used in
         // ScreenFrameBinding and SwitchSettingsBinding.
-        AppBarLayout appBar = (AppBarLayout) U.a_2.a(rootView, 2131361922);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361922);
         if (appBar != null) {
-            ConstraintLayout container = (ConstraintLayout) U.a_2.a(rootView, 2131363024);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363024);
             if (container != null) {
-                MaterialButton submitButton = (MaterialButton) U.a_2.a(rootView, 2131363025);
+                MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363025);
                 if (submitButton != null) {
-                    TextInputLayout emailLayout = (TextInputLayout) U.a_2.a(rootView, 2131363026);
+                    TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363026);
                     if (emailLayout != null) {
-                        TextInputEditText emailInput = (TextInputEditText) U.a_2.a(rootView, 2131363027);
+                        TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363027);
                         if (emailInput != null) {
-                            CardView card = (CardView) U.a_2.a(rootView, 2131363028);
+                            CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131363028);
                             if (card != null) {
-                                TextInputLayout passwordLayout = (TextInputLayout) U.a_2.a(rootView, 2131363029);
+                                TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363029);
                                 if (passwordLayout != null) {
-                                    TextInputEditText passwordInput = (TextInputEditText) U.a_2.a(rootView, 2131363030);
+                                    TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363030);
                                     if (passwordInput != null) {
-                                        TextView titleText = (TextView) U.a_2.a(rootView, 2131363031);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363031);
                                         if (titleText != null) {
-                                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) U.a_2.a(rootView, 2131363032);
+                                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, 2131363032);
                                             if (progressBar != null) {
-                                                TextInputLayout confirmLayout = (TextInputLayout) U.a_2.a(rootView, 2131363033);
+                                                TextInputLayout confirmLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363033);
                                                 if (confirmLayout != null) {
-                                                    TextInputEditText confirmInput = (TextInputEditText) U.a_2.a(rootView, 2131363034);
+                                                    TextInputEditText confirmInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363034);
                                                     if (confirmInput != null) {
-                                                        TextView errorText = (TextView) U.a_2.a(rootView, 2131363035);
+                                                        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, 2131363035);
                                                         if (errorText != null) {
-                                                            LinearLayout actionsRow = (LinearLayout) U.a_2.a(rootView, 2131363036);
+                                                            LinearLayout actionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363036);
                                                             if (actionsRow != null) {
-                                                                TextView footerText = (TextView) U.a_2.a(rootView, 2131363037);
+                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363037);
                                                                 if (footerText != null) {
-                                                                    Toolbar toolbar = (Toolbar) U.a_2.a(rootView, 2131363294);
+                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363294);
                                                                     if (toolbar != null) {
                                                                         // Throws ClassCastException if rootView is not a
                                                                         // ConstraintLayout, even when every child lookup

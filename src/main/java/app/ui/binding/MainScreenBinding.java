@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：主屏幕布局
@@ -143,113 +143,113 @@ public final class MainScreenBinding {
         // is reported.
         missingId: {
             id = R.id.titleText;
-            android.widget.TextView titleText = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView titleText = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.linearContainer;
-            android.widget.LinearLayout linearContainer = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearContainer = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewLookup.findChildById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             // The appBar field comes from R.id.topBar. ToolbarScreenBinding reads the same ID as a
             // CardView, so the expected type depends on which layout holds the view.
             id = R.id.topBar;
-            com.google.android.material.appbar.AppBarLayout appBar = (com.google.android.material.appbar.AppBarLayout) ViewLookup.findChildById(rootView, id);
+            com.google.android.material.appbar.AppBarLayout appBar = (com.google.android.material.appbar.AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             id = R.id.textA;
-            android.widget.TextView textA = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textA = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textA == null) {
                 break missingId;
             }
             id = R.id.textB;
-            android.widget.TextView textB = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textB = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textB == null) {
                 break missingId;
             }
             id = R.id.imageView;
-            android.widget.ImageView imageView = (android.widget.ImageView) ViewLookup.findChildById(rootView, id);
+            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.relativeContainer;
-            android.widget.RelativeLayout relativeContainer = (android.widget.RelativeLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.RelativeLayout relativeContainer = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeContainer == null) {
                 break missingId;
             }
             id = R.id.linearB;
-            android.widget.LinearLayout linearB = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearB = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearB == null) {
                 break missingId;
             }
             id = R.id.linearC;
-            android.widget.LinearLayout linearC = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearC = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearC == null) {
                 break missingId;
             }
             id = R.id.textC;
-            android.widget.TextView textC = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textC = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textC == null) {
                 break missingId;
             }
             id = R.id.textD;
-            android.widget.TextView textD = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textD = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textD == null) {
                 break missingId;
             }
             id = R.id.linearD;
-            android.widget.LinearLayout linearD = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearD = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearD == null) {
                 break missingId;
             }
             // recyclerView2 is a second, separate RecyclerView in the same layout; recyclerView is
             // looked up from its own ID.
             id = R.id.recyclerView2;
-            androidx.recyclerview.widget.RecyclerView recyclerView2 = (androidx.recyclerview.widget.RecyclerView) ViewLookup.findChildById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView recyclerView2 = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
             id = R.id.cardView;
-            androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) ViewLookup.findChildById(rootView, id);
+            androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.textE;
-            android.widget.TextView textE = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textE = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textE == null) {
                 break missingId;
             }
             id = R.id.linearE;
-            android.widget.LinearLayout linearE = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearE = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearE == null) {
                 break missingId;
             }
             // button is cast to android.widget.Button. A Button subclass binds, but any other view
             // type under this ID throws a ClassCastException.
             id = R.id.button;
-            android.widget.Button button = (android.widget.Button) ViewLookup.findChildById(rootView, id);
+            android.widget.Button button = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewLookup.findChildById(rootView, id);
+            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.textF;
-            android.widget.TextView textF = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textF = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textF == null) {
                 break missingId;
             }
             id = R.id.textG;
-            android.widget.TextView textG = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textG = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textG == null) {
                 break missingId;
             }

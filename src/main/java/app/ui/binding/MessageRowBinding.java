@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout and the root are the same LinearLayout. Only messageText is looked up, under a
@@ -61,7 +61,7 @@ public final class MessageRowBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131362356;
-      TextView messageText = (TextView) a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

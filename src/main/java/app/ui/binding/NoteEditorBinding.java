@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.drasalor.myasebp.model.Models.CustomControls.MultiLineEditTextWithDone;
 import com.google.android.material.textfield.TextInputEditText;
@@ -119,73 +120,73 @@ public final class NoteEditorBinding {
     // order.
     missingId: {
       id = 2131362125;
-      Button btnHi = (Button) U.a_2.a(rootView, id);
+      Button btnHi = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHi == null) {
         break missingId;
       }
 
       id = 2131362126;
-      LinearLayout container1 = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
       id = 2131362127;
-      LinearLayout container2 = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
       id = 2131362128;
-      MultiLineEditTextWithDone editTextInsert = (MultiLineEditTextWithDone) U.a_2.a(rootView, id);
+      MultiLineEditTextWithDone editTextInsert = (MultiLineEditTextWithDone) ViewBindings.findChildViewById(rootView, id);
       if (editTextInsert == null) {
         break missingId;
       }
 
       id = 2131362129;
-      Button ok = (Button) U.a_2.a(rootView, id);
+      Button ok = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = 2131362130;
-      TextView textView = (TextView) U.a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362131;
-      TextView tvTotalItems = (TextView) U.a_2.a(rootView, id);
+      TextView tvTotalItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalItems == null) {
         break missingId;
       }
 
       id = 2131362132;
-      Button unpinButton = (Button) U.a_2.a(rootView, id);
+      Button unpinButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unpinButton == null) {
         break missingId;
       }
 
       id = 2131362133;
-      TextInputEditText updateNote = (TextInputEditText) U.a_2.a(rootView, id);
+      TextInputEditText updateNote = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (updateNote == null) {
         break missingId;
       }
 
       id = 2131362136;
-      ScrollView updateScroll = (ScrollView) U.a_2.a(rootView, id);
+      ScrollView updateScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (updateScroll == null) {
         break missingId;
       }
 
       id = 2131362137;
-      Button updateView = (Button) U.a_2.a(rootView, id);
+      Button updateView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateView == null) {
         break missingId;
       }
 
       id = 2131362138;
-      ProgressBar updating = (ProgressBar) U.a_2.a(rootView, id);
+      ProgressBar updating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updating == null) {
         break missingId;
       }
@@ -193,7 +194,7 @@ public final class NoteEditorBinding {
       // The same id is the toolbar in ListScreenBinding and ListFormBinding; each lookup stays
       // inside its own root.
       id = 2131363294;
-      Toolbar updatingToolbar = (Toolbar) U.a_2.a(rootView, id);
+      Toolbar updatingToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (updatingToolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_card: a CardView root plus a nested SectionHeaderBinding for the summary panel
@@ -107,19 +107,19 @@ public final class OrderCardBinding {
     int id;
     missingId: {
       id = R.id.layout_header;
-      LinearLayout layoutHeader = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.text_header;
-      TextView textHeader = ViewLookup.findChild(rootView, id);
+      TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }
 
       id = R.id.layout_body;
-      ConstraintLayout layoutBody = ViewLookup.findChild(rootView, id);
+      ConstraintLayout layoutBody = ViewBindings.findChildViewById(rootView, id);
       if (layoutBody == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class OrderCardBinding {
       // These ids carry an order_ prefix while the fields are named textA to textD, so use the ids
       // as written.
       id = R.id.order_text_a;
-      TextView textA = ViewLookup.findChild(rootView, id);
+      TextView textA = ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = R.id.order_text_b;
-      TextView textB = ViewLookup.findChild(rootView, id);
+      TextView textB = ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = R.id.order_text_c;
-      TextView textC = ViewLookup.findChild(rootView, id);
+      TextView textC = ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
       id = R.id.order_text_d;
-      TextView textD = ViewLookup.findChild(rootView, id);
+      TextView textD = ViewBindings.findChildViewById(rootView, id);
       if (textD == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class OrderCardBinding {
       // Only the include's root is checked for presence here; its children are handed to
       // SectionHeaderBinding.bind.
       id = R.id.summary_panel;
-      View summaryPanel = ViewLookup.findChild(rootView, id);
+      View summaryPanel = ViewBindings.findChildViewById(rootView, id);
       if (summaryPanel == null) {
         break missingId;
       }
@@ -162,25 +162,25 @@ public final class OrderCardBinding {
       SectionHeaderBinding binding_summaryPanel = SectionHeaderBinding.bind(summaryPanel);
 
       id = R.id.button_action;
-      MaterialButton buttonAction = ViewLookup.findChild(rootView, id);
+      MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.panel_a;
-      LinearLayout panelA = ViewLookup.findChild(rootView, id);
+      LinearLayout panelA = ViewBindings.findChildViewById(rootView, id);
       if (panelA == null) {
         break missingId;
       }
 
       id = R.id.panel_b;
-      LinearLayout panelB = ViewLookup.findChild(rootView, id);
+      LinearLayout panelB = ViewBindings.findChildViewById(rootView, id);
       if (panelB == null) {
         break missingId;
       }
 
       id = R.id.panel_c;
-      LinearLayout panelC = ViewLookup.findChild(rootView, id);
+      LinearLayout panelC = ViewBindings.findChildViewById(rootView, id);
       if (panelC == null) {
         break missingId;
       }

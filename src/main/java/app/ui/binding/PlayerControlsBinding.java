@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for player controls on a ConstraintLayout root. container and getRoot refer to the same
@@ -68,17 +68,17 @@ public final class PlayerControlsBinding {
 		// A break leaves id set to the view that came back null, and only that one is reported.
 		missingId: {
 			id = 2131363099;
-			ImageButton previousButton = (ImageButton) a_2.a(rootView, id);
+			ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 			if (previousButton == null) {
 				break missingId;
 			}
 			id = 2131363102;
-			TextView titleText = (TextView) a_2.a(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 			id = 2131363103;
-			ImageButton nextButton = (ImageButton) a_2.a(rootView, id);
+			ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 			if (nextButton == null) {
 				break missingId;
 			}
@@ -86,14 +86,14 @@ public final class PlayerControlsBinding {
 			// ClassCastException once those three views exist.
 			ConstraintLayout container = (ConstraintLayout) rootView;
 			id = 2131363109;
-			View divider = a_2.a(rootView, id);
+			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 			id = 2131363118;
 			// The cast requires this id to be a ContentLoadingProgressBar. Any other type throws
 			// ClassCastException instead of the missing-view error.
-			ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) a_2.a(rootView, id);
+			ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}

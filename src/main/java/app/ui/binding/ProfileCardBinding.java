@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for profile_card, including a nested ActionPanelBinding for the included footer layout.
@@ -115,31 +115,31 @@ public final class ProfileCardBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = ViewLookup.findChild(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = ViewLookup.findChild(rootView, id);
+      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.text_top;
-      TextView textTop = ViewLookup.findChild(rootView, id);
+      TextView textTop = ViewBindings.findChildViewById(rootView, id);
       if (textTop == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = ViewLookup.findChild(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.text_sub;
-      TextView textSub = ViewLookup.findChild(rootView, id);
+      TextView textSub = ViewBindings.findChildViewById(rootView, id);
       if (textSub == null) {
         break missingId;
       }
@@ -149,37 +149,37 @@ public final class ProfileCardBinding {
       ConstraintLayout layoutBody = (ConstraintLayout) rootView;
 
       id = R.id.text_a;
-      TextView textA = ViewLookup.findChild(rootView, id);
+      TextView textA = ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = R.id.text_b;
-      TextView textB = ViewLookup.findChild(rootView, id);
+      TextView textB = ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = R.id.text_c;
-      TextView textC = ViewLookup.findChild(rootView, id);
+      TextView textC = ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
       id = R.id.text_d;
-      TextView textD = ViewLookup.findChild(rootView, id);
+      TextView textD = ViewBindings.findChildViewById(rootView, id);
       if (textD == null) {
         break missingId;
       }
 
       id = R.id.text_e;
-      TextView textE = ViewLookup.findChild(rootView, id);
+      TextView textE = ViewBindings.findChildViewById(rootView, id);
       if (textE == null) {
         break missingId;
       }
 
       id = R.id.layout_footer;
-      ConstraintLayout layoutFooter = ViewLookup.findChild(rootView, id);
+      ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
@@ -187,7 +187,7 @@ public final class ProfileCardBinding {
       // The footer text here uses profile_text_footer, not text_footer, so the field name and the
       // id differ.
       id = R.id.profile_text_footer;
-      TextView textFooter = ViewLookup.findChild(rootView, id);
+      TextView textFooter = ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class ProfileCardBinding {
       // ActionPanelBinding.bind. Any failure in that step surfaces from that call rather than from
       // the exception below.
       id = R.id.footer;
-      View footer = ViewLookup.findChild(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

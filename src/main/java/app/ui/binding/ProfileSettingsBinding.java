@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout-rooted layout with twenty-two required child views. Construction is
@@ -102,52 +103,52 @@ public final class ProfileSettingsBinding {
         int id;
         // Each cast throws ClassCastException if the view found under that id has another type.
         // The null checks do not guard against that.
-        ImageView avatar = (ImageView) U.a_2.a(rootView, 2131362029);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, 2131362029);
         if (avatar != null) {
-            LinearLayout headerRow = (LinearLayout) U.a_2.a(rootView, 2131362030);
+            LinearLayout headerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362030);
             if (headerRow != null) {
-                TextView nameText = (TextView) U.a_2.a(rootView, 2131362031);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362031);
                 if (nameText != null) {
-                    TextView emailText = (TextView) U.a_2.a(rootView, 2131362032);
+                    TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, 2131362032);
                     if (emailText != null) {
-                        TextView phoneText = (TextView) U.a_2.a(rootView, 2131362033);
+                        TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, 2131362033);
                         if (phoneText != null) {
-                            LinearLayout addressRow = (LinearLayout) U.a_2.a(rootView, 2131362123);
+                            LinearLayout addressRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362123);
                             if (addressRow != null) {
-                                LinearLayout notesRow = (LinearLayout) U.a_2.a(rootView, 2131362134);
+                                LinearLayout notesRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362134);
                                 if (notesRow != null) {
-                                    LinearLayout linksRow = (LinearLayout) U.a_2.a(rootView, 2131362135);
+                                    LinearLayout linksRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362135);
                                     if (linksRow != null) {
-                                        TextView linkText = (TextView) U.a_2.a(rootView, 2131362139);
+                                        TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, 2131362139);
                                         if (linkText != null) {
-                                            ImageView icon = (ImageView) U.a_2.a(rootView, 2131362168);
+                                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362168);
                                             if (icon != null) {
-                                                LinearLayout iconRow = (LinearLayout) U.a_2.a(rootView, 2131362169);
+                                                LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362169);
                                                 if (iconRow != null) {
-                                                    TextView iconLabel = (TextView) U.a_2.a(rootView, 2131362170);
+                                                    TextView iconLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131362170);
                                                     if (iconLabel != null) {
-                                                        TextView iconValue = (TextView) U.a_2.a(rootView, 2131362171);
+                                                        TextView iconValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362171);
                                                         if (iconValue != null) {
                                                             // From here, LinearLayout rows and TextView fields
                                                             // alternate. Each cast must match the declared view
                                                             // type at that id.
-                                                            LinearLayout itemRowOne = (LinearLayout) U.a_2.a(rootView, 2131362384);
+                                                            LinearLayout itemRowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362384);
                                                             if (itemRowOne != null) {
-                                                                LinearLayout itemRowTwo = (LinearLayout) U.a_2.a(rootView, 2131362400);
+                                                                LinearLayout itemRowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362400);
                                                                 if (itemRowTwo != null) {
-                                                                    TextView itemTextOne = (TextView) U.a_2.a(rootView, 2131362525);
+                                                                    TextView itemTextOne = (TextView) ViewBindings.findChildViewById(rootView, 2131362525);
                                                                     if (itemTextOne != null) {
-                                                                        LinearLayout itemRowThree = (LinearLayout) U.a_2.a(rootView, 2131362608);
+                                                                        LinearLayout itemRowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362608);
                                                                         if (itemRowThree != null) {
-                                                                            TextView itemTextTwo = (TextView) U.a_2.a(rootView, 2131362609);
+                                                                            TextView itemTextTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131362609);
                                                                             if (itemTextTwo != null) {
-                                                                                LinearLayout itemRowFour = (LinearLayout) U.a_2.a(rootView, 2131362645);
+                                                                                LinearLayout itemRowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362645);
                                                                                 if (itemRowFour != null) {
-                                                                                    TextView itemTextThree = (TextView) U.a_2.a(rootView, 2131362646);
+                                                                                    TextView itemTextThree = (TextView) ViewBindings.findChildViewById(rootView, 2131362646);
                                                                                     if (itemTextThree != null) {
-                                                                                        TextView itemTextFour = (TextView) U.a_2.a(rootView, 2131363237);
+                                                                                        TextView itemTextFour = (TextView) ViewBindings.findChildViewById(rootView, 2131363237);
                                                                                         if (itemTextFour != null) {
-                                                                                            TextView itemTextFive = (TextView) U.a_2.a(rootView, 2131363238);
+                                                                                            TextView itemTextFive = (TextView) ViewBindings.findChildViewById(rootView, 2131363238);
                                                                                             if (itemTextFive != null) {
                                                                                                 // Throws ClassCastException if rootView is not a
                                                                                                 // LinearLayout, even after all twenty-two children

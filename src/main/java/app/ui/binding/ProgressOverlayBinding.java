@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the overlay's buttons, progress bar and texts. The RelativeLayout root is exposed both
@@ -83,31 +83,31 @@ public final class ProgressOverlayBinding {
     int id;
     missingId: {
       id = 2131361968;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362546;
-      Button firstButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362570;
-      Button secondButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362571;
-      Button thirdButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362607;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class ProgressOverlayBinding {
       // The root has already been cast to RelativeLayout by this point. Another root type fails
       // with ClassCastException after the first five lookups succeed, before this one runs.
       id = 2131363078;
-      Button fourthButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131363143;
-      Button fifthButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button fifthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = 2131363351;
-      LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363352;
-      TextView captionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131363367;
-      TextView messageText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * linearEnd is the root itself, not a child; linearEnd and getRoot() hold the same LinearLayout.
@@ -83,37 +84,37 @@ public final class RecyclerLayoutBinding {
     // The first child missing in this order is reported, and no later child is checked.
     missingId: {
       id = 2131362192;
-      ConstraintLayout constraintBottom = (ConstraintLayout) U.a_2.a(rootView, id);
+      ConstraintLayout constraintBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintBottom == null) {
         break missingId;
       }
 
       id = 2131363163;
-      ConstraintLayout constraintHeader = (ConstraintLayout) U.a_2.a(rootView, id);
+      ConstraintLayout constraintHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintHeader == null) {
         break missingId;
       }
 
       id = 2131363167;
-      RecyclerView constraintRoot = (RecyclerView) U.a_2.a(rootView, id);
+      RecyclerView constraintRoot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (constraintRoot == null) {
         break missingId;
       }
 
       id = 2131363169;
-      TextView currentSlogan = (TextView) U.a_2.a(rootView, id);
+      TextView currentSlogan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentSlogan == null) {
         break missingId;
       }
 
       id = 2131363170;
-      ImageView headerBackground = (ImageView) U.a_2.a(rootView, id);
+      ImageView headerBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
       id = 2131363171;
-      TextView headerText = (TextView) U.a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -123,7 +124,7 @@ public final class RecyclerLayoutBinding {
       LinearLayout linearEnd = (LinearLayout) rootView;
 
       id = 2131363173;
-      LinearLayout linearStart = (LinearLayout) U.a_2.a(rootView, id);
+      LinearLayout linearStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearStart == null) {
         break missingId;
       }

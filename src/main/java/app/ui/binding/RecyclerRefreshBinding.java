@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.drasalor.myasebp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.titled_recycler, whose root must be a ConstraintLayout. All six views are
@@ -69,37 +69,37 @@ public final class RecyclerRefreshBinding {
      */
     public static RecyclerRefreshBinding bind(View rootView) {
         int id = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
             throw missingId(rootView, R.id.appBar);
         }
 
         id = R.id.actionButton;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw missingId(rootView, R.id.actionButton);
         }
 
         id = R.id.titleView;
-        TextView titleView = (TextView) a_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
             throw missingId(rootView, R.id.titleView);
         }
 
         id = R.id.subtitleView;
-        TextView subtitleView = (TextView) a_2.a(rootView, id);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleView == null) {
             throw missingId(rootView, R.id.subtitleView);
         }
 
         id = R.id.refreshLayout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             throw missingId(rootView, R.id.refreshLayout);
         }
 
         id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw missingId(rootView, R.id.recyclerView);
         }

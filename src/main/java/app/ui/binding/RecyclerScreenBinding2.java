@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a single required RecyclerView.
@@ -42,7 +43,7 @@ public final class RecyclerScreenBinding2 {
     public static RecyclerScreenBinding2 bind(@NonNull View rootView) {
         // There is only one lookup, so no id variable is needed; the failure path names this id
         // directly.
-        RecyclerView recyclerView = (RecyclerView) U.a_2.a(rootView, 2131362364);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362364);
         if (recyclerView != null) {
             return new RecyclerScreenBinding2((ConstraintLayout) rootView, recyclerView);
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -73,21 +74,21 @@ public final class ReviewFormBinding {
         int id;
         // The cast accepts any EditText or subclass under this id; any other type throws
         // ClassCastException.
-        EditText commentInput = (EditText) U.a_2.a(rootView, 2131362466);
+        EditText commentInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362466);
         if (commentInput != null) {
-            RatingBar ratingBar = (RatingBar) U.a_2.a(rootView, 2131362467);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, 2131362467);
             if (ratingBar != null) {
-                TextInputLayout commentLayout = (TextInputLayout) U.a_2.a(rootView, 2131362468);
+                TextInputLayout commentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131362468);
                 if (commentLayout != null) {
-                    LinearLayout tagsRow = (LinearLayout) U.a_2.a(rootView, 2131362759);
+                    LinearLayout tagsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362759);
                     if (tagsRow != null) {
                         // toolbar is checked before appBar here, unlike the other bindings in this
                         // package. When both are missing, toolbar's id is the one reported.
-                        Toolbar toolbar = (Toolbar) U.a_2.a(rootView, 2131363085);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363085);
                         if (toolbar != null) {
-                            AppBarLayout appBar = (AppBarLayout) U.a_2.a(rootView, 2131363086);
+                            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131363086);
                             if (appBar != null) {
-                                TextView counterText = (TextView) U.a_2.a(rootView, 2131363270);
+                                TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, 2131363270);
                                 if (counterText != null) {
                                     return new ReviewFormBinding((RelativeLayout) rootView, commentInput, ratingBar, commentLayout,
                                             tagsRow, toolbar, appBar, counterText);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -56,11 +57,11 @@ public final class ScreenFrameBinding {
         int id;
         // These appBar and toolbar ids match those used in LoginFormBinding3 and
         // SwitchSettingsBinding.
-        AppBarLayout appBar = (AppBarLayout) U.a_2.a(rootView, 2131361922);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361922);
         if (appBar != null) {
-            FrameLayout contentFrame = (FrameLayout) U.a_2.a(rootView, 2131363133);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363133);
             if (contentFrame != null) {
-                Toolbar toolbar = (Toolbar) U.a_2.a(rootView, 2131363294);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363294);
                 if (toolbar != null) {
                     return new ScreenFrameBinding((LinearLayout) rootView, appBar, contentFrame, toolbar);
                 }

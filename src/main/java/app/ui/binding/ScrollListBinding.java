@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView root. Only bind is offered, so the caller must inflate the layout
@@ -61,49 +61,49 @@ public final class ScrollListBinding {
 		// after the block reports it.
 		missingId: {
 			id = 2131361874;
-			TextView titleText = (TextView) a_2.a(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 			id = 2131361876;
-			TextView nameText = (TextView) a_2.a(rootView, id);
+			TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nameText == null) {
 				break missingId;
 			}
 			id = 2131361877;
-			TextView dateText = (TextView) a_2.a(rootView, id);
+			TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (dateText == null) {
 				break missingId;
 			}
 			id = 2131361878;
 			// This id and the one for footerRecycler must both be RecyclerView, or the cast throws
 			// ClassCastException before the null check.
-			RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 			id = 2131361879;
-			RelativeLayout headerLayout = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (headerLayout == null) {
 				break missingId;
 			}
 			id = 2131362787;
-			TextView footerTitle = (TextView) a_2.a(rootView, id);
+			TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (footerTitle == null) {
 				break missingId;
 			}
 			id = 2131362788;
-			TextView footerText = (TextView) a_2.a(rootView, id);
+			TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (footerText == null) {
 				break missingId;
 			}
 			id = 2131362789;
-			RecyclerView footerRecycler = (RecyclerView) a_2.a(rootView, id);
+			RecyclerView footerRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (footerRecycler == null) {
 				break missingId;
 			}
 			id = 2131362790;
-			RelativeLayout footerLayout = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (footerLayout == null) {
 				break missingId;
 			}

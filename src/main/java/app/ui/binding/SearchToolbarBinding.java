@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.search_toolbar, rooted at a LinearLayout. Two fields differ from their ids:
@@ -113,19 +113,19 @@ public final class SearchToolbarBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.nav_button;
-      ImageButton navButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton navButton = ViewBindings.findChildViewById(rootView, id);
       if (navButton == null) {
         break missingId;
       }
 
       id = R.id.included_toolbar;
-      View includedToolbar = ViewFinder.findChildViewById(rootView, id);
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class SearchToolbarBinding {
       IncludedToolbarBinding binding_includedToolbar = IncludedToolbarBinding.bind(includedToolbar);
 
       id = R.id.form_row;
-      LinearLayout formRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout formRow = ViewBindings.findChildViewById(rootView, id);
       if (formRow == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = ViewFinder.findChildViewById(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.search_row;
-      LinearLayout searchRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout searchRow = ViewBindings.findChildViewById(rootView, id);
       if (searchRow == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      TextInputEditText searchInput = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.filter_row;
-      LinearLayout filterRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
       if (filterRow == null) {
         break missingId;
       }
 
       id = R.id.search_title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -172,19 +172,19 @@ public final class SearchToolbarBinding {
       // R.id.toolbar and R.id.appBar are the same constants that ContentScreenBinding binds.
       // Renaming either id in resources affects both bindings.
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ImageButton clearButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.search_footer_layout;
-      LinearLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is spinner.
@@ -47,7 +48,7 @@ public final class SpinnerRowBinding {
     int id;
     missingId: {
       id = 2131362191;
-      Spinner spinner = (Spinner) U.a_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -77,27 +78,27 @@ public final class SwitchSettingsBinding {
     @NonNull
     public static SwitchSettingsBinding bind(@NonNull View rootView) {
         int id;
-        AppBarLayout appBar = (AppBarLayout) U.a_2.a(rootView, 2131361922);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361922);
         if (appBar != null) {
             // Throws ClassCastException if the view under this id is not a SwitchCompat or
             // subclass.
-            SwitchCompat toggle = (SwitchCompat) U.a_2.a(rootView, 2131362640);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131362640);
             if (toggle != null) {
-                LinearLayout toggleRow = (LinearLayout) U.a_2.a(rootView, 2131362819);
+                LinearLayout toggleRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362819);
                 if (toggleRow != null) {
-                    TextView titleText = (TextView) U.a_2.a(rootView, 2131362820);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362820);
                     if (titleText != null) {
-                        TextView subtitleText = (TextView) U.a_2.a(rootView, 2131362821);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362821);
                         if (subtitleText != null) {
-                            TextView valueText = (TextView) U.a_2.a(rootView, 2131362822);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362822);
                             if (valueText != null) {
-                                TextView hintText = (TextView) U.a_2.a(rootView, 2131362823);
+                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131362823);
                                 if (hintText != null) {
-                                    TextView footerText = (TextView) U.a_2.a(rootView, 2131362824);
+                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131362824);
                                     if (footerText != null) {
-                                        TextView captionText = (TextView) U.a_2.a(rootView, 2131362825);
+                                        TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, 2131362825);
                                         if (captionText != null) {
-                                            Toolbar toolbar = (Toolbar) U.a_2.a(rootView, 2131363294);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363294);
                                             if (toolbar != null) {
                                                 // Throws ClassCastException if rootView is not a
                                                 // LinearLayout.

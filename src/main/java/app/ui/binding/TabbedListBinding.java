@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.drasalor.myasebp.R;
 import com.google.android.material.tabs.TabLayout;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.tabbed_list. It has eleven required views and its root must be a LinearLayout.
@@ -80,7 +80,7 @@ public final class TabbedListBinding {
      */
     public static TabbedListBinding bind(View rootView) {
         int id = R.id.tabbedContainer;
-        ConstraintLayout container = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             throw missingId(rootView, R.id.tabbedContainer);
         }
@@ -88,7 +88,7 @@ public final class TabbedListBinding {
         // firstRow comes from the generic R.id.row, which ImageProgressBinding also looks up. IDs
         // are app-wide constants, so each layout must declare it on its own row.
         id = R.id.row;
-        LinearLayout firstRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstRow == null) {
             throw missingId(rootView, R.id.row);
         }
@@ -96,55 +96,55 @@ public final class TabbedListBinding {
         // The second row uses R.id.tabbedSecondRow, not a counterpart of R.id.row, so the two rows
         // do not share a naming pattern.
         id = R.id.tabbedSecondRow;
-        LinearLayout secondRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (secondRow == null) {
             throw missingId(rootView, R.id.tabbedSecondRow);
         }
 
         id = R.id.tabbedRefresh;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             throw missingId(rootView, R.id.tabbedRefresh);
         }
 
         id = R.id.firstButton;
-        Button firstButton = (Button) a_2.a(rootView, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             throw missingId(rootView, R.id.firstButton);
         }
 
         id = R.id.secondButton;
-        Button secondButton = (Button) a_2.a(rootView, id);
+        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             throw missingId(rootView, R.id.secondButton);
         }
 
         id = R.id.firstCard;
-        CardView firstCard = (CardView) a_2.a(rootView, id);
+        CardView firstCard = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (firstCard == null) {
             throw missingId(rootView, R.id.firstCard);
         }
 
         id = R.id.secondCard;
-        CardView secondCard = (CardView) a_2.a(rootView, id);
+        CardView secondCard = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (secondCard == null) {
             throw missingId(rootView, R.id.secondCard);
         }
 
         id = R.id.tabbedTitle;
-        TextView titleView = (TextView) a_2.a(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
             throw missingId(rootView, R.id.tabbedTitle);
         }
 
         id = R.id.tabbedRecycler;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw missingId(rootView, R.id.tabbedRecycler);
         }
 
         id = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
             throw missingId(rootView, R.id.tabLayout);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextRowBinding {
   @NonNull
@@ -52,7 +53,7 @@ public final class TextRowBinding {
     int id;
     missingId: {
       id = 2131361906;
-      TextView textView = (TextView) U.a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

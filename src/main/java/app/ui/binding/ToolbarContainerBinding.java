@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.drasalor.myasebp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike CurrencyFormBinding, which also binds R.id.appBar and R.id.toolbar, this layout's root is
@@ -57,13 +57,13 @@ public final class ToolbarContainerBinding {
 
     public static ToolbarContainerBinding bind(View rootView) {
         int id = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
             throw missingId(rootView, R.id.appBar);
         }
 
         id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw missingId(rootView, R.id.toolbar);
         }
@@ -71,7 +71,7 @@ public final class ToolbarContainerBinding {
         // The content frame here is R.id.toolbarContent, not the R.id.contentFrame that
         // CurrencyFormBinding uses.
         id = R.id.toolbarContent;
-        FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
             throw missingId(rootView, R.id.toolbarContent);
         }

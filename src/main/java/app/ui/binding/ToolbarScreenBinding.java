@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View 绑定类：带工具栏的屏幕布局
@@ -83,41 +83,41 @@ public final class ToolbarScreenBinding {
             // R.id.topBar is read as a CardView here, while MainScreenBinding reads the same ID as
             // an AppBarLayout.
             id = R.id.topBar;
-            androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) ViewLookup.findChildById(rootView, id);
+            androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             // Field names do not follow the IDs: linearA comes from linearC, textView from textC,
             // and linearB from linearE.
             id = R.id.linearC;
-            android.widget.LinearLayout linearA = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearA = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearA == null) {
                 break missingId;
             }
             id = R.id.textC;
-            android.widget.TextView textView = (android.widget.TextView) ViewLookup.findChildById(rootView, id);
+            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
             id = R.id.linearE;
-            android.widget.LinearLayout linearB = (android.widget.LinearLayout) ViewLookup.findChildById(rootView, id);
+            android.widget.LinearLayout linearB = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearB == null) {
                 break missingId;
             }
             id = R.id.button;
-            android.widget.Button button = (android.widget.Button) ViewLookup.findChildById(rootView, id);
+            android.widget.Button button = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
             // The RecyclerView comes from toolbarRecyclerView, not from the recyclerView ID that
             // MainScreenBinding uses.
             id = R.id.toolbarRecyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewLookup.findChildById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewLookup.findChildById(rootView, id);
+            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.drasalor.myasebp.R;
 
-import U.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.web_view. Its root must be a RelativeLayout, which is checked by the cast at the
@@ -50,13 +50,13 @@ public final class WebViewBinding {
      */
     public static WebViewBinding bind(View rootView) {
         int id = R.id.webActionButton;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw missingId(rootView, R.id.webActionButton);
         }
 
         id = R.id.webView;
-        WebView webView = (WebView) a_2.a(rootView, id);
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (webView == null) {
             throw missingId(rootView, R.id.webView);
         }

@@ -20,6 +20,7 @@ import com.drasalor.myasebp.model.Providers.MemberProvider;
 import com.drasalor.myasebp.model.dependencies.ApplicationModule;
 import com.drasalor.myasebp.model.dependencies.MemberModule;
 import com.drasalor.myasebp.model.dependencies.NetworkModule;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -132,7 +133,7 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
 
     @Override
     public void logMessage(String message) {
-        E3.b_2.u(message);
+        AppCenter.setUserId(message);
     }
 
     @Override
@@ -224,7 +225,7 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
     @Override
     public void onCreate() {
         super.onCreate();
-        E3.b_2.v(this, "<APP_CENTER_APP_SECRET>", Analytics.class, Crashes.class);
+        AppCenter.start(this, "<APP_CENTER_APP_SECRET>", Analytics.class, Crashes.class);
         ensureKeyIfKeyguardSecure();
         initModules();
     }

@@ -3,13 +3,13 @@ package com.drasalor.myasebp.model;
 import com.drasalor.myasebp.model.Models.BankAccount;
 import com.drasalor.myasebp.model.Models.Enums;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank account that also carries a confirmation password.
  */
 public class BankAccountWithPassword extends BankAccount {
-    @c_2("confirmationPassword")
+    @SerializedName("confirmationPassword")
     private String confirmationPassword;
 
     public BankAccountWithPassword(Enums.BankAccountType bankAccountType) {

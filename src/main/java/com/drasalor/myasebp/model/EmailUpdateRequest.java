@@ -1,14 +1,14 @@
 package com.drasalor.myasebp.model;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the new email address with the password. Both fields are public and also have setters.
  */
 public class EmailUpdateRequest {
-    @c_2("newEmailAddress")
+    @SerializedName("newEmailAddress")
     public String newEmailAddress;
-    @c_2("password")
+    @SerializedName("password")
     public String password;
 
     public void setNewEmailAddress(String newEmailAddress) {

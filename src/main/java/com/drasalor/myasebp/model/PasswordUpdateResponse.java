@@ -1,12 +1,12 @@
 package com.drasalor.myasebp.model;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is public. A new instance reports false until the flag is set.
  */
 public class PasswordUpdateResponse {
-    @c_2("isPasswordStrongEnough")
+    @SerializedName("isPasswordStrongEnough")
     public boolean isPasswordStrongEnough;
 
     public boolean isPasswordStrongEnough() {

@@ -5,10 +5,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.adapters.BenefitsAdapter;
 import benefits.BenefitsPresenter;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Benefits screen with two tabs. The presenter drives loading, tabs and list contents, and this
  * class maps its calls onto views.
  */
-public class BenefitsActivity extends d_2 implements BenefitsView {
+public class BenefitsActivity extends AppCompatActivity implements BenefitsView {
     private MainActivityBinding binding;
 
     private BenefitsAdapter adapter;
@@ -44,14 +44,14 @@ public class BenefitsActivity extends d_2 implements BenefitsView {
 
     private void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.G2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new BenefitsAdapter();
         // Reads the presenter, so the presenter must be assigned before this runs; onCreate keeps
         // that order.
         adapter.setLoading(presenter.isLoading());
 
         if (binding.recyclerView.getItemAnimator() != null) {
-            ((q_2) binding.recyclerView.getItemAnimator()).R(false);
+            ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -61,27 +61,27 @@ public class BenefitsActivity extends d_2 implements BenefitsView {
     }
 
     private void setupTabs() {
-        binding.tabs.h(new TabLayout.d_2() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.f_2 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only this callback reaches the presenter; the other two are left empty.
-                presenter.selectTab(tab.g());
+                presenter.selectTab(tab.getPosition());
             }
         });
     }
 
     private void setupToolbar() {
-        v4(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (l4() != null) {
-            l4().s(true);
-            l4().z(getString(R.string.benefits_title));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.benefits_title));
         }
     }
 
@@ -104,8 +104,8 @@ public class BenefitsActivity extends d_2 implements BenefitsView {
 
         // Assumes tabs 0 and 1 exist; requireNonNull throws NullPointerException otherwise. Index
         // 0 is the retiree tab and index 1 the DRASALOR tab, the same order getSelectedPlanType uses.
-        Objects.requireNonNull(binding.tabs.B(0)).r(myRetireeTitle);
-        Objects.requireNonNull(binding.tabs.B(1)).r(drasalorTitle);
+        Objects.requireNonNull(binding.tabs.getTabAt(0)).setText(myRetireeTitle);
+        Objects.requireNonNull(binding.tabs.getTabAt(1)).setText(drasalorTitle);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.drasalor.myasebp.activities.claim;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drasalor.myasebp.R;
 
 /**
  * Static screen that only inflates its layout, with no listeners or login check.
  */
-public class AddProvider extends d_2 {
+public class AddProvider extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package com.drasalor.myasebp.activities.contact;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.contact.ContactInfoFragment;
@@ -12,15 +12,15 @@ import app.ui.binding.CollapsingToolbarBinding;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 
-public class ContactActivity extends d_2 {
+public class ContactActivity extends AppCompatActivity {
     private CollapsingToolbarBinding binding;
 
     private void setupToolbar() {
-        v4(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (l4() != null) {
-            l4().s(true);
-            l4().z(getString(R.string.contact_title));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.contact_title));
         }
     }
 
@@ -41,11 +41,11 @@ public class ContactActivity extends d_2 {
         bundle.putBoolean("accessCachedVersion", accessCachedVersion);
 
         Fragment profileDocFragment = new ContactInfoFragment();
-        profileDocFragment.V2(bundle);
+        profileDocFragment.setArguments(bundle);
         // Runs on every onCreate and places the contact fragment in content_area under the tag
         // "contactInformation".
-        a4().p().o(R.id.content_area, profileDocFragment, "contactInformation")
-              .g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_area, profileDocFragment, "contactInformation")
+              .commit();
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.core.content.res.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import contactus.ContactUsPresenter;
 import contactus.ContactUsView;
@@ -30,7 +30,7 @@ import com.drasalor.myasebp.model.Models.ContactUsModel;
  * Contact form whose draft lives in the presenter. unlockForm and showThankYou are the callbacks
  * for a failed and a successful submit.
  */
-public class ContactUsFormActivity extends d_2 implements ContactUsView {
+public class ContactUsFormActivity extends AppCompatActivity implements ContactUsView {
 
     private ContactUsPresenter presenter;
     private NoteEditorBinding binding;
@@ -87,11 +87,11 @@ public class ContactUsFormActivity extends d_2 implements ContactUsView {
     }
 
     private void setupToolbar() {
-        v4(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (l4() != null) {
-            l4().s(true);
-            l4().z(getString(R.string.contactus_title));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.contactus_title));
         }
     }
 
@@ -132,13 +132,13 @@ public class ContactUsFormActivity extends d_2 implements ContactUsView {
     private void showContactMethodPicker() {
         String[] contactMethods = presenter.getContactMethods();
 
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-        builder.s(R.string.contactus_members_services)
-              .g(contactMethods, (dialog, which) -> {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.contactus_members_services)
+              .setItems(contactMethods, (dialog, which) -> {
                   onContactMethodSelected(contactMethods, dialog, which);
               });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     private void onContactMethodSelected(String[] contactMethods, DialogInterface dialog, int which) {
@@ -345,7 +345,7 @@ public class ContactUsFormActivity extends d_2 implements ContactUsView {
     }
 
     private void highlightEmailButton() {
-        binding.secondButton.setBackground(h_2.e(
+        binding.secondButton.setBackground(ResourcesCompat.getDrawable(
               getResources(),
               R.drawable.background_square_contactus_selected,
               null
@@ -362,7 +362,7 @@ public class ContactUsFormActivity extends d_2 implements ContactUsView {
     }
 
     private void resetEmailButton() {
-        binding.secondButton.setBackground(h_2.e(
+        binding.secondButton.setBackground(ResourcesCompat.getDrawable(
               getResources(),
               R.drawable.background_square_contactus,
               null
@@ -380,7 +380,7 @@ public class ContactUsFormActivity extends d_2 implements ContactUsView {
 
     private void highlightPhoneButton() {
         // The phone button uses the _right background variants, unlike the email button.
-        binding.thirdButton.setBackground(h_2.e(
+        binding.thirdButton.setBackground(ResourcesCompat.getDrawable(
               getResources(),
               R.drawable.background_square_contactus_selected_right,
               null
@@ -397,7 +397,7 @@ public class ContactUsFormActivity extends d_2 implements ContactUsView {
     }
 
     private void resetPhoneButton() {
-        binding.thirdButton.setBackground(h_2.e(
+        binding.thirdButton.setBackground(ResourcesCompat.getDrawable(
               getResources(),
               R.drawable.background_square_contactus_right,
               null

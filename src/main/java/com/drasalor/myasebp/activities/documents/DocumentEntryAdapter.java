@@ -2,7 +2,7 @@ package com.drasalor.myasebp.activities.documents;
 
 import binding.CardItemBinding;
 
-import O4.p_2;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,7 +15,8 @@ import app.documents.DocumentsPresenter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Card summary list. onCreateViewHolder always builds a ColorCodedViewHolder, and the cast in
@@ -42,11 +43,11 @@ class DocumentEntryAdapter extends RecyclerView.Adapter {
         if (card.getLink() != null) {
             binding.cardView.setClickable(false);
             binding.cardView.setFocusable(false);
-            C3.a_2.a(binding.actionButton).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                    .v(v -> onDownloadClicked(card, v));
+            RxView.clicks(binding.actionButton).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> onDownloadClicked(card, v));
         } else {
-            C3.a_2.a(binding.cardView).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                    .v(v -> onViewClicked(card, v));
+            RxView.clicks(binding.cardView).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> onViewClicked(card, v));
         }
     }
 
@@ -62,11 +63,11 @@ class DocumentEntryAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    private void onDownloadClicked(DocumentCard card, p_2 event) throws Throwable {
+    private void onDownloadClicked(DocumentCard card, Unit event) throws Throwable {
         presenter.searchDocuments(card.getLink());
     }
 
-    private void onViewClicked(DocumentCard card, p_2 event) throws Throwable {
+    private void onViewClicked(DocumentCard card, Unit event) throws Throwable {
         presenter.loadDocuments(card.getDocumentType());
     }
 }

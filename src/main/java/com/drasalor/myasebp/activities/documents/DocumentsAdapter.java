@@ -4,7 +4,7 @@ import app.ui.binding.CardSummaryBinding;
 import app.ui.binding.ConstraintItemBinding;
 import app.ui.binding.OrderCardBinding;
 
-import O4.p_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +31,8 @@ import com.drasalor.myasebp.model.Models.Enums;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Row 0 is always the header for one document type. An empty list adds a single empty-state row;
@@ -63,45 +64,45 @@ class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         DocumentHeaderViewHolder headerHolder = (DocumentHeaderViewHolder) holder;
         headerHolder.bind(header);
         OrderCardBinding binding = headerHolder.getBinding();
-        C3.a_2.a(binding.summaryPanel.card).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                .v(this::onPrimaryClicked);
+        RxView.clicks(binding.summaryPanel.card).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPrimaryClicked);
         // Only tax-slip headers wire textC to the paper option.
         if (header.getDocumentType() == Enums.DownloadableDocumentType.TAXSLIP) {
-            C3.a_2.a(binding.textC).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                    .v(this::onSecondaryClicked);
+            RxView.clicks(binding.textC).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onSecondaryClicked);
         }
         // For SPECAUTH the action button is relabelled and toggles details; for TAXSLIP it toggles
         // the FAQ. Every other type hides layoutBody.
         if (header.getDocumentType() == Enums.DownloadableDocumentType.SPECAUTH) {
             binding.buttonAction.setText(2131952658);
-            C3.a_2.a(binding.buttonAction).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                    .v(v -> onDetailsClicked(binding, v));
+            RxView.clicks(binding.buttonAction).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> onDetailsClicked(binding, v));
         } else if (header.getDocumentType() == Enums.DownloadableDocumentType.TAXSLIP) {
             binding.buttonAction.setText(2131951616);
-            C3.a_2.a(binding.buttonAction).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                    .v(v -> onFaqClicked(binding, v));
+            RxView.clicks(binding.buttonAction).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> onFaqClicked(binding, v));
         } else {
             binding.layoutBody.setVisibility(View.GONE);
         }
     }
 
-    private void onPrimaryClicked(p_2 event) throws Throwable {
+    private void onPrimaryClicked(Unit event) throws Throwable {
         presenter.searchDocuments(header.getDescriptionLink());
     }
 
-    private void onSecondaryClicked(p_2 event) throws Throwable {
+    private void onSecondaryClicked(Unit event) throws Throwable {
         presenter.showPaperOption();
     }
 
-    private void onDetailsClicked(OrderCardBinding binding, p_2 event) throws Throwable {
+    private void onDetailsClicked(OrderCardBinding binding, Unit event) throws Throwable {
         toggleDetails(binding);
     }
 
-    private void onFaqClicked(OrderCardBinding binding, p_2 event) throws Throwable {
+    private void onFaqClicked(OrderCardBinding binding, Unit event) throws Throwable {
         toggleFaq(binding);
     }
 
-    private void onDocumentClicked(DocumentRecord item, p_2 event) throws Throwable {
+    private void onDocumentClicked(DocumentRecord item, Unit event) throws Throwable {
         presenter.onDocumentSelected(item.getDocumentId(), item.getDocumentUrl(), header.getDocumentType());
     }
 
@@ -236,8 +237,8 @@ class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.extraB.setVisibility(!profileUpdateNeeded || taxPriority ? View.GONE : View.VISIBLE);
             // Disabled documents get no click handling.
             if (item.isEnabled()) {
-                C3.a_2.a(binding.card).d(500, TimeUnit.MILLISECONDS).q(b_2.c())
-                        .v(v -> onDocumentClicked(item, v));
+                RxView.clicks(binding.card).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(v -> onDocumentClicked(item, v));
             }
         }
     }

@@ -36,6 +36,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Unit;
+
 import app.claim.filter.ClaimFilterPresenter;
 import app.claim.filter.ClaimFilterNavigator;
 
@@ -53,9 +58,9 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
     private ClaimBenefitFilter selectedBenefit;
     private ClaimCategoryFilter selectedCategory;
     private FormScreenBinding binding;
-    private y4.b_2 categorySubscription;
-    private y4.b_2 fromDateSubscription;
-    private y4.b_2 toDateSubscription;
+    private Disposable categorySubscription;
+    private Disposable fromDateSubscription;
+    private Disposable toDateSubscription;
     private AlertDialog dialog;
 
     private final AdapterView.OnItemSelectedListener planTypeListener = new AdapterView.OnItemSelectedListener() {
@@ -93,7 +98,7 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
         var listView = (ListView) contentView.findViewById(R.id.categories_list);
         listView.setAdapter(categoryAdapter);
 
-        dialog = builder.a();
+        dialog = builder.create();
 
         listView.setOnItemClickListener((parent, view, position, id) ->
 
@@ -155,9 +160,9 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
             });
         }
 
-        builder.e(titleView);
+        builder.setCustomTitle(titleView);
         View contentView = getLayoutInflater().inflate(layout, null);
-        builder.u(contentView);
+        builder.setView(contentView);
 
         return new Pair<>(builder, contentView);
     }
@@ -229,11 +234,11 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
         dialog.dismiss();
     }
 
-    private void onClaimTypeTextChanged(O4.p_2 event) throws Throwable {
+    private void onClaimTypeTextChanged(Unit event) throws Throwable {
         reopenCategories();
     }
 
-    private void onFromDateTextChanged(O4.p_2 event) throws Throwable {
+    private void onFromDateTextChanged(Unit event) throws Throwable {
         showDatePicker(Enums.ClaimFilterDate.FROM);
     }
 
@@ -245,7 +250,7 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
         presenter.clearEndDate();
     }
 
-    private void onToDateTextChanged(O4.p_2 event) throws Throwable {
+    private void onToDateTextChanged(Unit event) throws Throwable {
         showDatePicker(Enums.ClaimFilterDate.TO);
     }
 
@@ -351,7 +356,7 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
         var listView = (ListView) contentView.findViewById(R.id.benefit_list);
         listView.setAdapter(benefitAdapter);
 
-        var alert = builder.a();
+        var alert = builder.create();
 
         listView.setOnItemClickListener((parent, view, position, id) ->
                 onBenefitItemClick(alert, parent, view, position, id));
@@ -360,11 +365,11 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
     }
 
     private void setupActionBar() {
-        v4(binding.toolbar);
-        if (l4() != null) {
-            l4().v(2131230973);
-            l4().s(true);
-            l4().z(getString(2131952115));
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(2131230973);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(2131952115));
         }
     }
 
@@ -378,17 +383,17 @@ public class FiltersActivity extends BaseActivity implements ClaimFilterNavigato
         disposeSubscriptions();
         // Edits to each field, debounced by 500 ms, open a chooser: the claim-type field reopens
         // categories, the date fields open date pickers.
-        categorySubscription = C3.a_2.a(binding.nameInput).B(500, TimeUnit.MILLISECONDS)
-                .z(w4.b_2.c())
-                .v(this::onClaimTypeTextChanged);
-        fromDateSubscription = C3.a_2.a(binding.emailInput).B(500, TimeUnit.MILLISECONDS)
-                .z(w4.b_2.c())
-                .v(this::onFromDateTextChanged);
+        categorySubscription = RxView.clicks(binding.nameInput).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onClaimTypeTextChanged);
+        fromDateSubscription = RxView.clicks(binding.emailInput).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFromDateTextChanged);
         binding.emailLayout.setEndIconOnClickListener(this::onClearClaimTypeClick);
         binding.phoneLayout.setEndIconOnClickListener(this::onClearPlanTypeClick);
-        toDateSubscription = C3.a_2.a(binding.phoneInput).B(500, TimeUnit.MILLISECONDS)
-                .z(w4.b_2.c())
-                .v(this::onToDateTextChanged);
+        toDateSubscription = RxView.clicks(binding.phoneInput).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onToDateTextChanged);
 
         binding.submitButton.setOnClickListener(this::onApplyClick);
     }

@@ -2,10 +2,14 @@ package com.drasalor.myasebp.activities.profile;
 
 import app.ui.binding.AddressBinding;
 
-import D3.d_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
-import S.b_2;
-import S.p_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -51,7 +55,7 @@ public class AddressEditPresenter implements AddressView {
 
     private ProfileView presenter;
 
-    private y4.a_2 disposables;
+    private CompositeDisposable disposables;
 
     private final AddressBinding binding;
 
@@ -172,68 +176,68 @@ public class AddressEditPresenter implements AddressView {
 
     }
 
-    private static boolean isStreetEvent(d_2 changeEvent) {
-        // The same rule as every other is...Event filter: an event is dropped only when c(), a()
-        // and b() are all 0.
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isStreetEvent(TextViewTextChangeEvent changeEvent) {
+        // The same rule as every other is...Event filter: an event is dropped only when getStart(),
+        // getBefore() and getCount() are all 0.
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onStreetChanged(d_2 changeEvent) {
+    private void onStreetChanged(TextViewTextChangeEvent changeEvent) {
         validateRequired(binding.streetLayout, binding.streetInput);
 
         dirty = true;
         notifyDirtyChanged(true);
     }
 
-    private static boolean isSuiteEvent(d_2 changeEvent) {
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isSuiteEvent(TextViewTextChangeEvent changeEvent) {
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onSuiteChanged(d_2 changeEvent) {
+    private void onSuiteChanged(TextViewTextChangeEvent changeEvent) {
         // The suite is optional, so its changes mark the form dirty without any required-field
         // check.
         dirty = true;
         notifyDirtyChanged(true);
     }
 
-    private static boolean isCityEvent(d_2 changeEvent) {
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isCityEvent(TextViewTextChangeEvent changeEvent) {
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onCityChanged(d_2 changeEvent) {
+    private void onCityChanged(TextViewTextChangeEvent changeEvent) {
         validateRequired(binding.cityLayout, binding.cityInput);
 
         dirty = true;
         notifyDirtyChanged(true);
     }
 
-    private static boolean isCountryEvent(d_2 changeEvent) {
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isCountryEvent(TextViewTextChangeEvent changeEvent) {
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onCountryChanged(d_2 changeEvent) {
+    private void onCountryChanged(TextViewTextChangeEvent changeEvent) {
         validateRequired(binding.countryLayout, binding.countryInput);
 
         dirty = true;
         notifyDirtyChanged(true);
     }
 
-    private static boolean isProvinceEvent(d_2 changeEvent) {
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isProvinceEvent(TextViewTextChangeEvent changeEvent) {
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onProvinceChanged(d_2 changeEvent) {
+    private void onProvinceChanged(TextViewTextChangeEvent changeEvent) {
         validateRequired(binding.provinceLayout, binding.provinceInput);
 
         dirty = true;
         notifyDirtyChanged(true);
     }
 
-    private static boolean isPostalEvent(d_2 changeEvent) {
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isPostalEvent(TextViewTextChangeEvent changeEvent) {
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onPostalChanged(d_2 changeEvent) {
+    private void onPostalChanged(TextViewTextChangeEvent changeEvent) {
         validatePostal();
 
         dirty = true;
@@ -521,68 +525,68 @@ public class AddressEditPresenter implements AddressView {
         // The negative button has an empty handler, so pressing it only dismisses the dialog and
         // keeps the edits.
         new androidx.appcompat.app.AlertDialog.Builder(context)
-                .s(2131952224)
-                .h(2131952221)
-                .o(2131952223,
+                .setTitle(2131952224)
+                .setMessage(2131952221)
+                .setPositiveButton(2131952223,
                         this::onDiscardConfirmed)
-                .k(2131952222,
+                .setNegativeButton(2131952222,
                         (DialogInterface.OnClickListener) AddressEditPresenter::onDialogDismissed) // Ignore so that Dialog is dismissed.
-                .v();
+                .show();
     }
 
     /**
      * Changes address display UI to fillable text fields with SUBMIT and CANCEL buttons.
      *
      * @see #disposables
-     * @see #onStreetChanged(d_2)
-     * @see #onSuiteChanged(d_2)
-     * @see #onCityChanged(d_2)
-     * @see #onCountryChanged(d_2)
-     * @see #onProvinceChanged(d_2)
-     * @see #onPostalChanged(d_2)
+     * @see #onStreetChanged(TextViewTextChangeEvent)
+     * @see #onSuiteChanged(TextViewTextChangeEvent)
+     * @see #onCityChanged(TextViewTextChangeEvent)
+     * @see #onCountryChanged(TextViewTextChangeEvent)
+     * @see #onProvinceChanged(TextViewTextChangeEvent)
+     * @see #onPostalChanged(TextViewTextChangeEvent)
      */
     private void startEditing() {
 
         // Begin animating.
-        b_2 contents = new b_2();
-        p_2.a(binding.editContainer, contents);
+        AutoTransition contents = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.editContainer, contents);
 
         // Update the address control buttons.
         binding.editButton.setVisibility(View.GONE);
         binding.editContainer.setVisibility(View.VISIBLE);
 
         // All six subscriptions share this container, so hideEditor ends them together.
-        disposables = new y4.a_2();
-        disposables.d(D3.a_2.a(binding.streetInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(AddressEditPresenter::isStreetEvent)
-                .v(this::onStreetChanged));
-        disposables.d(D3.a_2.a(binding.suiteInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(AddressEditPresenter::isSuiteEvent)
-                .v(this::onSuiteChanged));
-        disposables.d(D3.a_2.a(binding.cityInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(AddressEditPresenter::isCityEvent)
-                .v(this::onCityChanged));
-        disposables.d(D3.a_2.a(binding.countryInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(AddressEditPresenter::isCountryEvent)
-                .v(this::onCountryChanged));
-        disposables.d(D3.a_2.a(binding.provinceInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(AddressEditPresenter::isProvinceEvent)
-                .v(this::onProvinceChanged));
-        disposables.d(D3.a_2.a(binding.postalCodeInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(AddressEditPresenter::isPostalEvent)
-                .v(this::onPostalChanged));
+        disposables = new CompositeDisposable();
+        disposables.add(RxTextView.textChangeEvents(binding.streetInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(AddressEditPresenter::isStreetEvent)
+                .subscribe(this::onStreetChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.suiteInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(AddressEditPresenter::isSuiteEvent)
+                .subscribe(this::onSuiteChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.cityInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(AddressEditPresenter::isCityEvent)
+                .subscribe(this::onCityChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.countryInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(AddressEditPresenter::isCountryEvent)
+                .subscribe(this::onCountryChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.provinceInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(AddressEditPresenter::isProvinceEvent)
+                .subscribe(this::onProvinceChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.postalCodeInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(AddressEditPresenter::isPostalEvent)
+                .subscribe(this::onPostalChanged));
     }
 
     /**
@@ -599,7 +603,7 @@ public class AddressEditPresenter implements AddressView {
         new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setItems(countryNames,
                         (dialog, which) -> onCountrySelected(countryNames, dialog, which))
-                .v();
+                .show();
     }
 
     /**
@@ -621,7 +625,7 @@ public class AddressEditPresenter implements AddressView {
                 .setItems(provinceNames, (dialog, which) -> {
                     onProvinceSelected(provinceNames, dialog, which);
                 })
-                .v();
+                .show();
     }
 
     /**
@@ -766,9 +770,9 @@ public class AddressEditPresenter implements AddressView {
     @Override
     public void hideEditor() {
         // Begin animating.
-        b_2 contents = new b_2();
+        AutoTransition contents = new AutoTransition();
         // Leaving the editor reloads every field from address and drops all typed changes.
-        p_2.a(binding.editContainer, contents);
+        TransitionManager.beginDelayedTransition(binding.editContainer, contents);
 
         // Display the address control buttons accordingly.
         binding.editButton.setVisibility(View.VISIBLE);

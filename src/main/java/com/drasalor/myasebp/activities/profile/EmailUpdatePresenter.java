@@ -2,9 +2,14 @@ package com.drasalor.myasebp.activities.profile;
 
 import app.ui.binding.CardFormBinding;
 
-import D3.d_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
-import S.p_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -43,7 +48,7 @@ class EmailUpdatePresenter implements EmailView {
 
     private EmailUpdateListener listener;
     private ProfileView presenter;
-    private y4.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public EmailUpdatePresenter(CardFormBinding itemView) {
         this.context = itemView.getRoot().getContext();
@@ -83,13 +88,13 @@ class EmailUpdatePresenter implements EmailView {
 
     }
 
-    private static boolean isEmailEvent(d_2 changeEvent) {
-        // Drops change events whose c(), a() and b() all return 0. Every other event counts as a
-        // user edit.
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isEmailEvent(TextViewTextChangeEvent changeEvent) {
+        // Drops change events whose getStart(), getBefore() and getCount() all return 0. Every
+        // other event counts as a user edit.
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onEmailChanged(d_2 changeEvent) {
+    private void onEmailChanged(TextViewTextChangeEvent changeEvent) {
         validateEmail();
 
         // Any accepted change marks the form as edited. Leaving the editor after that asks before
@@ -98,11 +103,11 @@ class EmailUpdatePresenter implements EmailView {
         notifyEditingChanged(true);
     }
 
-    private static boolean isPasswordEvent(d_2 changeEvent) {
-        return !(changeEvent.c() == 0 && changeEvent.a() == 0 && changeEvent.b() == 0);
+    private static boolean isPasswordEvent(TextViewTextChangeEvent changeEvent) {
+        return !(changeEvent.getStart() == 0 && changeEvent.getBefore() == 0 && changeEvent.getCount() == 0);
     }
 
-    private void onPasswordChanged(d_2 changeEvent) {
+    private void onPasswordChanged(TextViewTextChangeEvent changeEvent) {
         validatePassword();
 
         editing = true;
@@ -176,13 +181,13 @@ class EmailUpdatePresenter implements EmailView {
         // The negative button has an empty handler, so pressing it only dismisses the dialog and
         // keeps the pending edits.
         new androidx.appcompat.app.AlertDialog.Builder(context)
-                .s(2131952003)
-                .h(2131952002)
-                .o(2131952005,
+                .setTitle(2131952003)
+                .setMessage(2131952002)
+                .setPositiveButton(2131952005,
                         this::onDiscardConfirmed)
-                .k(2131952004,
+                .setNegativeButton(2131952004,
                         (DialogInterface.OnClickListener) EmailUpdatePresenter::onDialogDismissed) // Ignore so that Dialog is dismissed.
-                .v();
+                .show();
     }
 
     /**
@@ -190,8 +195,8 @@ class EmailUpdatePresenter implements EmailView {
      */
     private void startEditing() {
         // Begin animating.
-        S.b_2 contents = new S.b_2();
-        p_2.a(binding.buttonRow, contents);
+        AutoTransition contents = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.buttonRow, contents);
 
         // Reveal the update buttons.
         binding.saveButton.setVisibility(View.GONE);
@@ -199,19 +204,19 @@ class EmailUpdatePresenter implements EmailView {
 
         // Both subscriptions go into one container, so hideEditor can end them together with a
         // single dispose().
-        disposables = new y4.a_2();
+        disposables = new CompositeDisposable();
 
-        disposables.d(D3.a_2.a(binding.emailInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(EmailUpdatePresenter::isEmailEvent)
-                .v(this::onEmailChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.emailInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(EmailUpdatePresenter::isEmailEvent)
+                .subscribe(this::onEmailChanged));
 
-        disposables.d(D3.a_2.a(binding.passwordInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .q(w4.b_2.c())
-                .g(EmailUpdatePresenter::isPasswordEvent)
-                .v(this::onPasswordChanged));
+        disposables.add(RxTextView.textChangeEvents(binding.passwordInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(EmailUpdatePresenter::isPasswordEvent)
+                .subscribe(this::onPasswordChanged));
     }
 
     /**
@@ -457,8 +462,8 @@ class EmailUpdatePresenter implements EmailView {
         }
 
         // Begin animating
-        S.b_2 contents = new S.b_2();
-        p_2.a(binding.buttonRow, contents);
+        AutoTransition contents = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.buttonRow, contents);
 
         // Hide the edit buttons.
         binding.saveButton.setVisibility(View.VISIBLE);

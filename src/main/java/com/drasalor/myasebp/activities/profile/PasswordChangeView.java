@@ -15,10 +15,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.binding.LoginFormBinding;
 
-import D3.d_2;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
-import S.b_2;
-import S.p_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import myprofile.view.PasswordView;
 import myprofile.view.ProfileView;
@@ -33,7 +33,7 @@ public class PasswordChangeView implements PasswordView
     //#region Camps privats
     private ProfileView presenter;
     private LoginFormBinding binding;
-    private y4.a_2 disposables;
+    private CompositeDisposable disposables;
     private boolean editing = false;
     private PasswordEditListener listener;
     /**
@@ -187,7 +187,7 @@ public class PasswordChangeView implements PasswordView
     //#endregion
 
     //#region Streams i disposables
-    private void onCurrentPasswordChanged(d_2 event) throws Throwable
+    private void onCurrentPasswordChanged(TextViewTextChangeEvent event) throws Throwable
     {
         // Mètode que es crida quan l’usuari modifica el camp de contrasenya actual
         validateCurrentPasswordOnChange();
@@ -198,7 +198,7 @@ public class PasswordChangeView implements PasswordView
         setEditing(editing);
     }
 
-    private void onNewPasswordValidated(d_2 event) throws Throwable
+    private void onNewPasswordValidated(TextViewTextChangeEvent event) throws Throwable
     {
         // Mètode que es crida quan l’usuari modifica el camp de nova contrasenya
         validateNewPasswordOnChange();
@@ -212,32 +212,32 @@ public class PasswordChangeView implements PasswordView
     private void startEditing()
     {
         // Mètode encarregat de canviar la UI a mode edició
-        b_2 transition = new b_2();
-        p_2.a(binding.formLayout, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.formLayout, transition);
 
         binding.loginButton.setVisibility(View.GONE);
 
         binding.formLayout.setVisibility(View.VISIBLE);
 
         // Streams reactius per escoltar canvis als camps
-        disposables = new y4.a_2();
+        disposables = new CompositeDisposable();
 
         // Each field gets its own chain. Both are held in one new disposables container per
         // startEditing call, so cancelEditing can dispose them together.
-        disposables.d(
-                D3.a_2.a(binding.emailInput)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
-                        .g(PasswordChangeView::hasCurrentPasswordInput)
-                        .v(this::onCurrentPasswordChanged)
+        disposables.add(
+                RxTextView.textChangeEvents(binding.emailInput)
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(PasswordChangeView::hasCurrentPasswordInput)
+                        .subscribe(this::onCurrentPasswordChanged)
         );
 
-        disposables.d(
-                D3.a_2.a(binding.passwordInput)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
-                        .g(PasswordChangeView::hasNewPasswordInput)
-                        .v(this::onNewPasswordValidated)
+        disposables.add(
+                RxTextView.textChangeEvents(binding.passwordInput)
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(PasswordChangeView::hasNewPasswordInput)
+                        .subscribe(this::onNewPasswordValidated)
         );
     }
 
@@ -254,8 +254,8 @@ public class PasswordChangeView implements PasswordView
             disposables.dispose();
         }
 
-        b_2 transition = new b_2();
-        p_2.a(binding.formLayout, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.formLayout, transition);
 
         binding.loginButton.setVisibility(View.VISIBLE);
 
@@ -450,7 +450,7 @@ public class PasswordChangeView implements PasswordView
                         this::onDiscardConfirmed)
                 .k(R.string.password_discard_cancel,
                         PasswordChangeView::onDiscardCancelled)
-                .v();
+                .show();
     }
     //#endregion
 
@@ -487,22 +487,22 @@ public class PasswordChangeView implements PasswordView
         // Listener quan es cancel·la el descart de canvis
     }
 
-    private static boolean hasCurrentPasswordInput(d_2 event)
+    private static boolean hasCurrentPasswordInput(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Predicat que indica si hi ha canvis al camp de contrasenya actual
-        return event.c() != 0
-                || event.a() != 0
-                || event.b() != 0;
+        return event.getStart() != 0
+                || event.getBefore() != 0
+                || event.getCount() != 0;
     }
 
-    private static boolean hasNewPasswordInput(d_2 event)
+    private static boolean hasNewPasswordInput(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Predicat que indica si hi ha canvis al camp de nova contrasenya
-        return event.c() != 0
-                || event.a() != 0
-                || event.b() != 0;
+        return event.getStart() != 0
+                || event.getBefore() != 0
+                || event.getCount() != 0;
     }
     //#endregion
 }

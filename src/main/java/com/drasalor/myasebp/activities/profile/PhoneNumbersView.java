@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.model.Models.PersonPhoneNumbers;
@@ -17,10 +17,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.binding.DialogFormBinding;
 
-import D3.d_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
-import S.b_2;
-import S.p_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import myprofile.view.PhoneNumberView;
 import myprofile.view.ProfileView;
@@ -35,7 +39,7 @@ public class PhoneNumbersView implements PhoneNumberView
     //#region Camps privats
     private ProfileView presenter;
     private DialogFormBinding binding;
-    private y4.a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Set only by showPhoneNumbers and read by populateFields. If hideEditor runs before any
      * showPhoneNumbers call, it throws NullPointerException.
@@ -212,20 +216,20 @@ public class PhoneNumbersView implements PhoneNumberView
     //#endregion
 
     //#region Streams i disposables
-    private static boolean hasPrimaryNumberInput(d_2 event)
+    private static boolean hasPrimaryNumberInput(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Predicat que indica si hi ha canvis al número prioritari
-        return event.c() != 0
-                || event.a() != 0
-                || event.b() != 0;
+        return event.getStart() != 0
+                || event.getBefore() != 0
+                || event.getCount() != 0;
     }
 
     /**
      * The number and extension handlers both refresh the same primary error, because the rule
      * depends on both fields.
      */
-    private void onPrimaryNumberChanged(d_2 event) throws Throwable
+    private void onPrimaryNumberChanged(TextViewTextChangeEvent event) throws Throwable
     {
         // Handler quan s’esdeve el canvi al número prioritari
         refreshPrimaryError();
@@ -234,20 +238,20 @@ public class PhoneNumbersView implements PhoneNumberView
         setEditing(editing);
     }
 
-    private static boolean hasPrimaryExtensionInput(d_2 event)
+    private static boolean hasPrimaryExtensionInput(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Predicat que indica si hi ha canvis a l’extensió prioritària
-        return event.c() != 0
-                || event.a() != 0
-                || event.b() != 0;
+        return event.getStart() != 0
+                || event.getBefore() != 0
+                || event.getCount() != 0;
     }
 
     /**
      * An extension change can make an empty number invalid, so the primary error is re-evaluated
      * here as well.
      */
-    private void onPrimaryExtensionChanged(d_2 event) throws Throwable
+    private void onPrimaryExtensionChanged(TextViewTextChangeEvent event) throws Throwable
     {
         // Handler quan s’esdeve el canvi a l’extensió prioritària
         refreshPrimaryError();
@@ -256,16 +260,16 @@ public class PhoneNumbersView implements PhoneNumberView
         setEditing(editing);
     }
 
-    private static boolean hasSecondaryNumberInput(d_2 event)
+    private static boolean hasSecondaryNumberInput(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Predicat que indica si hi ha canvis al número secundari
-        return event.c() != 0
-                || event.a() != 0
-                || event.b() != 0;
+        return event.getStart() != 0
+                || event.getBefore() != 0
+                || event.getCount() != 0;
     }
 
-    private void onSecondaryNumberChanged(d_2 event) throws Throwable
+    private void onSecondaryNumberChanged(TextViewTextChangeEvent event) throws Throwable
     {
         // Handler quan s’esdeve el canvi al número secundari
         refreshSecondaryError();
@@ -274,16 +278,16 @@ public class PhoneNumbersView implements PhoneNumberView
         setEditing(editing);
     }
 
-    private static boolean hasSecondaryExtensionInput(d_2 event)
+    private static boolean hasSecondaryExtensionInput(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Predicat que indica si hi ha canvis a l’extensió secundària
-        return event.c() != 0
-                || event.a() != 0
-                || event.b() != 0;
+        return event.getStart() != 0
+                || event.getBefore() != 0
+                || event.getCount() != 0;
     }
 
-    private void onSecondaryExtensionChanged(d_2 event)
+    private void onSecondaryExtensionChanged(TextViewTextChangeEvent event)
             throws Throwable
     {
         // Handler quan s’esdeve el canvi a l’extensió secundària
@@ -298,48 +302,48 @@ public class PhoneNumbersView implements PhoneNumberView
     private void startEditing()
     {
         // Mètode encarregat de canviar la UI a mode edició
-        b_2 transition = new b_2();
-        p_2.a(binding.buttonLayout, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.buttonLayout, transition);
 
         binding.okButton.setVisibility(View.GONE);
 
         binding.buttonLayout.setVisibility(View.VISIBLE);
 
         // Streams reactius
-        disposables = new y4.a_2();
+        disposables = new CompositeDisposable();
 
         // There are four chains, one per field, all held in one new container, so hideEditor
         // disposes them together.
-        disposables.d(
-                D3.a_2.a(binding.emailInput)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
-                        .g(PhoneNumbersView::hasPrimaryNumberInput)
-                        .v(this::onPrimaryNumberChanged)
+        disposables.add(
+                RxTextView.textChangeEvents(binding.emailInput)
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(PhoneNumbersView::hasPrimaryNumberInput)
+                        .subscribe(this::onPrimaryNumberChanged)
         );
 
-        disposables.d(
-                D3.a_2.a(binding.nameInput)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
-                        .g(PhoneNumbersView::hasPrimaryExtensionInput)
-                        .v(this::onPrimaryExtensionChanged)
+        disposables.add(
+                RxTextView.textChangeEvents(binding.nameInput)
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(PhoneNumbersView::hasPrimaryExtensionInput)
+                        .subscribe(this::onPrimaryExtensionChanged)
         );
 
-        disposables.d(
-                D3.a_2.a(binding.noteInput)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
-                        .g(PhoneNumbersView::hasSecondaryNumberInput)
-                        .v(this::onSecondaryNumberChanged)
+        disposables.add(
+                RxTextView.textChangeEvents(binding.noteInput)
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(PhoneNumbersView::hasSecondaryNumberInput)
+                        .subscribe(this::onSecondaryNumberChanged)
         );
 
-        disposables.d(
-                D3.a_2.a(binding.phoneInput)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .q(w4.b_2.c())
-                        .g(PhoneNumbersView::hasSecondaryExtensionInput)
-                        .v(this::onSecondaryExtensionChanged)
+        disposables.add(
+                RxTextView.textChangeEvents(binding.phoneInput)
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(PhoneNumbersView::hasSecondaryExtensionInput)
+                        .subscribe(this::onSecondaryExtensionChanged)
         );
     }
 
@@ -356,8 +360,8 @@ public class PhoneNumbersView implements PhoneNumberView
             disposables.dispose();
         }
 
-        b_2 transition = new b_2();
-        p_2.a(binding.buttonLayout, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.buttonLayout, transition);
 
         binding.okButton.setVisibility(View.VISIBLE);
 
@@ -606,12 +610,12 @@ public class PhoneNumbersView implements PhoneNumberView
     private void showDiscardDialog()
     {
         // Mètode encarregat de mostrar el diàleg de descartar canvis
-        new c_2.a_2(context)
-                .s(R.string.phone_discard_title)
-                .h(R.string.phone_discard_message)
-                .o(R.string.phone_discard_confirm, this::onDiscardConfirmed)
-                .k(R.string.phone_discard_cancel, PhoneNumbersView::onDiscardCancelled)
-                .v();
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.phone_discard_title)
+                .setMessage(R.string.phone_discard_message)
+                .setPositiveButton(R.string.phone_discard_confirm, this::onDiscardConfirmed)
+                .setNegativeButton(R.string.phone_discard_cancel, PhoneNumbersView::onDiscardCancelled)
+                .show();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 
 import analytics.AnalyticsEvent;
 
@@ -36,14 +36,17 @@ import myprofile.view.ProfileView;
 import myprofile.view.ProfileScreen;
 import myprofile.view.Refreshable;
 
-import y4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Profile screen hosting the password, address, phone, bank and email sections. Each section
  * reports unsaved changes through onEditingChanged, and handleBackPressed reads that value.
  */
 @DeepLink
-public class ProfileActivity extends androidx.appcompat.app.d_2
+public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
         implements ProfileScreen, PhoneNumbersView.PhoneEditListener,
         PasswordChangeView.PasswordEditListener, Refreshable, BankAccountFormPresenter.ChangeListener,
         AddressEditPresenter.AddressEditListener, EmailUpdatePresenter.EmailUpdateListener
@@ -58,7 +61,7 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
      */
     private boolean hasUnsavedChanges = false;
     private MemberProvider memberProvider;
-    private y4.a_2 disposables = new y4.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean deceased = false;
     private UserInfoValidationProvider userInfoValidationProvider;
 
@@ -118,16 +121,16 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
         profilePresenter.trackEvent(AnalyticsEvent.ViewProfile);
 
         // Registra el callback de part del sistema per el botó enrere
-        o_2 callback = new o_2(true)
+        OnBackPressedCallback callback = new OnBackPressedCallback(true)
         {
             @Override
-            public void d()
+            public void handleOnBackPressed()
             {
                 handleBackPressed();
             }
         };
 
-        i0().h(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
     //#endregion
 
@@ -248,12 +251,12 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
     private void checkUserInfoValidation()
     {
         // Mètode encarregat de consultar si l’usuari necessita verificar la informació
-        b_2 s = userInfoValidationProvider.needsUserInfoValidation()
-                .z(M4.a_2.b())
-                .q(w4.b_2.c())
-                .w(this::showVerificationDate, this::showError);
+        Disposable s = userInfoValidationProvider.needsUserInfoValidation()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showVerificationDate, this::showError);
 
-        disposables.d(s);
+        disposables.add(s);
     }
 
     private void showVerificationDate(PersonalInfoVerificationModel model) throws ParseException
@@ -285,12 +288,12 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
     private void loadPerson()
     {
         // Mètode encarregat de carregar la persona
-        b_2 s = memberProvider.getPerson()
-                .z(M4.a_2.b())
-                .q(w4.b_2.c())
-                .w(this::showDeceasedStatus, this::showError);
+        Disposable s = memberProvider.getPerson()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showDeceasedStatus, this::showError);
 
-        disposables.d(s);
+        disposables.add(s);
     }
     //#endregion
 
@@ -323,7 +326,7 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
     {
         super.onDestroy();
 
-        disposables.g();
+        disposables.clear();
 
         // profilePresenter is still null when onCreate returned early. Otherwise, every view set
         // on it in onCreate and attachPresenters is cleared.
@@ -341,11 +344,11 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
 
     private void setupToolbar()
     {
-        v4(binding.toolbar);
-        if (l4() != null)
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null)
         {
-            l4().s(true);
-            l4().z(getString(R.string.profile_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.profile_title));
         }
     }
 
@@ -369,12 +372,12 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
         if (hasUnsavedChanges)
         {
             // Sempre que es detecta un canvi a la secció d’edició, es crida a onEditingChanged
-            new androidx.appcompat.app.c_2.a_2(this)
-                    .s(R.string.profile_discard_title)
-                    .h(R.string.profile_discard_message)
-                    .o(R.string.profile_discard_confirm, this::onExitConfirmed)
-                    .k(R.string.profile_discard_cancel, ProfileActivity::onExitCancelled)
-                    .v();
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.profile_discard_title)
+                    .setMessage(R.string.profile_discard_message)
+                    .setPositiveButton(R.string.profile_discard_confirm, this::onExitConfirmed)
+                    .setNegativeButton(R.string.profile_discard_cancel, ProfileActivity::onExitCancelled)
+                    .show();
         }
         else
         {
@@ -387,9 +390,9 @@ public class ProfileActivity extends androidx.appcompat.app.d_2
     public void showWithdrawalDisclaimer()
     {
         WithdrawalDisclaimerFragment sheet = new WithdrawalDisclaimerFragment();
-        a4().p()
-                .o(R.id.disclaimerSheetFragment, sheet, "withdrawalBankingInfoDisclaimerScreen")
-                .f(null)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.disclaimerSheetFragment, sheet, "withdrawalBankingInfoDisclaimerScreen")
+                .addToBackStack(null)
+                .commit();
     }
 }

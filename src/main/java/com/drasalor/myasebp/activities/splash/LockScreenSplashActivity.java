@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
@@ -19,18 +20,18 @@ import startup.SplashPresenter;
  * The platform lint check for custom splash screens is suppressed for this class.
  */
 @SuppressLint("CustomSplashScreen")
-public class LockScreenSplashActivity extends androidx.appcompat.app.d_2 {
+public class LockScreenSplashActivity extends androidx.appcompat.app.AppCompatActivity {
     private DialogPromptBinding binding;
     private SplashPresenter splashPresenter;
 
     // Once the device credential is confirmed, the lock screen gets enabled and the claims screen opens.
-    private final androidx.activity.result.c_2<Intent> credentialLauncher = this.T3(new b.c_2(),
-            new b_2<androidx.activity.result.a_2>() {
+    private final androidx.activity.result.ActivityResultLauncher<Intent> credentialLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<androidx.activity.result.ActivityResult>() {
                 @Override
-                public void a(androidx.activity.result.a_2 result) {
+                public void onActivityResult(androidx.activity.result.ActivityResult result) {
                     // Any other result, such as backing out of the credential prompt, leaves this
                     // screen open with nothing changed.
-                    if (result.b() == RESULT_OK) {
+                    if (result.getResultCode() == RESULT_OK) {
                         ((MyDrasalorApplication) getApplication()).onDeviceCredentialConfirmed();
 
                         splashPresenter.enableLockScreen(binding.getRoot().getResources());
@@ -72,7 +73,7 @@ public class LockScreenSplashActivity extends androidx.appcompat.app.d_2 {
         Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(null, null);
 
         if (intent != null)
-            credentialLauncher.a(intent);
+            credentialLauncher.launch(intent);
     }
 
     private void onCancel(View view) {

@@ -18,7 +18,7 @@ import startup.SplashPresenter;
 import startup.StartupNavigator;
 
 @SuppressLint("CustomSplashScreen")
-public class NotificationsSplashActivity extends androidx.appcompat.app.d_2 {
+public class NotificationsSplashActivity extends androidx.appcompat.app.AppCompatActivity {
     private DialogConfirmBinding binding;
 
     /**
@@ -31,7 +31,7 @@ public class NotificationsSplashActivity extends androidx.appcompat.app.d_2 {
     private boolean ensureAccountsPermission(Boolean request) {
         List<String> permissions = new ArrayList<>();
 
-        if (androidx.core.content.a_2.a(this, android.Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED)
             permissions.add(android.Manifest.permission.GET_ACCOUNTS);
 
         if (permissions.size() == 0)
@@ -40,7 +40,7 @@ public class NotificationsSplashActivity extends androidx.appcompat.app.d_2 {
         // A null request throws on unboxing once the permission is missing. The grant arrives
         // later through the permission callback with code 1005, so false means "not granted yet".
         if (request)
-            androidx.core.app.a_2.n(this, permissions.toArray(new String[0]), 1005);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 1005);
 
         return false;
     }

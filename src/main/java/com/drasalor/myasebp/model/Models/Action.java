@@ -1,25 +1,25 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has only getters, so fields stay null unless set without a Java call. Colour and icon are kept
  * as raw strings and not parsed here.
  */
 public class Action {
-    @c_2("actionType")
+    @SerializedName("actionType")
     private String actionType;
-    @c_2("body")
+    @SerializedName("body")
     private String body;
-    @c_2("callToActionDestination")
+    @SerializedName("callToActionDestination")
     private String callToActionDestination;
-    @c_2("callToActionTitle")
+    @SerializedName("callToActionTitle")
     private String callToActionTitle;
-    @c_2("highlightColorLightMode")
+    @SerializedName("highlightColorLightMode")
     private String highlightColorLightMode;
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getActionType() {

@@ -1,12 +1,12 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds an edit-permission flag to Address. It is false on a new instance.
  */
 public class AddressWithAllowedFlag extends Address {
-    @c_2("allowedToEditAddress")
+    @SerializedName("allowedToEditAddress")
     private boolean allowedToEditAddress;
 
     public boolean isAllowedToEditAddress() {

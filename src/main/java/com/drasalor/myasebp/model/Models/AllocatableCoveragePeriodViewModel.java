@@ -4,37 +4,37 @@ import com.drasalor.myasebp.model.Models.claims.Model;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Allocation amounts per coverage period. All amounts except hsaAllocationPercentage are primitive
  * ints, so they default to 0 and their getters never return null.
  */
 public class AllocatableCoveragePeriodViewModel implements Model, Serializable {
-    @c_2("allowsSavings")
+    @SerializedName("allowsSavings")
     private boolean allowsSavings;
-    @c_2("coveragePeriodId")
+    @SerializedName("coveragePeriodId")
     private int coveragePeriodId;
-    @c_2("coveragePeriodText")
+    @SerializedName("coveragePeriodText")
     private String coveragePeriodText;
-    @c_2("deadlineText")
+    @SerializedName("deadlineText")
     private String deadlineText;
-    @c_2("hsaAllocation")
+    @SerializedName("hsaAllocation")
     private int hsaAllocation;
     /**
      * The only nullable allocation field.
      */
-    @c_2("hsaAllocationPercentage")
+    @SerializedName("hsaAllocationPercentage")
     private Integer hsaAllocationPercentage;
-    @c_2("membershipId")
+    @SerializedName("membershipId")
     private int membershipId;
-    @c_2("rrspAllocation")
+    @SerializedName("rrspAllocation")
     private int rrspAllocation;
-    @c_2("tfsaAllocation")
+    @SerializedName("tfsaAllocation")
     private int tfsaAllocation;
-    @c_2("wsaAllocation")
+    @SerializedName("wsaAllocation")
     private int wsaAllocation;
-    @c_2("wsaExpensePlanText")
+    @SerializedName("wsaExpensePlanText")
     private String wsaExpensePlanText;
 
     public AllocatableCoveragePeriodViewModel() {

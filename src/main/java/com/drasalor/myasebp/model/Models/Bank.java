@@ -1,15 +1,15 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable: both fields are final and set only in the constructor. The institution number is a
  * String, so leading zeros survive.
  */
 public class Bank {
-    @c_2("institutionNumber")
+    @SerializedName("institutionNumber")
     private final String institutionNumber;
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
 
     public Bank(String institutionNumber, String name) {

@@ -1,26 +1,26 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * accountType is final and fixed at construction. All other fields can change later.
  */
 public class BankAccount {
-    @c_2("accountTypeId")
+    @SerializedName("accountTypeId")
     private final Enums.BankAccountType accountType;
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @c_2("bankInstitutionNumber")
+    @SerializedName("bankInstitutionNumber")
     private String bankInstitutionNumber;
-    @c_2("bankName")
+    @SerializedName("bankName")
     private String bankName;
-    @c_2("branchTransitNumber")
+    @SerializedName("branchTransitNumber")
     private String branchTransitNumber;
     /**
      * Has no getter or setter, so it is set only without a Java call and is never copied by
      * BankAccountWithPassword.
      */
-    @c_2("accountTypeName")
+    @SerializedName("accountTypeName")
     private String accountTypeName;
 
     public BankAccount(Enums.BankAccountType accountType) {

@@ -2,15 +2,15 @@ package com.drasalor.myasebp.model.Models;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no accessors. allowed is a Boolean, so it may be null.
  */
 public class BenefitCoverageUsageSummaryAllowanceModel implements Serializable {
-    @c_2("allowed")
+    @SerializedName("allowed")
     private Boolean allowed;
 
-    @c_2("drasalorId")
+    @SerializedName("drasalorId")
     private String drasalorId;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field uses a wrapper or reference type, so any may be null. maxAmount is a BigDecimal to
@@ -12,21 +12,21 @@ import t3.c_2;
  */
 public class BenefitCoverageUsageSummaryModel implements Serializable {
 
-    @c_2("allowSummary")
+    @SerializedName("allowSummary")
     private List<BenefitCoverageUsageSummaryAllowanceModel> allowSummary;
-    @c_2("deductibleMayApply")
+    @SerializedName("deductibleMayApply")
     private Boolean deductibleMayApply;
 
-    @c_2("maxAmount")
+    @SerializedName("maxAmount")
     private BigDecimal maxAmount;
 
-    @c_2("maxNumberOfYears")
+    @SerializedName("maxNumberOfYears")
     private Integer maxNumberOfYears;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("perMemberUsage")
+    @SerializedName("perMemberUsage")
     private List<PerMemberUsageModel> perMemberUsages;
 
 }

@@ -6,22 +6,22 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BenefitModel implements Serializable, Model {
-    @c_2("coverage")
+    @SerializedName("coverage")
     private final String coverage;
-    @c_2("effectiveDate")
+    @SerializedName("effectiveDate")
     private Date effectiveDate;
-    @c_2("excludedDependantCertificateNumbers")
+    @SerializedName("excludedDependantCertificateNumbers")
     private List<Integer> excludedDependantCertificateNumbers;
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
-    @c_2("plan")
+    @SerializedName("plan")
     private String plan;
-    @c_2("status")
+    @SerializedName("status")
     private final String status;
-    @c_2("terminationDate")
+    @SerializedName("terminationDate")
     private Date terminationDate;
 
     public BenefitModel(String name, String coverage, String status) {

@@ -10,44 +10,44 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Locale;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment attached to a claim. The bitmap and byte array are transient, so Java serialization
  * carries only the metadata fields, and image data must be rebuilt or re-set after deserializing.
  */
 public class ClaimAttachmentModel implements Serializable {
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     private String id;
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     private int categoryId;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private Enums.DocumentType attachmentCategory;
 
-    @c_2("isPurged")
+    @SerializedName("isPurged")
     private Boolean isPurged;
 
-    @c_2("fileType")
+    @SerializedName("fileType")
     private String fileType;
 
-    @c_2("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
-    @c_2("fileSize")
+    @SerializedName("fileSize")
     private int fileSize;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private Date createdDate;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("statusReason")
+    @SerializedName("statusReason")
     private String statusReason;
 
-    @c_2("isFixable")
+    @SerializedName("isFixable")
     private Boolean isFixable;
 
     private transient Bitmap image;

@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Objects;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimFilterModel implements Serializable {
-    @c_2("patientDrasalorId")
+    @SerializedName("patientDrasalorId")
     private String patientDrasalorId;
 
     private String patientFirstName;
 
-    @c_2("claimType")
+    @SerializedName("claimType")
     private String claimType;
 
     private String claimTypeName;

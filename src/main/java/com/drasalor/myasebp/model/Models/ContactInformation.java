@@ -7,74 +7,74 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactInformation implements Serializable {
 
-    @c_2("localPhoneNumber")
+    @SerializedName("localPhoneNumber")
     private String localPhoneNumber;
 
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
-    @c_2("physicalAddress")
+    @SerializedName("physicalAddress")
     private String location;
 
-    @c_2("contactHours")
+    @SerializedName("contactHours")
     private String contactHours;
 
-    @c_2("contactDays")
+    @SerializedName("contactDays")
     private String contactDays;
 
-    @c_2("showTravelInfo")
+    @SerializedName("showTravelInfo")
     private boolean showTravelInfo;
 
-    @c_2("travelPhoneNumberDomestic")
+    @SerializedName("travelPhoneNumberDomestic")
     private String travelPhoneNumberDomestic;
 
-    @c_2("travelPhoneNumberDomesticDescription")
+    @SerializedName("travelPhoneNumberDomesticDescription")
     private String travelPhoneNumberDomesticDescription;
 
-    @c_2("allOtherCountriesTravelPhoneNumber")
+    @SerializedName("allOtherCountriesTravelPhoneNumber")
     private String allOtherCountriesTravelPhoneNumber;
 
-    @c_2("allOtherCountriesTravelPhoneNumberDescription")
+    @SerializedName("allOtherCountriesTravelPhoneNumberDescription")
     private String allOtherCountriesTravelPhoneNumberDescription;
 
-    @c_2("travelPlanId")
+    @SerializedName("travelPlanId")
     private String travelPlanId;
 
-    @c_2("retireeTravelPlanId")
+    @SerializedName("retireeTravelPlanId")
     private String retireeTravelPlanId;
 
-    @c_2("contactUsSubjects")
+    @SerializedName("contactUsSubjects")
     private String[] contactUsSubjects;
 
-    @c_2("efapContactNumbers")
+    @SerializedName("efapContactNumbers")
     private List<EfapContactNumber> efapContactNumbers;
 
-    @c_2("summerContactHours")
+    @SerializedName("summerContactHours")
     private String summerContactHours;
 
-    @c_2("summerContactDays")
+    @SerializedName("summerContactDays")
     private String summerContactDays;
 
-    @c_2("bookMeetingOrCallDescription")
+    @SerializedName("bookMeetingOrCallDescription")
     private String bookMeetingOrCallDescription;
 
-    @c_2("bookMeetingOrCallLink")
+    @SerializedName("bookMeetingOrCallLink")
     private String bookMeetingOrCallLink;
 
-    @c_2("daysClosedDescription")
+    @SerializedName("daysClosedDescription")
     private String daysClosedDescription;
 
-    @c_2("daysClosedLink")
+    @SerializedName("daysClosedLink")
     private String daysClosedLink;
 
-    @c_2("bookingsAndDropOffHoursDescription")
+    @SerializedName("bookingsAndDropOffHoursDescription")
     private String bookingsAndDropOffHoursDescription;
 
-    @c_2("bookingsAndDropOffClosedHoursDescription")
+    @SerializedName("bookingsAndDropOffClosedHoursDescription")
     private String bookingsAndDropOffClosedHoursDescription;
 
     public ContactInformation() { };

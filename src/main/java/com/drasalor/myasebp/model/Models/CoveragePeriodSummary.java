@@ -1,33 +1,33 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CoveragePeriodSummary {
     /* HSA fields */
-    @c_2("hsaAllocation")
+    @SerializedName("hsaAllocation")
     private int hsaAllocation;
 
     /* TFSA fields */
-    @c_2("tfsaAllocation")
+    @SerializedName("tfsaAllocation")
     private int tfsaAllocation;
 
     /* RRSP fields */
-    @c_2("rrspAllocation")
+    @SerializedName("rrspAllocation")
     private int rrspAllocation;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("wsaAllocation")
+    @SerializedName("wsaAllocation")
     private int wsaAllocation;
 
-    @c_2("canChangeAllocation")
+    @SerializedName("canChangeAllocation")
     private boolean canChangeAllocation;
 
-    @c_2("isCoveragePeriodAllocated")
+    @SerializedName("isCoveragePeriodAllocated")
     private boolean isCoveragePeriodAllocated;
 
-    @c_2("planYear")
+    @SerializedName("planYear")
     private PlanYearSummary planYear;
 
     /**

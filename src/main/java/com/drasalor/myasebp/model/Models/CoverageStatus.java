@@ -1,16 +1,16 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a coverage description and an outcome string, both null until set or filled.
  */
 public class CoverageStatus {
 
-    @c_2("coverageDescription")
+    @SerializedName("coverageDescription")
     private String coverageDescription;
 
-    @c_2("outcome")
+    @SerializedName("outcome")
     private String outcome;
 
     public String getCoverageDescription() {

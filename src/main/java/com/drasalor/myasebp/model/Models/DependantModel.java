@@ -4,7 +4,7 @@ import com.drasalor.myasebp.model.Models.claims.Model;
 
 import app.ids2.ListUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -122,26 +122,26 @@ public class DependantModel
         this._isWithinHistoricalLimit = this._isWithinClaimingPeriod;
     }
 
-    @JsonName("drasalorId")
+    @SerializedName("drasalorId")
     private final String _drasalorId;
-    @JsonName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     private final Date _dateOfBirth;
-    @JsonName("displayName")
+    @SerializedName("displayName")
     private String _displayName;
-    @JsonName("firstName")
+    @SerializedName("firstName")
     private String _firstName;
-    @JsonName("fullName")
+    @SerializedName("fullName")
     private String _fullName;
-    @JsonName("isCurrentlyActive")
+    @SerializedName("isCurrentlyActive")
     private final Boolean _isCurrentlyActive;
-    @JsonName("isTerminated")
+    @SerializedName("isTerminated")
     private Boolean _isTerminated;
-    @JsonName("isWithinClaimingPeriod")
+    @SerializedName("isWithinClaimingPeriod")
     private final Boolean _isWithinClaimingPeriod;
-    @JsonName("isWithinHistoricalLimit")
+    @SerializedName("isWithinHistoricalLimit")
     private final Boolean _isWithinHistoricalLimit;
-    @JsonName("lastName")
+    @SerializedName("lastName")
     private String _lastName;
-    @JsonName("type")
+    @SerializedName("type")
     private final String _type;
 }

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceRegistration
 {
@@ -55,12 +55,12 @@ public class DeviceRegistration
         _tags = tags;
     }
 
-    @JsonName("installationId")
+    @SerializedName("installationId")
     private String _installationId;
-    @JsonName("platform")
+    @SerializedName("platform")
     private String _platform;
-    @JsonName("pushChannel")
+    @SerializedName("pushChannel")
     private String _pushChannel;
-    @JsonName("tags")
+    @SerializedName("tags")
     private String _tags[];
 }

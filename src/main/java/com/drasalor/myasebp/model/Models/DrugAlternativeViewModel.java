@@ -1,19 +1,19 @@
 package com.drasalor.myasebp.model.Models;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One alternative drug entry. DrugDetailsViewModel uses this type for both its alternatives list
  * and its genericModification. Every field stays null until it is set.
  */
 public class DrugAlternativeViewModel {
-    @JsonField("dosageText")
+    @SerializedName("dosageText")
     private String dosageText;
 
-    @JsonField("drugIdentificationNumber")
+    @SerializedName("drugIdentificationNumber")
     private String drugIdentificationNumber;
 
-    @JsonField("drugName")
+    @SerializedName("drugName")
     private String drugName;
 
     public String getDosageText() {

@@ -1,25 +1,25 @@
 package com.drasalor.myasebp.model.Models;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coverage block held by DrugDetailsViewModel. All fields are kept as plain strings. Outcome is
  * not mapped to an enum here, unlike the coverage icon in OldDrugDetailsModel.
  */
 public class DrugCoverageViewModel {
-    @JsonField("descriptionDynamic")
+    @SerializedName("descriptionDynamic")
     private String descriptionDynamic;
 
-    @JsonField("descriptionStatic")
+    @SerializedName("descriptionStatic")
     private String descriptionStatic;
 
-    @JsonField("moreInfoLink")
+    @SerializedName("moreInfoLink")
     private String moreInfoLink;
 
-    @JsonField("outcome")
+    @SerializedName("outcome")
     private String outcome;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     public String getDescriptionDynamic() {

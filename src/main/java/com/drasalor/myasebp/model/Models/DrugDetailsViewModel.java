@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,28 +12,28 @@ import java.util.List;
  * later changes to that list show through the getters.
  */
 public class DrugDetailsViewModel implements Model {
-    @JsonField("alternativeType")
+    @SerializedName("alternativeType")
     private String alternativeType;
 
     /**
      * Read together with alternativeType, which is a free string with no checked set of values.
      */
-    @JsonField("alternatives")
+    @SerializedName("alternatives")
     private List<DrugAlternativeViewModel> alternatives;
 
-    @JsonField("coverage")
+    @SerializedName("coverage")
     private DrugCoverageViewModel coverage;
 
-    @JsonField("dosageText")
+    @SerializedName("dosageText")
     private String dosageText;
 
-    @JsonField("drugIdentificationNumber")
+    @SerializedName("drugIdentificationNumber")
     private String drugIdentificationNumber;
 
-    @JsonField("drugName")
+    @SerializedName("drugName")
     private String drugName;
 
-    @JsonField("drugTermLinks")
+    @SerializedName("drugTermLinks")
     private List<DrugTermLink> drugTermLinks;
 
     /**
@@ -41,19 +41,19 @@ public class DrugDetailsViewModel implements Model {
      * carries dosage text, DIN and drug name, while entries in modifications carry only
      * productText.
      */
-    @JsonField("genericModification")
+    @SerializedName("genericModification")
     private DrugAlternativeViewModel genericModification;
 
-    @JsonField("modifications")
+    @SerializedName("modifications")
     private List<DrugModificationViewModel> modifications;
 
-    @JsonField("productText")
+    @SerializedName("productText")
     private String productText;
 
-    @JsonField("searchCardSummaryText")
+    @SerializedName("searchCardSummaryText")
     private String searchCardSummaryText;
 
-    @JsonField("usage")
+    @SerializedName("usage")
     private String usage;
 
     public String getAlternativeType() {

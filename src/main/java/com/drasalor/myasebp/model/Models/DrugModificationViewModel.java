@@ -1,12 +1,12 @@
 package com.drasalor.myasebp.model.Models;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only productText; unlike DrugAlternativeViewModel it has no DIN and no drug name.
  */
 public class DrugModificationViewModel {
-    @JsonField("productText")
+    @SerializedName("productText")
     private String productText;
 
     public String getProductText() {

@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * stays null until set.
  */
 public class DrugNameGroup implements Model {
-    @JsonField("dosageGroups")
+    @SerializedName("dosageGroups")
     private List<DrugNameGroupDosage> dosageGroups;
 
-    @JsonField("drugName")
+    @SerializedName("drugName")
     private String drugName;
 
     public List<DrugNameGroupDosage> getDosageGroups() {

@@ -2,31 +2,31 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class DrugNameGroupDosage implements Model {
-    @JsonField("dosage")
+    @SerializedName("dosage")
     private String dosage;
 
-    @JsonField("dosageText")
+    @SerializedName("dosageText")
     private String dosageText;
 
     /**
      * Each entry is one DIN with its own coverage status. The list may be null until set.
      */
-    @JsonField("drugIdentificationNumbers")
+    @SerializedName("drugIdentificationNumbers")
     private List<DrugNameGroupDosageDIN> drugIdentificationNumbers;
 
-    @JsonField("form")
+    @SerializedName("form")
     private String form;
 
     /**
      * Primitive, so it reads false when never set and is never null. The JSON key keeps the "is"
      * prefix, while the accessors are isCoverageSame and setCoverageSame.
      */
-    @JsonField("isCoverageSame")
+    @SerializedName("isCoverageSame")
     private boolean isCoverageSame;
 
     public String getDosage() {

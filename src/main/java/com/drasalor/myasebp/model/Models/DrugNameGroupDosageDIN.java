@@ -2,23 +2,23 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One DIN within a dosage group. coverageStatus uses the CoverageStatus type rather than a string,
  * unlike the coverage fields of the other models here. Every field stays null until set.
  */
 public class DrugNameGroupDosageDIN implements Model {
-    @JsonField("coverageStatus")
+    @SerializedName("coverageStatus")
     private CoverageStatus coverageStatus;
 
-    @JsonField("drugIdentificationNumber")
+    @SerializedName("drugIdentificationNumber")
     private String drugIdentificationNumber;
 
-    @JsonField("manufacturer")
+    @SerializedName("manufacturer")
     private String manufacturer;
 
-    @JsonField("productText")
+    @SerializedName("productText")
     private String productText;
 
     public CoverageStatus getCoverageStatus() {

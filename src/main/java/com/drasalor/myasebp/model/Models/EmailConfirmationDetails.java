@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Models;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters, so each field stays null unless filled through the annotated fields.
@@ -34,12 +34,12 @@ public class EmailConfirmationDetails
         return _newEmailAddress;
     }
 
-    @JsonName("creationDateUtc")
+    @SerializedName("creationDateUtc")
     private Date _creationDateUtc;
-    @JsonName("emailAddress")
+    @SerializedName("emailAddress")
     private String _emailAddress;
-    @JsonName("expirationDateUtc")
+    @SerializedName("expirationDateUtc")
     private Date _expirationDateUtc;
-    @JsonName("newEmailAddress")
+    @SerializedName("newEmailAddress")
     private String _newEmailAddress;
 }

@@ -4,13 +4,13 @@ import app.ids2.ListUtils;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EvvaBexViewModel {
-    @c_2("showEvvaBex")
+    @SerializedName("showEvvaBex")
     private boolean showEvvaBex;
 
-    @c_2("evvaBex")
+    @SerializedName("evvaBex")
     private List<IneligibleProviderViewModel> evvaBex;
 
     public EvvaBexViewModel(boolean showEvvaBex, List<IneligibleProviderViewModel> evvaBex) {

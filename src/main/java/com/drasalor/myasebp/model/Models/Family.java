@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Models;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the covered member with current, previously covered and over-age-declaration dependants.
@@ -10,16 +10,16 @@ import t3.c_2;
  */
 public class Family {
 
-    @c_2("coveredMember")
+    @SerializedName("coveredMember")
     private FamilyDependant coveredMember;
 
-    @c_2("dependants")
+    @SerializedName("dependants")
     private List<FamilyDependant> dependants;
 
-    @c_2("overAgeDependantsDeclarationsNearingDueDate")
+    @SerializedName("overAgeDependantsDeclarationsNearingDueDate")
     private List<OverAgeDependantsDeclarationsNearingDueDate> overAgeDependantsDeclarationsNearingDueDate;
 
-    @c_2("previouslyCoveredDependants")
+    @SerializedName("previouslyCoveredDependants")
     private List<FamilyDependant> previouslyCoveredDependants;
 
     public FamilyDependant getCoveredMember() {

@@ -3,32 +3,32 @@ package com.drasalor.myasebp.model.Models;
 import java.time.LocalDate;
 import java.time.Period;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FamilyDependant {
 
-    @c_2("birthDate")
+    @SerializedName("birthDate")
     private String birthDate;
 
-    @c_2("canEditDeclarations")
+    @SerializedName("canEditDeclarations")
     private boolean canEditDeclarations;
 
-    @c_2("certificateNumber")
+    @SerializedName("certificateNumber")
     private String certificateNumber;
 
-    @c_2("hasNotDeclaredSchoolYear")
+    @SerializedName("hasNotDeclaredSchoolYear")
     private boolean hasNotDeclaredSchoolYear;
 
-    @c_2("isPreviouslyCoveredDependant")
+    @SerializedName("isPreviouslyCoveredDependant")
     private boolean isPreviouslyCoveredDependant;
 
-    @c_2("name")
+    @SerializedName("name")
     private PersonName name;
 
-    @c_2("overAgeDependantRecord")
+    @SerializedName("overAgeDependantRecord")
     private OverAgeDependantRecord overAgeDependantRecord;
 
-    @c_2("relationshipType")
+    @SerializedName("relationshipType")
     private String relationshipType;
 
     /**

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no no-argument constructor. positivity, depositDate and effectiveDate are final and
@@ -15,18 +15,18 @@ import t3.c_2;
  */
 public class FendaTecAdjustmentModel implements Serializable, Model {
 
-    @c_2("amount")
+    @SerializedName("amount")
     private BigDecimal amount;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
-     * The c_2 name is expensesPaid but the field is paidExpenses. Neither the constructor nor any
+     * The SerializedName name is expensesPaid but the field is paidExpenses. Neither the constructor nor any
      * setter assigns it.
      */
-    @c_2("expensesPaid")
+    @SerializedName("expensesPaid")
     private List<PaidExpenseModel> paidExpenses;
 
     public BigDecimal getAmount() {
@@ -57,13 +57,13 @@ public class FendaTecAdjustmentModel implements Serializable, Model {
         return positivity;
     }
 
-    @c_2("positivity")
+    @SerializedName("positivity")
     final private String positivity;
 
-    @c_2("depositDate")
+    @SerializedName("depositDate")
     final private Date depositDate;
 
-    @c_2("effectiveDate")
+    @SerializedName("effectiveDate")
     final private Date effectiveDate;
 
     /**

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The four allocation percentages have setters but no getters, so Java code can only write them.
@@ -50,25 +50,25 @@ public class FendaTecAllocationInformation {
         this.wsaAllocationPercentage = wsaAllocationPercentage;
     }
 
-    @c_2("coveragePeriodId")
+    @SerializedName("coveragePeriodId")
     private int coveragePeriodId;
 
-    @c_2("hsaAllocationPercentage")
+    @SerializedName("hsaAllocationPercentage")
     private int hsaAllocationPercentage;
 
-    @c_2("membershipId")
+    @SerializedName("membershipId")
     private int membershipId;
 
-    @c_2("rrspAllocationPercentage")
+    @SerializedName("rrspAllocationPercentage")
     private int rrspAllocationPercentage;
 
-    @c_2("socialInsuranceNumber")
+    @SerializedName("socialInsuranceNumber")
     private String socialInsuranceNumber;
 
-    @c_2("tfsaAllocationPercentage")
+    @SerializedName("tfsaAllocationPercentage")
     private int tfsaAllocationPercentage;
 
-    @c_2("wsaAllocationPercentage")
+    @SerializedName("wsaAllocationPercentage")
     private int wsaAllocationPercentage;
 
 

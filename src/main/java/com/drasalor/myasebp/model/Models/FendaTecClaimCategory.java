@@ -3,16 +3,16 @@ package com.drasalor.myasebp.model.Models;
 import java.util.List;
 import java.util.Objects;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FendaTecClaimCategory {
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("subCategories")
+    @SerializedName("subCategories")
     private List<FendaTecClaimSubCategory> subCategories;
 
     public List<FendaTecClaimSubCategory> getSubCategories() {

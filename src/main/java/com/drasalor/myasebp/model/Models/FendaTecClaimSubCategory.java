@@ -3,7 +3,7 @@ package com.drasalor.myasebp.model.Models;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FendaTecClaimSubCategory {
     /**
@@ -13,13 +13,13 @@ public class FendaTecClaimSubCategory {
     public BigDecimal getMinimumThreshold() {
         return new BigDecimal(receiptMinimumAmount);
     }
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("receiptMinimumAmount")
+    @SerializedName("receiptMinimumAmount")
     private String receiptMinimumAmount;
 
     public Integer getId() {

@@ -5,19 +5,19 @@ import app.util.DateFormats;
 import java.io.Serializable;
 import java.util.Date;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class IneligibleProviderViewModel implements Serializable {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("providerType")
+    @SerializedName("providerType")
     private String providerType;
 
-    @c_2("municipalities")
+    @SerializedName("municipalities")
     private String municipalities;
 
-    @c_2("delistedDate")
+    @SerializedName("delistedDate")
     private Date delistedDate;
 
     public IneligibleProviderViewModel(String name, String providerType, String municipalities, Date delistedDate) {

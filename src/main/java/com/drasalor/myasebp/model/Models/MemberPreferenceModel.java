@@ -3,24 +3,24 @@ package com.drasalor.myasebp.model.Models;
 import java.io.Serializable;
 import java.util.Date;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * drasalorId has no setter, so only the constructor fixes it. Name, timestamp and flag can change
  * afterwards.
  */
 public class MemberPreferenceModel implements Serializable {
-    @c_2("drasalorId")
+    @SerializedName("drasalorId")
     private String drasalorId;
-    @c_2("memberPreferenceName")
+    @SerializedName("memberPreferenceName")
     private String memberPreferenceName;
-    @c_2("lastUpdatedDateTimeUtc")
+    @SerializedName("lastUpdatedDateTimeUtc")
     private Date lastUpdatedDateTimeUtc;
     /**
      * Boxed, so null is possible alongside true and false. Unboxing a null throws
      * NullPointerException.
      */
-    @c_2("isEnabled")
+    @SerializedName("isEnabled")
     private Boolean isEnabled;
 
     public MemberPreferenceModel(String drasalorId, String memberPreferenceName, Date lastUpdatedDateTimeUtc, Boolean isEnabled) {

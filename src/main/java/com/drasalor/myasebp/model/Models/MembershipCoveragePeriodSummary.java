@@ -4,16 +4,16 @@ import app.ids2.ListUtils;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MembershipCoveragePeriodSummary {
-    @c_2("coveragePeriodSummaries")
+    @SerializedName("coveragePeriodSummaries")
     private List<CoveragePeriodSummary> coveragePeriodSummaries;
 
     /**
      * Primitive, so it reads 0 until assigned.
      */
-    @c_2("membershipId")
+    @SerializedName("membershipId")
     private int membershipId;
 
     public List<CoveragePeriodSummary> getAllocatableCoveragePeriods() throws Throwable {

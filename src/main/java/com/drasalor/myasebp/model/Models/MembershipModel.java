@@ -9,77 +9,77 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MembershipModel implements Serializable {
     /**
      * The annotation value is "allowDental" while the field is allowsDental. Renaming one leaves
      * the other unchanged.
      */
-    @c_2("allowDental")
+    @SerializedName("allowDental")
     private Boolean allowsDental;
 
-    @c_2("memberId")
+    @SerializedName("memberId")
     private Integer memberId;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("effectiveDate")
+    @SerializedName("effectiveDate")
     private Date effectiveDate;
 
-    @c_2("terminationDate")
+    @SerializedName("terminationDate")
     private Date terminationDate;
 
-    @c_2("allowsHsa")
+    @SerializedName("allowsHsa")
     private Boolean allowsHsa;
 
-    @c_2("allowsWsa")
+    @SerializedName("allowsWsa")
     private Boolean allowsWsa;
 
-    @c_2("allowsSavings")
+    @SerializedName("allowsSavings")
     private Boolean allowsSavings;
 
-    @c_2("allowsEhc")
+    @SerializedName("allowsEhc")
     private Boolean allowsEhc;
 
-    @c_2("allowsVision")
+    @SerializedName("allowsVision")
     private Boolean allowsVision;
 
-    @c_2("hadEhcCoverage")
+    @SerializedName("hadEhcCoverage")
     private Boolean hadEhcCoverage;
 
-    @c_2("hadVisionCoverage")
+    @SerializedName("hadVisionCoverage")
     private Boolean hadVisionCoverage;
 
-    @c_2("hadHsaCoverage")
+    @SerializedName("hadHsaCoverage")
     private Boolean hadHsaCoverage;
 
-    @c_2("hadWsaCoverage")
+    @SerializedName("hadWsaCoverage")
     private Boolean hadWsaCoverage;
 
-    @c_2("hadDentalCoverage")
+    @SerializedName("hadDentalCoverage")
     private Boolean hadDentalCoverage;
 
-    @c_2("schoolJurisdiction")
+    @SerializedName("schoolJurisdiction")
     private String schoolJurisdiction;
 
-    @c_2("schoolJurisdictionGroup")
+    @SerializedName("schoolJurisdictionGroup")
     private String schoolJurisdictionGroup;
 
-    @c_2("sectionCode")
+    @SerializedName("sectionCode")
     private String sectionCode;
 
-    @c_2("benefits")
+    @SerializedName("benefits")
     private List<BenefitModel> benefits;
 
-    @c_2("coveragePeriods")
+    @SerializedName("coveragePeriods")
     private List<CoveragePeriodModel> coveragePeriods;
 
-    @c_2("isTerminated")
+    @SerializedName("isTerminated")
     private Boolean isTerminated;
 
-    @c_2("isMyRetiree")
+    @SerializedName("isMyRetiree")
     private Boolean isMyRetiree;
 
 

@@ -4,7 +4,7 @@ import com.drasalor.myasebp.model.Models.claims.Model;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Since and sinceDateTime are kept as strings and never parsed here, so any date handling falls to
@@ -12,31 +12,31 @@ import t3.c_2;
  */
 public class MyBenefitsBenefitSection implements Model {
 
-    @c_2("benefitCode")
+    @SerializedName("benefitCode")
     private String benefitCode;
 
-    @c_2("coverageLevel")
+    @SerializedName("coverageLevel")
     private String coverageLevel;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
-    @c_2("links")
+    @SerializedName("links")
     private List<Link> links;
 
-    @c_2("planName")
+    @SerializedName("planName")
     private String planName;
 
-    @c_2("since")
+    @SerializedName("since")
     private String since;
 
-    @c_2("sinceDateTime")
+    @SerializedName("sinceDateTime")
     private String sinceDateTime;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getBenefitCode() {

@@ -2,16 +2,16 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for spending and savings account sections, which inherit benefitType and displayName from
  * it. Both strings may be null.
  */
 public class MyBenefitsFendaTecHeader implements Model {
-    @c_2("benefitType")
+    @SerializedName("benefitType")
     private String benefitType;
-    @c_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
     public String getBenefitType() {

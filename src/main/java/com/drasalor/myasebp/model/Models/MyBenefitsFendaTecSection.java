@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the detailed account fields to the inherited benefitType and displayName. Dates and years
@@ -10,42 +10,42 @@ public class MyBenefitsFendaTecSection extends MyBenefitsFendaTecHeader {
 
 
 
-    @c_2("allocationPercentageText")
+    @SerializedName("allocationPercentageText")
     private String allocationPercentageText;
     /**
      * A primitive int, so it reads 0 rather than null when never set. The same holds for status.
      */
-    @c_2("callToActionButtonBehaviour")
+    @SerializedName("callToActionButtonBehaviour")
     private int callToActionButtonBehaviour;
-    @c_2("currencyText")
+    @SerializedName("currencyText")
     private String currencyText;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("endDateText")
+    @SerializedName("endDateText")
     private String endDateText;
-    @c_2("endYear")
+    @SerializedName("endYear")
     private String endYear;
-    @c_2("expenseDescription")
+    @SerializedName("expenseDescription")
     private String expenseDescription;
-    @c_2("expensePlanName")
+    @SerializedName("expensePlanName")
     private String expensePlanName;
     /**
      * May be null; nothing here supplies a default Link.
      */
-    @c_2("link")
+    @SerializedName("link")
     private Link link;
     /**
      * A boxed Integer, so unlike status it can be null.
      */
-    @c_2("fendaTecId")
+    @SerializedName("fendaTecId")
     private Integer fendaTecId;
-    @c_2("startDateText")
+    @SerializedName("startDateText")
     private String startDateText;
-    @c_2("startYear")
+    @SerializedName("startYear")
     private String startYear;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("statusText")
+    @SerializedName("statusText")
     private String statusText;
 
     public String getAllocationPercentageText() {

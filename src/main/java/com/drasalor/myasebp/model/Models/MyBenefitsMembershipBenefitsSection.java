@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each list starts empty, so a section without those entries reads as empty rather than null. The
@@ -14,24 +14,24 @@ import t3.c_2;
  * well as emptiness.
  */
 public class MyBenefitsMembershipBenefitsSection implements Model {
-    @c_2("benefitStatus")
+    @SerializedName("benefitStatus")
     private String benefitStatus;
-    @c_2("friendlyClassName")
+    @SerializedName("friendlyClassName")
     private String friendlyClassName;
-    @c_2("incomeReplacementBenefits")
+    @SerializedName("incomeReplacementBenefits")
     private List<MyBenefitsBenefitSection> incomeReplacementBenefits = new ArrayList<>();
-    @c_2("generalHealthBenefits")
+    @SerializedName("generalHealthBenefits")
     private List<MyBenefitsBenefitSection> generalHealthBenefits = new ArrayList<>();
-    @c_2("hsaAccounts")
+    @SerializedName("hsaAccounts")
     private List<MyBenefitsFendaTecSection> hsaAccounts = new ArrayList<>();
-    @c_2("wsaAccounts")
+    @SerializedName("wsaAccounts")
     private List<MyBenefitsFendaTecSection> wsaAccounts = new ArrayList<>();
-    @c_2("tfsaAccounts")
+    @SerializedName("tfsaAccounts")
     private List<MyBenefitsSavingsAccountSection> tfsaAccounts = new ArrayList<>();
-    @c_2("rrspAccounts")
+    @SerializedName("rrspAccounts")
     private List<MyBenefitsSavingsAccountSection> rrspAccounts = new ArrayList<>();
 
-    @c_2("mostRecentTerminationDate")
+    @SerializedName("mostRecentTerminationDate")
     private Date mostRecentTerminationDate;
 
     /**
@@ -45,7 +45,7 @@ public class MyBenefitsMembershipBenefitsSection implements Model {
      */
     private final String ActiveStatus ="Active";
 
-    @c_2("schoolJurisdictionName")
+    @SerializedName("schoolJurisdictionName")
     private String schoolJurisdictionName;
 
     public MyBenefitsMembershipBenefitsSection(){

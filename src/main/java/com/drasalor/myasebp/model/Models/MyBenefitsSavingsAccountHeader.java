@@ -2,10 +2,10 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MyBenefitsSavingsAccountHeader implements Model {
-    @c_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
     public String getDisplayName() {

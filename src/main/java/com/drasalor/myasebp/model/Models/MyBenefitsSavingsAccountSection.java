@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inherits benefitType and displayName from the spending-account header, not the savings header.
@@ -8,17 +8,17 @@ import t3.c_2;
  */
 public class MyBenefitsSavingsAccountSection extends MyBenefitsFendaTecHeader {
 
-    @c_2("allocationPercentageText")
+    @SerializedName("allocationPercentageText")
     private String allocationPercentageText;
-    @c_2("callToActionButtonBehaviour")
+    @SerializedName("callToActionButtonBehaviour")
     private int callToActionButtonBehaviour;
-    @c_2("endDateText")
+    @SerializedName("endDateText")
     private String endDateText;
-    @c_2("endYear")
+    @SerializedName("endYear")
     private String endYear;
-    @c_2("startDateText")
+    @SerializedName("startDateText")
     private String startDateText;
-    @c_2("startYear")
+    @SerializedName("startYear")
     private String startYear;
 
     public String getAllocationPercentageText() {

@@ -4,16 +4,16 @@ import app.ids2.ListUtils;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The queries below dereference each section's schoolJurisdictionName, and the active ones also
  * its benefitStatus, so a null in either throws.
  */
 public class MyBenefitsViewModel {
-    @c_2("membershipBenefitsSections")
+    @SerializedName("membershipBenefitsSections")
     private List<MyBenefitsMembershipBenefitsSection> myBenefitsMembershipBenefitsSections;
-    @c_2("showEfapInfo")
+    @SerializedName("showEfapInfo")
     private boolean showEFAPInfo;
 
 

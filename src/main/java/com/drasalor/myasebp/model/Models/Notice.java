@@ -2,33 +2,33 @@ package com.drasalor.myasebp.model.Models;
 
 import java.util.Date;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and priority default to 0 and the flags to false. The Date fields default to null, so callers
  * comparing times must handle that.
  */
 public class Notice {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("text")
+    @SerializedName("text")
     private String text;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("startDateTime")
+    @SerializedName("startDateTime")
     private Date startDateTime;
-    @c_2("endDateTime")
+    @SerializedName("endDateTime")
     private Date endDateTime;
     private boolean isRead;
-    @c_2("isPublished")
+    @SerializedName("isPublished")
     private boolean isPublished;
-    @c_2("priority")
+    @SerializedName("priority")
     private int priority;
-    @c_2("createdDateTime")
+    @SerializedName("createdDateTime")
     private Date createdDateTime;
-    @c_2("modifiedDateTime")
+    @SerializedName("modifiedDateTime")
     private Date modifiedDateTime;
 
     public int getId() {

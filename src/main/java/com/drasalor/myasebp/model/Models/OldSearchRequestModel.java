@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class OldSearchRequestModel implements Serializable {
 
-    @JsonField("searchText")
+    @SerializedName("searchText")
     private final String searchText;
 
     public OldSearchRequestModel(String searchText) {

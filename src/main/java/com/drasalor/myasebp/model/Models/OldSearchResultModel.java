@@ -2,18 +2,18 @@ package com.drasalor.myasebp.model.Models;
 
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class OldSearchResultModel implements Serializable, Model {
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("resultType")
+    @SerializedName("resultType")
     private String resultType;
 
-    @JsonField("text")
+    @SerializedName("text")
     private String text;
 
     /**

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OverAgeDependantRecord {
-    @c_2("name")
+    @SerializedName("name")
     private PersonName name;
-    @c_2("certificateNumber")
+    @SerializedName("certificateNumber")
     private String certificateNumber;
-    @c_2("age")
+    @SerializedName("age")
     private int age;
-    @c_2("birthDate")
+    @SerializedName("birthDate")
     private String birthDate;
-    @c_2("isTurning21LaterThisYear")
+    @SerializedName("isTurning21LaterThisYear")
     private boolean isTurning21LaterThisYear;
-    @c_2("schoolYears")
+    @SerializedName("schoolYears")
     private List<SchoolYear> schoolYears = new ArrayList<>();
 
     public OverAgeDependantRecord() {

@@ -2,13 +2,13 @@ package com.drasalor.myasebp.model.Models;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is a public field, so it can be read or replaced without the accessors. It starts null.
  */
 public class OverAgeDependants {
-    @c_2("dependants")
+    @SerializedName("dependants")
     public List<OverAgeDependantRecord> overAgeDependantRecords;
 
     public List<OverAgeDependantRecord> getOverAgeDependantRecords() {

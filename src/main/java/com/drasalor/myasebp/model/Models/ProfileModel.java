@@ -2,13 +2,13 @@ package com.drasalor.myasebp.model.Models;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * countriesAndProvinces has a getter but no setter in this class.
  */
 public class ProfileModel {
-    @c_2("address")
+    @SerializedName("address")
     private AddressWithAllowedFlag address;
 
     /**
@@ -19,24 +19,24 @@ public class ProfileModel {
         return bankAccounts;
     }
 
-    @c_2("bankAccounts")
+    @SerializedName("bankAccounts")
     private List<BankAccount> bankAccounts;
 
     public List<CountryModel> getCountriesAndProvinces() {
         return countriesAndProvinces;
     }
 
-    @c_2("countriesAndProvinces")
+    @SerializedName("countriesAndProvinces")
     private List<CountryModel> countriesAndProvinces;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
     public EmailConfirmationDetails getEmailConfirmationDetails() {
         return emailConfirmationDetails;
     }
 
-    @c_2("emailConfirmationDetails")
+    @SerializedName("emailConfirmationDetails")
     private EmailConfirmationDetails emailConfirmationDetails;
     public String getEmail() {
         return email;
@@ -46,7 +46,7 @@ public class ProfileModel {
         return phoneNumbers;
     }
 
-    @c_2("phoneNumbers")
+    @SerializedName("phoneNumbers")
     private PhoneNumberViewModel phoneNumbers;
 
     public void setEmail(String email) {

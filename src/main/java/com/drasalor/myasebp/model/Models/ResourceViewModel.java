@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Models;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and set once in the constructor, and there are no setters, so an instance
@@ -34,26 +34,26 @@ public class ResourceViewModel implements Serializable
         return showResource;
     }
 
-    @c_2("showResource")
+    @SerializedName("showResource")
     private final boolean showResource;
 
     public String getTitle() {
         return title;
     }
 
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
 
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
 
-    @c_2("linkUrl")
+    @SerializedName("linkUrl")
     private final String linkUrl;
 
-    @c_2("linkText")
+    @SerializedName("linkText")
     private final String linkText;
 
-    @c_2("imageFileName")
+    @SerializedName("imageFileName")
     private final String imageFileName;
 
     public ResourceViewModel(boolean showResource, String title, String description, String linkUrl, String linkText, String imageFileName) {

@@ -5,7 +5,7 @@ import app.ids2.ListUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResourcesViewModel implements Serializable {
     /**
@@ -19,10 +19,10 @@ public class ResourcesViewModel implements Serializable {
         return showResourcesPage;
     }
 
-    @c_2("showResourcesPage")
+    @SerializedName("showResourcesPage")
     private boolean showResourcesPage;
 
-    @c_2("resources")
+    @SerializedName("resources")
     private List<ResourceViewModel> resources;
 
     /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SchoolYear {
     /**
@@ -77,34 +77,34 @@ public class SchoolYear {
         this.status = status;
     }
 
-    @c_2("declarationDueDate")
+    @SerializedName("declarationDueDate")
     private Date declarationDueDate;
 
     /**
      * Starts as an empty list rather than null; setDeclarations replaces it wholesale and can put
      * null back.
      */
-    @c_2( "declarations" )
+    @SerializedName( "declarations" )
     private List<OverageDependantDeclaration> declarations = new ArrayList<>();
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     private Date endDate;
 
-    @c_2("friendlyStatus")
+    @SerializedName("friendlyStatus")
     private String friendlyStatus;
 
     /**
-     * The field and c_2 name are isEditable, while the accessors are isEditable() and setEditable.
+     * The field and SerializedName name are isEditable, while the accessors are isEditable() and setEditable.
      */
-    @c_2("isEditable")
+    @SerializedName("isEditable")
     private boolean isEditable;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private Date startDate;
 
-    @c_2("status")
+    @SerializedName("status")
     private Enums.OverageDependantDeclarationStatus status;
 }

@@ -2,17 +2,17 @@ package com.drasalor.myasebp.model.Models;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Both fields are final and have no getters. The c_2 names are refresh_token and device_name,
+ * Both fields are final and have no getters. The SerializedName names are refresh_token and device_name,
  * while the fields are camelCase.
  */
 public class UpdateRefreshTokenModel implements Serializable {
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     private final String refreshToken;
 
-    @c_2("device_name")
+    @SerializedName("device_name")
     private final String deviceName;
 
 

@@ -6,23 +6,23 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accessors use capitalized names such as GetPlanType and IsActive, not getX or isX.
  */
 public class UsageSummaryViewModel implements Serializable, Model {
     // region Private Fields
-    @c_2("planType")
+    @SerializedName("planType")
     private Enums.PlanType planType;
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     private Boolean isActive;
 
-    @c_2("mostRecentTerminationDate")
+    @SerializedName("mostRecentTerminationDate")
     private Date mostRecentTerminationDate;
 
-    @c_2("perProductGroupUsages")
+    @SerializedName("perProductGroupUsages")
     private List<PerProductGroupUsage> perProductGroupUsages;
 
     /**

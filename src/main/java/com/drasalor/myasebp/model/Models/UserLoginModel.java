@@ -2,20 +2,20 @@ package com.drasalor.myasebp.model.Models;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are final, have no getters and are set only by the constructor.
  */
 public class UserLoginModel implements Serializable {
 
-    @c_2("username")
+    @SerializedName("username")
     private final String username;
 
-    @c_2("password")
+    @SerializedName("password")
     private final String password;
 
-    @c_2("device_name")
+    @SerializedName("device_name")
     private final String device_name;
 
 

@@ -8,11 +8,11 @@ import com.drasalor.myasebp.model.Models.UpdateRefreshTokenModel;
 import com.drasalor.myasebp.model.Models.User;
 import com.drasalor.myasebp.model.Models.UserLoginModel;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wraps the account endpoints. It also holds the app-disabled flag.
@@ -37,11 +37,11 @@ public class AccountProvider {
     /**
      * Sends the device name with the credentials, so the server sees which device logged in.
      */
-    public j_2<User> login(String username, String password) {
+    public Observable<User> login(String username, String password) {
         return accountApi
                 .login(new UserLoginModel(username, password, DeviceInfo.getDeviceName()))
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void setAppDisabled(boolean appDisabled) {
@@ -51,10 +51,10 @@ public class AccountProvider {
     /**
      * Exchanges a refresh token for a new User. As with login, the device name is sent along.
      */
-    public j_2<User> updateTokens(String refreshToken) {
+    public Observable<User> updateTokens(String refreshToken) {
         return accountApi
                 .updateTokens(new UpdateRefreshTokenModel(refreshToken, DeviceInfo.getDeviceName()))
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,11 +5,11 @@ import app.api.TermsApi;
 import com.drasalor.myasebp.model.Models.AppTerms.AppTermsModel;
 import com.drasalor.myasebp.model.Models.AppTerms.UserTermsConsentModel;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Thin pass-through to the terms endpoints. Nothing is cached here.
@@ -21,31 +21,31 @@ public class AppTermsProvider {
         this.appTermsApi = appTermsApi;
     }
 
-    public j_2<AppTermsModel> getLatestAppTerms() {
+    public Observable<AppTermsModel> getLatestAppTerms() {
         return appTermsApi
                 .getCurrentTerms()
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Looks up the terms the given user last accepted.
      */
-    public j_2<UserTermsConsentModel> getUserTermsConsent(String username) {
+    public Observable<UserTermsConsentModel> getUserTermsConsent(String username) {
         return appTermsApi
                 .getLastAcceptedTerms(username)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Saves the given model as the user's accepted terms. The call's result is the model the
      * server returns.
      */
-    public j_2<UserTermsConsentModel> updateUserTermsConsent(String username, UserTermsConsentModel model) {
+    public Observable<UserTermsConsentModel> updateUserTermsConsent(String username, UserTermsConsentModel model) {
         return appTermsApi
                 .saveAcceptedTerms(username, model)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -11,14 +11,15 @@ import com.drasalor.myasebp.model.Models.UsageSummaryViewModel;
 
 import app.ids2.ListUtils;
 
-import io.reactivex.rxjava3.observers.a_2;
+import io.reactivex.rxjava3.observers.DisposableMaybeObserver;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds benefit data in memory. Only the dependent histories are loaded and stored by this class
@@ -117,9 +118,9 @@ public class BenefitsProvider {
         if (dependentBenefitHistories == null) {
             benefitsApi
                     .getFamilyBenefits()
-                    .g(M4.a_2.c())
-                    .c(b_2.c())
-                    .a(new a_2<List<PersonBenefitStatusesModel>>() {
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableMaybeObserver<List<PersonBenefitStatusesModel>>() {
                         @Override
                         public void onComplete() {
                         }
@@ -141,21 +142,21 @@ public class BenefitsProvider {
      * The result is not stored here. Callers must pass it to setBenefitUtilization, or the has*
      * checks keep seeing the old list.
      */
-    public j_2<List<UsageSummaryViewModel>> loadBenefitUtilization() {
+    public Observable<List<UsageSummaryViewModel>> loadBenefitUtilization() {
         return benefitsApi
                 .getUtilization()
-                .z(M4.a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Likewise not cached. Callers store the result through setMyBenefitsViewModel.
      */
-    public j_2<MyBenefitsViewModel> loadMyBenefitsViewModel() {
+    public Observable<MyBenefitsViewModel> loadMyBenefitsViewModel() {
         return benefitsApi
                 .getBenefits()
-                .z(M4.a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void setBenefitUtilization(List<UsageSummaryViewModel> benefitUtilization) {

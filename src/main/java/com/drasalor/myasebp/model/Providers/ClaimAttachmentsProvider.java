@@ -4,14 +4,14 @@ import app.api.ClaimAttachmentApi;
 
 import attachments.AttachmentPublisher;
 
-import l5.E_2;
-import l5.G_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pass-through to the claim attachment endpoints.
@@ -24,38 +24,38 @@ public class ClaimAttachmentsProvider {
         this.claimAttachmentsApi = claimAttachmentsApi;
     }
 
-    public j_2<G_2> deleteAttachment(String attachmentId) {
+    public Observable<ResponseBody> deleteAttachment(String attachmentId) {
         return claimAttachmentsApi.deleteAttachment(attachmentId)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public j_2<G_2> getAttachment(String attachmentId) {
+    public Observable<ResponseBody> getAttachment(String attachmentId) {
         return claimAttachmentsApi.getAttachmentContent(attachmentId)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same request as getAttachment, but the body is paired with its id so later steps know which
      * attachment it was.
      */
-    public j_2<AttachmentPublisher> getAttachmentWithId(String attachmentId) {
+    public Observable<AttachmentPublisher> getAttachmentWithId(String attachmentId) {
         return claimAttachmentsApi.getAttachmentContent(attachmentId)
-                .h(response -> j_2.o(new AttachmentPublisher(attachmentId, response)))
-                .z(a_2.c())
-                .q(b_2.c());
+                .flatMap(response -> Observable.just(new AttachmentPublisher(attachmentId, response)))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends one chunk per call. chunkIndex and chunkCount are passed unchanged, so the caller must
      * keep them consistent across the chunks of a file.
      */
-    public j_2<G_2> postAttachment(Integer chunkIndex, Integer chunkCount, String fileName, String claimId, E_2 attachmentBody) {
+    public Observable<ResponseBody> postAttachment(Integer chunkIndex, Integer chunkCount, String fileName, String claimId, RequestBody attachmentBody) {
         // For example, "scan.pdf" becomes form-data; filename="scan.pdf".
         String contentDisposition = String.format("form-data; filename=\"%s\"", fileName);
         return claimAttachmentsApi.uploadAttachment(claimId, contentDisposition, chunkIndex, chunkCount, attachmentBody)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

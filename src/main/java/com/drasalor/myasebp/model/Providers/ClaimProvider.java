@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ClaimsApi;
 
@@ -34,12 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l5.G_2;
+import okhttp3.ResponseBody;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Keeps separate state for each claims tab (ALL, ACTIONABLE, RECENT): its loaded list, its "no
@@ -97,10 +97,10 @@ public class ClaimProvider {
     this.benefitFilters = new ArrayList<>();
   }
 
-  public g_2<List<FendaTecClaimCategory>> getExpenseCategories(int specificCategory) {
+  public Maybe<List<FendaTecClaimCategory>> getExpenseCategories(int specificCategory) {
     return claimApi.getExpenseCategories(specificCategory)
-      .g(a_2.c())
-      .c(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -118,40 +118,40 @@ public class ClaimProvider {
     }
   }
 
-  public j_2<ClaimSubmission> getWorkingCopyOfClaimForResubmit(String referenceId) {
+  public Observable<ClaimSubmission> getWorkingCopyOfClaimForResubmit(String referenceId) {
     return claimApi.getWorkingCopyOfClaimForResubmit(referenceId)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<ClaimSubmission> getWorkingCopyOfClaim(String referenceId) {
+  public Observable<ClaimSubmission> getWorkingCopyOfClaim(String referenceId) {
     return claimApi.getWorkingCopyOfClaim(referenceId)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<ClaimSubmission> submitClaim(ClaimSubmission claim) {
+  public Observable<ClaimSubmission> submitClaim(ClaimSubmission claim) {
     return claimApi.submitClaim(claim)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<ClaimSummaryGroup> submitTransferToHsa(String referenceId, TransferToHsaClaim claim) {
+  public Observable<ClaimSummaryGroup> submitTransferToHsa(String referenceId, TransferToHsaClaim claim) {
     return claimApi.submitTransferToHsa(referenceId, claim)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<G_2> dismissClaim(String referenceId) {
+  public Observable<ResponseBody> dismissClaim(String referenceId) {
     return claimApi.dismissClaim(referenceId)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<G_2> deleteClaim(String referenceId) {
+  public Observable<ResponseBody> deleteClaim(String referenceId) {
     return claimApi.deleteClaim(referenceId)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -197,16 +197,16 @@ public class ClaimProvider {
     }
   }
 
-  public j_2<ClaimHistoryPage> getDuplicateClaimsForHsaTransfer(String transferReferenceId) {
+  public Observable<ClaimHistoryPage> getDuplicateClaimsForHsaTransfer(String transferReferenceId) {
     return claimApi.getDuplicateClaimsForHsaTransfer(transferReferenceId)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<ClaimDetailsViewModel> getClaimDetails(String referenceId) {
+  public Observable<ClaimDetailsViewModel> getClaimDetails(String referenceId) {
     return claimApi.getClaimDetails(referenceId)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -216,13 +216,13 @@ public class ClaimProvider {
     return getFilter() != null && getFilter().hasFiltersApplied();
   }
 
-  public j_2<List<ClaimBenefitFilter>> getClaimCategoryFilters() {
+  public Observable<List<ClaimBenefitFilter>> getClaimCategoryFilters() {
     return claimApi.getClaimCategoryFilters()
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  protected j_2<ClaimHistoryPage> getClaims(final Integer page, final Enums.PlanType planType, final String certificateNumber, final Enums.BenefitType claimType, final Integer categoryId, ClaimTabType claimTabType, final Date serviceStartDate, final Date serviceEndDate) {
+  protected Observable<ClaimHistoryPage> getClaims(final Integer page, final Enums.PlanType planType, final String certificateNumber, final Enums.BenefitType claimType, final Integer categoryId, ClaimTabType claimTabType, final Date serviceStartDate, final Date serviceEndDate) {
     // A fresh map is built on every call, so no query keys carry over from the previous request.
     options = new HashMap<>();
     if (claimTabType == ClaimTabType.RECENT) {
@@ -258,11 +258,11 @@ public class ClaimProvider {
       options.put("serviceEndDate", DateFormats.formatIsoUtc(serviceEndDate));
     }
     return claimApi.getClaims(options)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public j_2<ClaimHistoryPage> getClaims(final Integer page, final Enums.PlanType planType, ClaimTabType claimTabType) {
+  public Observable<ClaimHistoryPage> getClaims(final Integer page, final Enums.PlanType planType, ClaimTabType claimTabType) {
     return getClaims(page, planType, null, null, null, claimTabType, null, null);
   }
 
@@ -270,7 +270,7 @@ public class ClaimProvider {
    * With a null model, or a model with no filters applied, only the plan type is sent; it is null
    * when there is no model.
    */
-  public j_2<ClaimHistoryPage> getClaims(final Integer page, ClaimTabType claimTabType, ClaimFilterModel claimFilterModel) {
+  public Observable<ClaimHistoryPage> getClaims(final Integer page, ClaimTabType claimTabType, ClaimFilterModel claimFilterModel) {
     if (claimFilterModel != null) {
       if (claimFilterModel.hasFiltersApplied()) {
         return getFilteredClaims(page, claimFilterModel.getPlanType(), claimFilterModel.getPatientDrasalorId(), claimFilterModel.getBenefitType(), claimFilterModel.getClaimCategory(), claimTabType,
@@ -283,7 +283,7 @@ public class ClaimProvider {
     }
   }
 
-  private j_2<ClaimHistoryPage> getFilteredClaims(final Integer page, final Enums.PlanType planType, final String certificateNumber, final Enums.BenefitType claimType, final Integer categoryId, ClaimTabType claimTabType, final Date serviceStartDate, final Date serviceEndDate) {
+  private Observable<ClaimHistoryPage> getFilteredClaims(final Integer page, final Enums.PlanType planType, final String certificateNumber, final Enums.BenefitType claimType, final Integer categoryId, ClaimTabType claimTabType, final Date serviceStartDate, final Date serviceEndDate) {
     return getClaims(page, planType, certificateNumber, claimType, categoryId, claimTabType, serviceStartDate, serviceEndDate);
   }
 
@@ -588,14 +588,14 @@ public class ClaimProvider {
    * benefitType must not be null, since its value is read. serviceDate is passed through as the
    * given string, unparsed.
    */
-  public j_2<ClaimHistoryPage> getDuplicatesForHsaClaim(final String certificateNumber, final Enums.BenefitType benefitType, final String serviceDate, final Integer subCategoryId) {
+  public Observable<ClaimHistoryPage> getDuplicatesForHsaClaim(final String certificateNumber, final Enums.BenefitType benefitType, final String serviceDate, final Integer subCategoryId) {
     CheckForDuplicatesModel duplicatesModel = new CheckForDuplicatesModel();
     duplicatesModel.setPatientCertificateNumber(certificateNumber);
     duplicatesModel.setBenefitType(benefitType.getValue());
     duplicatesModel.setServiceDate(serviceDate);
     duplicatesModel.setFendaTecClaimSubcategoryId(subCategoryId);
     return claimApi.checkForDuplicates(duplicatesModel)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ContactInfoApi;
 
@@ -8,9 +8,9 @@ import com.drasalor.myasebp.model.Models.ContactInformation;
 
 import storage.AnalyticsTracker;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Fetches contact details from the API and reads a cached copy from the AnalyticsTracker.
@@ -26,10 +26,10 @@ public class ContactProvider {
     this.fileHandler = fileHandler;
   }
 
-  public j_2<ContactInformation> getContactInformation() {
+  public Observable<ContactInformation> getContactInformation() {
     return contactApi.getContactInformation()
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**

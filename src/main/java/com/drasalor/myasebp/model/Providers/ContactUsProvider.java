@@ -1,16 +1,16 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.InquiryApi;
 
 import com.drasalor.myasebp.model.Models.ContactUsModel;
 
-import l5.G_2;
+import okhttp3.ResponseBody;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ContactUsProvider {
 
@@ -24,9 +24,9 @@ public class ContactUsProvider {
   /**
    * Sends one inquiry. The result carries no data beyond success or failure.
    */
-  public j_2<G_2> submitInquiry(ContactUsModel model) {
+  public Observable<ResponseBody> submitInquiry(ContactUsModel model) {
     return contactUsApi.submitInquiry(model)
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 }

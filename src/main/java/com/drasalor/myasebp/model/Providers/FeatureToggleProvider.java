@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.FeatureToggleApi;
 
@@ -12,9 +12,9 @@ import com.drasalor.myasebp.model.Models.FeatureToggle.FeatureTogglesModel;
 
 import java.util.List;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The context must be a MyDrasalorApplication, or the casts in cachedFeatureToggles and
@@ -55,10 +55,10 @@ public class FeatureToggleProvider implements IFeatureToggleProvider {
   /**
    * Fetched toggles are not stored here; the caller must pass them to storeFeatureToggles.
    */
-  public j_2<FeatureTogglesModel> getFeatureToggles() {
+  public Observable<FeatureTogglesModel> getFeatureToggles() {
     return featureToggleApi.getFeatureToggles()
-      .z(a_2.c())
-      .q(b_2.c());
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 
   public List<FeatureToggleModel> cachedFeatureToggles() {

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.FendaTecApi;
 
@@ -14,10 +14,10 @@ import com.drasalor.myasebp.model.Models.claims.FendaTecActivityModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The load methods do not store their results. Callers pass them to the setters, and every list
@@ -90,39 +90,39 @@ public class FendaTecProvider
 		return this.paymentExclusions;
 	}
 
-	public j_2<FendaTecActivityModel> getFendaTecActivity(Integer membershipId)
+	public Observable<FendaTecActivityModel> getFendaTecActivity(Integer membershipId)
 	{
 		return fendaTecApi.getFendaTecActivity(membershipId)
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public g_2<List<MembershipCoveragePeriodSummary>> loadAllocatableCoveragePeriodSummaries()
+	public Maybe<List<MembershipCoveragePeriodSummary>> loadAllocatableCoveragePeriodSummaries()
 	{
 		return fendaTecApi.getCoveragePeriods()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public g_2<List<ExclusionReasonModel>> loadPaymentExclusions()
+	public Maybe<List<ExclusionReasonModel>> loadPaymentExclusions()
 	{
 		return fendaTecApi.getPaymentExclusions()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public g_2<List<AllocatableCoveragePeriodViewModel>> loadFendaTecAllocation()
+	public Maybe<List<AllocatableCoveragePeriodViewModel>> loadFendaTecAllocation()
 	{
 		return fendaTecApi.getFendaTecAllocations()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public j_2<List<Integer>> saveFendaTecAllocation(FendaTecAllocationInformation fendaTecAllocationInformation)
+	public Observable<List<Integer>> saveFendaTecAllocation(FendaTecAllocationInformation fendaTecAllocationInformation)
 	{
 		return fendaTecApi.initializeDalteTro(fendaTecAllocationInformation)
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public void setAllocatableCoveragePeriodsViewModel(List<AllocatableCoveragePeriodViewModel> allocatableCoveragePeriodsViewModel)

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.PreferenceApi;
 
@@ -11,10 +11,10 @@ import com.drasalor.myasebp.model.Models.MemberPreferenceModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MemberPreferenceProvider {
 
@@ -25,10 +25,10 @@ public class MemberPreferenceProvider {
         this.memberPreferenceApi = memberPreferenceApi;
     }
 
-    private g_2<List<MemberPreferenceModel>> getMemberPreferences() {
+    private Maybe<List<MemberPreferenceModel>> getMemberPreferences() {
         return memberPreferenceApi.getPreferences()
-                .g(a_2.c())
-                .c(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -72,15 +72,15 @@ public class MemberPreferenceProvider {
      * reload's result is discarded, and the saved model is returned as given.
      */
     private MemberPreferenceModel updateCache(MemberPreferenceModel memberPreference) {
-        loadMemberPreferences().d();
+        loadMemberPreferences().subscribe();
 
         return memberPreference;
     }
 
-    private j_2<MemberPreferenceModel> updateMemberPreference(String name, boolean isEnabled) {
+    private Observable<MemberPreferenceModel> updateMemberPreference(String name, boolean isEnabled) {
         return memberPreferenceApi.updatePreference(name, isEnabled)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public MemberPreferenceModel getPaperT4AMemberPreference() throws Throwable {
@@ -91,20 +91,20 @@ public class MemberPreferenceProvider {
         return getPreferenceFromCache("ReceivingDocuments.ConsentForOnlineT4As");
     }
 
-    public g_2<Boolean> isNearTaxTime() {
+    public Maybe<Boolean> isNearTaxTime() {
         return memberPreferenceApi.validateTaxDate()
-                .g(a_2.c())
-                .c(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Every successful load replaces the cache through setCache.
      */
-    public g_2<List<MemberPreferenceModel>> loadMemberPreferences() {
-        return getMemberPreferences().b(this::setCache);
+    public Maybe<List<MemberPreferenceModel>> loadMemberPreferences() {
+        return getMemberPreferences().map(this::setCache);
     }
-    public j_2<MemberPreferenceModel> saveMemberPreferenceAndUpdateCache (String name, boolean isEnabled) {
+    public Observable<MemberPreferenceModel> saveMemberPreferenceAndUpdateCache (String name, boolean isEnabled) {
 
-        return updateMemberPreference(name, isEnabled).p(this::updateCache);
+        return updateMemberPreference(name, isEnabled).map(this::updateCache);
     }
 }

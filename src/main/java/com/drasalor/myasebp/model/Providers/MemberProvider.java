@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.PersonApi;
 
@@ -30,10 +30,10 @@ import storage.PreferenceStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.g_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the member's in-memory state (profile, person, coverage periods, actions, notices, family)
@@ -322,18 +322,18 @@ public class MemberProvider
 		return notices;
 	}
 
-	public j_2<PersonModel> getPerson()
+	public Observable<PersonModel> getPerson()
 	{
 		return memberApi.getPerson()
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public g_2<Family> getPersonFamily()
+	public Maybe<Family> getPersonFamily()
 	{
 		return memberApi.getFamily()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public ProfileModel getProfile()
@@ -444,25 +444,25 @@ public class MemberProvider
 		return false;
 	}
 
-	public g_2<List<Action>> loadActions()
+	public Maybe<List<Action>> loadActions()
 	{
 		return memberApi.getActions()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public g_2<List<Notice>> loadNotices()
+	public Maybe<List<Notice>> loadNotices()
 	{
 		return memberApi.getNotices()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public j_2<ProfileModel> loadProfile()
+	public Observable<ProfileModel> loadProfile()
 	{
 		return memberApi.getProfile()
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public void onDataLoaded()
@@ -488,7 +488,7 @@ public class MemberProvider
 	public void reloadAndStoreActions()
 	{
 		loadActions()
-				.a(new io.reactivex.rxjava3.observers.a_2<List<Action>>()
+				.subscribe(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<Action>>()
 				{
 					@Override
 					public void onError(Throwable e) {}
@@ -510,7 +510,7 @@ public class MemberProvider
 	 */
 	public void reloadPerson()
 	{
-		getPerson().a(new io.reactivex.rxjava3.observers.b_2<PersonModel>()
+		getPerson().subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PersonModel>()
 		{
 			@Override
 			public void onError(Throwable e) {}
@@ -600,10 +600,10 @@ public class MemberProvider
 		observers.remove(observer);
 	}
 
-	public  j_2<OverageDependantDeclarationSubmissionResponse> updateOverAgeDependantDeclaration(OverageDependantDeclarationSubmission overageDependantDeclarationSubmission)
+	public  Observable<OverageDependantDeclarationSubmissionResponse> updateOverAgeDependantDeclaration(OverageDependantDeclarationSubmission overageDependantDeclarationSubmission)
 	{
 		return memberApi.submitOverageDeclaration(overageDependantDeclarationSubmission)
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

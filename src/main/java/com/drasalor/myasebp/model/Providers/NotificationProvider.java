@@ -1,16 +1,16 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import api.NotificationApi;
 
 import com.drasalor.myasebp.model.Models.DeviceRegistration;
 
-import l5.G_2;
+import okhttp3.ResponseBody;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Registers and unregisters this device with the notification API.
@@ -27,20 +27,20 @@ public class NotificationProvider
 	/**
 	 * The same call covers first registration and later updates.
 	 */
-	public j_2<DeviceRegistration> registerDevice(DeviceRegistration deviceRegistration)
+	public Observable<DeviceRegistration> registerDevice(DeviceRegistration deviceRegistration)
 	{
 		return notificationApi.registerOrUpdateDevice(deviceRegistration)
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
 	 * The device is identified only by its GUID string.
 	 */
-	public j_2<G_2> unregisterDevice(String deviceGuid)
+	public Observable<ResponseBody> unregisterDevice(String deviceGuid)
 	{
 		return notificationApi.unregisterDevice(deviceGuid)
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

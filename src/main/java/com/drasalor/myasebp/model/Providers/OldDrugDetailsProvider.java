@@ -4,11 +4,11 @@ import b3.DrugApi;
 
 import com.drasalor.myasebp.model.Models.OldDrugs.OldDrugDetailsModel;
 
-import k9.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import v8.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import w8.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OldDrugDetailsProvider {
     private final DrugApi drugApi;
@@ -23,7 +23,7 @@ public class OldDrugDetailsProvider {
      */
     public Observable<OldDrugDetailsModel> getDrugDetails(String drugId) {
         return drugApi.getDrugDetails(drugId)
-                .subscribeOn(BackgroundSchedulers.scheduler())
-                .observeOn(MainSchedulers.scheduler());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,11 +7,11 @@ import com.drasalor.myasebp.model.Models.OldSearchResultModel;
 
 import java.util.ArrayList;
 
-import k9.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import v8.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import w8.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OldSearchProvider {
     private final DrugApi searchApi;
@@ -25,7 +25,7 @@ public class OldSearchProvider {
         // matches OldDrugDetailsProvider.
         OldSearchRequestModel requestModel = new OldSearchRequestModel(searchText);
         return searchApi.search(requestModel)
-                .subscribeOn(BackgroundSchedulers.scheduler())
-                .observeOn(MainSchedulers.scheduler());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

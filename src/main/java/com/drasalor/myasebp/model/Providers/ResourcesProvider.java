@@ -1,14 +1,14 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ResourcesApi;
 
 import com.drasalor.myasebp.model.Models.ResourcesViewModel;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.g_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Fetching does not fill the resources field. It stays null until setResources is called.
@@ -29,11 +29,11 @@ public class ResourcesProvider
 		return this.resources;
 	}
 
-	public g_2<ResourcesViewModel> getResourcesFromApi()
+	public Maybe<ResourcesViewModel> getResourcesFromApi()
 	{
 		return resourcesApi.getResources()
-				.g(a_2.c())
-				.c(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public void setResources(ResourcesViewModel resources)

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.ServiceProviderApi;
 
@@ -9,9 +9,9 @@ import com.drasalor.myasebp.model.Models.serviceproviders.ServiceProviderRatingR
 
 import java.util.List;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ServiceProvidersProvider
 {
@@ -36,11 +36,11 @@ public class ServiceProvidersProvider
 	/**
 	 * The fetched result is not stored here; callers pass it to setEvvaBexViewModel.
 	 */
-	public j_2<EvvaBexViewModel> getEvvaBexFromApi()
+	public Observable<EvvaBexViewModel> getEvvaBexFromApi()
 	{
 		return serviceProvidersApi.getEvvaBex()
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 	public EvvaBexViewModel getEvvaBexViewModel()
 	{
@@ -58,10 +58,10 @@ public class ServiceProvidersProvider
 	/**
 	 * The rating is a boolean, a yes/no rating for one provider id.
 	 */
-	public j_2<ServiceProviderRatingResponse> submitServiceProviderRating(String serviceProviderId, boolean serviceProviderRating)
+	public Observable<ServiceProviderRatingResponse> submitServiceProviderRating(String serviceProviderId, boolean serviceProviderRating)
 	{
 		return serviceProvidersApi.rateServiceProvider(serviceProviderId, serviceProviderRating)
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

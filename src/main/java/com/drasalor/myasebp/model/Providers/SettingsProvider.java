@@ -1,12 +1,12 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.SettingsApi;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SettingsProvider
 {
@@ -20,10 +20,10 @@ public class SettingsProvider
 	/**
 	 * Always asks for the "android" minimum version. The value comes back as a string.
 	 */
-	public j_2<String> getMinimumVersion()
+	public Observable<String> getMinimumVersion()
 	{
 		return settingsApi.getMinimumVersion("android")
-				.z(a_2.c())
-				.q(b_2.c());
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

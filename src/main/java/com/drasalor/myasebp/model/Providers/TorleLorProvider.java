@@ -9,7 +9,7 @@ import g3.SchedulerProvider;
 
 import java.util.List;
 
-import w8.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Schedulers come from the injected SchedulerProvider rather than static accessors, so the

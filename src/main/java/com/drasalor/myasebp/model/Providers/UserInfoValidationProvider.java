@@ -1,13 +1,14 @@
 package com.drasalor.myasebp.model.Providers;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.api.VerificationApi;
 
 import com.drasalor.myasebp.model.Models.PersonalInfoVerificationModel;
 
-import x4.b_2;
-import x4.j_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class UserInfoValidationProvider {
 
@@ -20,30 +21,30 @@ public class UserInfoValidationProvider {
     /**
      * Despite the name, this emits the dismissed count as an Integer rather than a boolean.
      */
-    public j_2<Integer> hasPreviouslyIgnoredValidation() {
+    public Observable<Integer> hasPreviouslyIgnoredValidation() {
         return personalInfoVerificationApi.getDismissedCount()
-                .z(a_2.b())
-                .q(w4.b_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public j_2<PersonalInfoVerificationModel> needsUserInfoValidation() {
+    public Observable<PersonalInfoVerificationModel> needsUserInfoValidation() {
         return personalInfoVerificationApi.getVerificationStatus()
-                .z(a_2.b())
-                .q(w4.b_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public b_2 completeValidation() {
+    public Completable completeValidation() {
         return personalInfoVerificationApi.markVerificationCompleted()
-                .e(a_2.b())
-                .b(w4.b_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * count is passed through as given, with no range check here.
      */
-    public b_2 dismissValidationCount(int count) {
+    public Completable dismissValidationCount(int count) {
         return personalInfoVerificationApi.setDismissedCount(count)
-                .e(a_2.b())
-                .b(w4.b_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

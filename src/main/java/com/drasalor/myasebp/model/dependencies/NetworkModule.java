@@ -25,7 +25,7 @@ import com.drasalor.myasebp.model.Models.NetworkModels.TokenExpiryHandler;
 
 import retrofit2.Retrofit;
 
-import g7.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -64,7 +64,7 @@ public class NetworkModule {
     OkHttpClient getAuthenticatedOkHttpClient() {
         final OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
                     final Request original = chain.request();
 
                     // The token is read on each request, so a token refreshed in
@@ -78,12 +78,12 @@ public class NetworkModule {
                     final String clientInfo = String.format(Locale.CANADA, "platform=android;buildnumber=(%d);appname=myasebp", 2993);
 
                     final Request request = original.newBuilder()
-                            .c("Client-Info", clientInfo)
-                            .a("Authorization", accessToken)
+                            .header("Client-Info", clientInfo)
+                            .addHeader("Authorization", accessToken)
                             .build();
                     return chain.proceed(request);
                 }
-        ).a(chain -> {
+        ).addInterceptor(chain -> {
             final Response response = chain.proceed(chain.request());
 
             // The session is no longer accepted, so the user has to log in again
@@ -95,7 +95,7 @@ public class NetworkModule {
             return response;
         });
 
-        builder.c(CONNECTION_TIMEOUT, TimeUnit.SECONDS).d(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS).readTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
 
         return builder.build();
     }
@@ -106,7 +106,7 @@ public class NetworkModule {
      */
     Retrofit getAuthenticatedRetrofit() {
         return new Retrofit.Builder()
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .baseUrl(ColorPalette.API_BASE_URL)
                 .client(getAuthenticatedOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
@@ -122,24 +122,24 @@ public class NetworkModule {
     Gson getGson() {
         return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .c(Date.class, new GsonDateDeserialiser())
-                .c(Enums.BankAccountType.class, new BankAccountTypeSerialiser())
-                .c(Enums.BankAccountType.class, new BankAccountTypeDeserialiser())
-                .c(Enums.BenefitType.class, new BenefitTypeSerialiser())
-                .c(Enums.BenefitType.class, new BenefitTypeDeserialiser())
-                .c(Enums.ClaimSubmissionStatus.class, new ClaimSubmissionStatusSerialiser())
-                .c(Enums.ClaimSubmissionStatus.class, new ClaimSubmissionStatusDeserialiser())
-                .c(Enums.DocumentType.class, DocumentTypeTypeAdapter.getInstance())
-                .c(Enums.DownloadableDocumentType.class, DownloadableDocumentTypeTypeAdapter.getInstance())
-                .c(Enums.PaymentStatusOutcome.class, new PaymentStatusOutcomeTypeDeserialiser())
-                .c(Enums.PlanType.class, new PlanTypeDeserialiser())
-                .c(Enums.ServiceType.class, new ServiceTypeSerialiser())
-                .c(Enums.ServiceType.class, new ServiceTypeDeserialiser())
-                .c(Enums.FendaTecPaymentStatus.class, new FendaTecPaymentStatusSerialiser())
-                .c(Enums.FendaTecPaymentStatus.class, new FendaTecPaymentStatusDeserialiser())
-                .c(Enums.FendaTecTransactionType.class, new FendaTecTransactionTypeSerialiser())
-                .c(Enums.FendaTecTransactionType.class, new FendaTecTransactionTypeDeserialiser())
-                .e()
+                .registerTypeAdapter(Date.class, new GsonDateDeserialiser())
+                .registerTypeAdapter(Enums.BankAccountType.class, new BankAccountTypeSerialiser())
+                .registerTypeAdapter(Enums.BankAccountType.class, new BankAccountTypeDeserialiser())
+                .registerTypeAdapter(Enums.BenefitType.class, new BenefitTypeSerialiser())
+                .registerTypeAdapter(Enums.BenefitType.class, new BenefitTypeDeserialiser())
+                .registerTypeAdapter(Enums.ClaimSubmissionStatus.class, new ClaimSubmissionStatusSerialiser())
+                .registerTypeAdapter(Enums.ClaimSubmissionStatus.class, new ClaimSubmissionStatusDeserialiser())
+                .registerTypeAdapter(Enums.DocumentType.class, DocumentTypeTypeAdapter.getInstance())
+                .registerTypeAdapter(Enums.DownloadableDocumentType.class, DownloadableDocumentTypeTypeAdapter.getInstance())
+                .registerTypeAdapter(Enums.PaymentStatusOutcome.class, new PaymentStatusOutcomeTypeDeserialiser())
+                .registerTypeAdapter(Enums.PlanType.class, new PlanTypeDeserialiser())
+                .registerTypeAdapter(Enums.ServiceType.class, new ServiceTypeSerialiser())
+                .registerTypeAdapter(Enums.ServiceType.class, new ServiceTypeDeserialiser())
+                .registerTypeAdapter(Enums.FendaTecPaymentStatus.class, new FendaTecPaymentStatusSerialiser())
+                .registerTypeAdapter(Enums.FendaTecPaymentStatus.class, new FendaTecPaymentStatusDeserialiser())
+                .registerTypeAdapter(Enums.FendaTecTransactionType.class, new FendaTecTransactionTypeSerialiser())
+                .registerTypeAdapter(Enums.FendaTecTransactionType.class, new FendaTecTransactionTypeDeserialiser())
+                .setLenient()
                 .create();
     }
 
@@ -150,19 +150,19 @@ public class NetworkModule {
     OkHttpClient getUnauthenticatedOkHttpClient() {
         final OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
                     final Request original = chain.request();
 
                     final Request.Builder requestBuilder = original.newBuilder()
-                            .a("Accept", "application/json")
-                            .a("Client-Info", String.format(Locale.CANADA, "platform=android;buildnumber=(%d);appname=myasebp", 2993));
+                            .addHeader("Accept", "application/json")
+                            .addHeader("Client-Info", String.format(Locale.CANADA, "platform=android;buildnumber=(%d);appname=myasebp", 2993));
 
                     final Request request = requestBuilder.build();
                     return chain.proceed(request);
                 }
         );
 
-        builder.c(CONNECTION_TIMEOUT, TimeUnit.SECONDS).d(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS).readTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
 
         return builder.build();
     }
@@ -172,7 +172,7 @@ public class NetworkModule {
      */
     Retrofit getUnauthenticatedRetrofit() {
         return new Retrofit.Builder()
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .baseUrl(ColorPalette.API_BASE_URL)
                 .client(getUnauthenticatedOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(getGson()))

@@ -2,23 +2,23 @@ package com.drasalor.myasebp.model.Models.Contact;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters, so fields are only filled from outside; each getter may return null.
  */
 public class EfapContactNumber implements Serializable {
 
-    @c_2("internationalPhoneNumber")
+    @SerializedName("internationalPhoneNumber")
     private String internationalPhoneNumber;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
 
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @c_2("ttyPhoneNumber")
+    @SerializedName("ttyPhoneNumber")
     private String ttyPhoneNumber;
 
     public String getInternationalPhoneNumber() {

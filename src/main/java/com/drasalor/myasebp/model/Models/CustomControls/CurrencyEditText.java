@@ -3,7 +3,7 @@ package com.drasalor.myasebp.model.Models.CustomControls;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -14,7 +14,7 @@ import java.util.Locale;
  * Treats typed digits as cents and reformats the text as a Canadian amount without the dollar
  * sign.
  */
-public class CurrencyEditText extends l_2 {
+public class CurrencyEditText extends AppCompatEditText {
 
     private String stringAmount = "0.0";
     private Double doubleAmount = 0.0;

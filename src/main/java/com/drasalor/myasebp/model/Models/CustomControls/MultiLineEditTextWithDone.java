@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Multi-line input that still shows the keyboard's action button instead of only Enter.
  */
-public class MultiLineEditTextWithDone extends l_2 {
+public class MultiLineEditTextWithDone extends AppCompatEditText {
     public MultiLineEditTextWithDone(Context context) {
         super(context);
     }

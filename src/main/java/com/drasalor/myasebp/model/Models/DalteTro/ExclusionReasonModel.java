@@ -3,14 +3,14 @@ package com.drasalor.myasebp.model.Models.DalteTro;
 import java.io.Serializable;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExclusionReasonModel implements Serializable {
 
-    @JsonName("exclusionReasonId")
+    @SerializedName("exclusionReasonId")
     private final Integer exclusionReasonId;
 
-    @JsonName("exclusionReasonName")
+    @SerializedName("exclusionReasonName")
     private final String exclusionReasonName;
 
     public ExclusionReasonModel(Integer exclusionReasonId, String exclusionReasonName) {

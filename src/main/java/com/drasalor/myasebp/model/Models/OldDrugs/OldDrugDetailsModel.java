@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Models.OldDrugs;
 
 import com.drasalor.myasebp.model.Models.Enums;
 
-import e7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,34 +12,34 @@ import java.util.List;
  * isMaintenanceDrug, stays null until set.
  */
 public class OldDrugDetailsModel implements Serializable {
-    @JsonField("alternativeType")
+    @SerializedName("alternativeType")
     private String alternativeType;
 
-    @JsonField("alternatives")
+    @SerializedName("alternatives")
     private List<OldDrugAlternativeModel> alternatives;
 
-    @JsonField("coverageDescriptionAdditionalDetail")
+    @SerializedName("coverageDescriptionAdditionalDetail")
     private String coverageDescriptionAdditionalDetail;
 
-    @JsonField("coverageIcon")
+    @SerializedName("coverageIcon")
     private String coverageIcon;
 
-    @JsonField("footnote")
+    @SerializedName("footnote")
     private String footnote;
 
-    @JsonField("isMaintenanceDrug")
+    @SerializedName("isMaintenanceDrug")
     private Boolean isMaintenanceDrug;
 
-    @JsonField("links")
+    @SerializedName("links")
     private List<OldDrugLinkModel> links;
 
-    @JsonField("productName")
+    @SerializedName("productName")
     private String productName;
 
-    @JsonField("simpleCoverage")
+    @SerializedName("simpleCoverage")
     private String simpleCoverage;
 
-    @JsonField("usage")
+    @SerializedName("usage")
     private String usage;
 
     public OldDrugDetailsModel(String productName) {

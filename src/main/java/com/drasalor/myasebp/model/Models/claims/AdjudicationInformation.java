@@ -5,7 +5,7 @@ import com.drasalor.myasebp.model.Models.serviceproviders.ServiceProviderRatingR
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full adjudication detail. Amounts and quantities here stay as strings, unlike the BigDecimal
@@ -13,52 +13,52 @@ import json.JsonName;
  */
 public class AdjudicationInformation extends AdjudicationResult {
 
-    @JsonName("approvedUnitOfMeasure")
+    @SerializedName("approvedUnitOfMeasure")
     private String approvedUnitOfMeasure;
 
-    @JsonName("claimCategory")
+    @SerializedName("claimCategory")
     private String claimCategory;
 
-    @JsonName("copayAmount")
+    @SerializedName("copayAmount")
     private String copayAmount;
 
-    @JsonName("deductibleAmount")
+    @SerializedName("deductibleAmount")
     private String deductibleAmount;
 
-    @JsonName("documentNumber")
+    @SerializedName("documentNumber")
     private String documentNumber;
 
-    @JsonName("eligibleAmount")
+    @SerializedName("eligibleAmount")
     private String eligibleAmount;
 
     /**
      * The field is final and starts empty, so it is never null when built through a constructor.
      */
-    @JsonName("messages")
+    @SerializedName("messages")
     private final List<String> messages = new ArrayList<>();
 
-    @JsonName("paidPercentage")
+    @SerializedName("paidPercentage")
     private String paidPercentage;
 
-    @JsonName("productNumber")
+    @SerializedName("productNumber")
     private String productNumber;
 
-    @JsonName("provider")
+    @SerializedName("provider")
     private String provider;
 
-    @JsonName("providerId")
+    @SerializedName("providerId")
     private String providerId;
 
-    @JsonName("providerRatingResponse")
+    @SerializedName("providerRatingResponse")
     private ServiceProviderRatingResponse providerRatingResponse;
 
-    @JsonName("quantityApproved")
+    @SerializedName("quantityApproved")
     private String quantityApproved;
 
-    @JsonName("quantityClaimed")
+    @SerializedName("quantityClaimed")
     private String quantityClaimed;
 
-    @JsonName("toothAndSurfaceCode")
+    @SerializedName("toothAndSurfaceCode")
     private String toothAndSurfaceCode;
 
     public String getClaimCategory() {

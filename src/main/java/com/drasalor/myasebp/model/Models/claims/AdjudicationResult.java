@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts are kept as strings and parsed again on every get. A null or non-numeric value makes the
@@ -12,25 +12,25 @@ import json.JsonName;
  */
 public class AdjudicationResult implements Serializable {
 
-    @JsonName("adjudicatedCobAmount")
+    @SerializedName("adjudicatedCobAmount")
     private String adjudicatedCobAmount;
 
-    @JsonName("cobAmount")
+    @SerializedName("cobAmount")
     private String cobAmount;
 
-    @JsonName("eobDocumentUrl")
+    @SerializedName("eobDocumentUrl")
     private String eobDocumentUrl;
 
-    @JsonName("memberProvidedCobAmount")
+    @SerializedName("memberProvidedCobAmount")
     private String memberProvidedCobAmount;
 
-    @JsonName("paidAmount")
+    @SerializedName("paidAmount")
     private String paidAmount;
 
-    @JsonName("productDescription")
+    @SerializedName("productDescription")
     private String productDescription;
 
-    @JsonName("remainingAmount")
+    @SerializedName("remainingAmount")
     private String remainingAmount;
 
     public BigDecimal getAdjudicatedCobAmount() {

@@ -4,20 +4,20 @@ import com.drasalor.myasebp.model.Models.Enums;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class BenefitTypeModel implements Serializable {
 
-    @JsonName("benefitType")
+    @SerializedName("benefitType")
     private final Integer benefitType;
 
-    @JsonName("displayName")
+    @SerializedName("displayName")
     private final String displayName;
 
-    @JsonName("plan")
+    @SerializedName("plan")
     private String plan;
 
-    @JsonName("shortName")
+    @SerializedName("shortName")
     private final String shortName;
 
     /**

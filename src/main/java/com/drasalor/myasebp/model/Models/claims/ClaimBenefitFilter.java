@@ -4,7 +4,7 @@ import com.drasalor.myasebp.model.Models.Enums;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top of a filter tree for one benefit. Categories can nest further through
@@ -12,19 +12,19 @@ import json.JsonName;
  */
 public class ClaimBenefitFilter {
 
-    @JsonName("benefit")
+    @SerializedName("benefit")
     private Enums.BenefitType benefit;
 
-    @JsonName("benefitCode")
+    @SerializedName("benefitCode")
     private String benefitCode;
 
-    @JsonName("categories")
+    @SerializedName("categories")
     private List<ClaimCategoryFilter> categories;
 
-    @JsonName("filterParameter")
+    @SerializedName("filterParameter")
     private ClaimFilterParameter filterParamater;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
     public Enums.BenefitType getBenefit() {

@@ -2,36 +2,36 @@ package com.drasalor.myasebp.model.Models.claims;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recursive: each category can hold child categories of the same type. getChildren returns the
  * field as it is, so callers must handle null.
  */
 public class ClaimCategoryFilter {
-    @JsonName("category")
+    @SerializedName("category")
     private Integer category;
 
-    @JsonName("children")
+    @SerializedName("children")
     private List<ClaimCategoryFilter> children;
 
-    @JsonName("filterParameter")
+    @SerializedName("filterParameter")
     private ClaimFilterParameter filterParameter;
 
-    @JsonName("isCommonGroup")
+    @SerializedName("isCommonGroup")
     private boolean isCommonGroup;
 
-    @JsonName("isMyRetiree")
+    @SerializedName("isMyRetiree")
     private boolean isMyRetiree;
 
-    @JsonName("productGroupSourceCodes")
+    @SerializedName("productGroupSourceCodes")
     private List<String> productGroupSourceCodes;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
     /**
-     * These carry no JsonName, unlike the fields above. Code sets them through the setters below.
+     * These carry no SerializedName, unlike the fields above. Code sets them through the setters below.
      */
     private boolean shouldIndent;
     private String displayName;

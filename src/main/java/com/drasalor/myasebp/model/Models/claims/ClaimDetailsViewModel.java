@@ -4,17 +4,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimDetailsViewModel {
 
-    @JsonName("claimSubmissions")
+    @SerializedName("claimSubmissions")
     private List<ClaimSubmissionViewModel> claimSubmissions;
 
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
 
-    @JsonName("serviceDate")
+    @SerializedName("serviceDate")
     private Date serviceDate;
 
     /**

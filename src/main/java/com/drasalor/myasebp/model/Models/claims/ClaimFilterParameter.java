@@ -1,14 +1,14 @@
 package com.drasalor.myasebp.model.Models.claims;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimFilterParameter {
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Untyped, so callers must cast it to whatever type the payload holds.
      */
-    @JsonName("value")
+    @SerializedName("value")
     public Object value;
 }

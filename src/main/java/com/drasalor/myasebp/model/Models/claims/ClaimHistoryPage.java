@@ -2,20 +2,20 @@ package com.drasalor.myasebp.model.Models.claims;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimHistoryPage {
 
-    @JsonName("claims")
+    @SerializedName("claims")
     private final List<ClaimSummaryGroup> claims;
 
-    @JsonName("claimsTotal")
+    @SerializedName("claimsTotal")
     private final Integer totalNumberOfClaims;
 
-    @JsonName("pageNumber")
+    @SerializedName("pageNumber")
     private final Integer pageNumber;
 
-    @JsonName("pageSize")
+    @SerializedName("pageSize")
     private final Integer pageSize;
 
     /**

@@ -2,17 +2,17 @@ package com.drasalor.myasebp.model.Models.claims;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An immutable pair: both fields are final and have no setters.
  */
 public class ClaimPerson implements Serializable {
 
-    @JsonName("certificateNumber")
+    @SerializedName("certificateNumber")
     private final String certificateNumber;
 
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
     public ClaimPerson(String certificateNumber, String name) {

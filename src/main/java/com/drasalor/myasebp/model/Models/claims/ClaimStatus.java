@@ -6,7 +6,7 @@ import app.util.StringUtils;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimStatus implements Serializable {
 
@@ -35,13 +35,13 @@ public class ClaimStatus implements Serializable {
    * The constructor does not set outcome or statusName, so they stay null unless filled from the
    * payload.
    */
-  @JsonName("outcome")
+  @SerializedName("outcome")
   private String outcome;
 
-  @JsonName("status")
+  @SerializedName("status")
   private String statusName;
 
-  @JsonName("statusDescription")
+  @SerializedName("statusDescription")
   private final String statusDescription;
 
   public ClaimStatus(String statusDescription) {

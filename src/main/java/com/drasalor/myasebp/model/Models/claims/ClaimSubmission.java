@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A claim submission. The two constructors start from different states: the id form keeps status
@@ -17,57 +17,57 @@ import json.JsonName;
  */
 public class ClaimSubmission {
 
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonName("amount")
+    @SerializedName("amount")
     private BigDecimal amount;
 
-    @JsonName("attachments")
+    @SerializedName("attachments")
     private List<ClaimAttachmentModel> attachments;
 
-    @JsonName("benefitSelection")
+    @SerializedName("benefitSelection")
     private BenefitSelection benefitSelection;
 
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonName("patientCertificateNumber")
+    @SerializedName("patientCertificateNumber")
     private String patientCertificateNumber;
 
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
 
-    @JsonName("referenceId")
+    @SerializedName("referenceId")
     private String referenceId;
 
-    @JsonName("serviceDate")
+    @SerializedName("serviceDate")
     private String serviceDate;
 
-    @JsonName("shownDuplicateWarningMessage")
+    @SerializedName("shownDuplicateWarningMessage")
     private boolean shownDuplicateWarningMessage;
 
     /**
      * This default applies to every constructor. The certificate-number constructor replaces it
      * with Draft.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private Enums.ClaimSubmissionStatus status = Enums.ClaimSubmissionStatus.Submitted;
 
-    @JsonName("coveredMemberCertificateNumber")
+    @SerializedName("coveredMemberCertificateNumber")
     private String coveredMemberCertificateNumber;
 
-    @JsonName("priorSubmissionReferenceId")
+    @SerializedName("priorSubmissionReferenceId")
     private String priorSubmissionReferenceId;
 
-    @JsonName("fendaTecClaimSubcategoryId")
+    @SerializedName("fendaTecClaimSubcategoryId")
     private Integer fendaTecClaimSubcategoryId;
 
-    @JsonName("productOrServiceType")
+    @SerializedName("productOrServiceType")
     private Enums.ServiceType serviceType;
 
     /**
-     * Has no JsonName, unlike every other field in this class.
+     * Has no SerializedName, unlike every other field in this class.
      */
     private boolean hasSubmittedToAnotherProvider;
 
@@ -176,13 +176,13 @@ public class ClaimSubmission {
      */
     public static class BenefitSelection
     {
-        @JsonName("firstBenefit")
+        @SerializedName("firstBenefit")
         private final Enums.BenefitType firstBenefit;
 
-        @JsonName("secondBenefit")
+        @SerializedName("secondBenefit")
         private Enums.BenefitType secondBenefit;
 
-        @JsonName("membershipId")
+        @SerializedName("membershipId")
         private Integer membershipId;
 
         public Enums.BenefitType getFirstBenefit()

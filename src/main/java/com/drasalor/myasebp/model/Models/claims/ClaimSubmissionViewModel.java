@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one claim submission. The Boolean flags may be null, so callers must
@@ -16,65 +16,65 @@ import t3.c_2;
  */
 @SuppressWarnings("unused")
 public class ClaimSubmissionViewModel implements Serializable {
-    @c_2("adjudicationResult")
+    @SerializedName("adjudicationResult")
     private AdjudicationInformation adjudicationResult;
     /**
      * Starts as an empty list, but setAttachments can replace it with null.
      */
-    @c_2("attachments")
+    @SerializedName("attachments")
     private List<ClaimAttachmentModel> attachments = new ArrayList<>();
-    @c_2("benefitName")
+    @SerializedName("benefitName")
     private String benefitName;
-    @c_2("benefitShortName")
+    @SerializedName("benefitShortName")
     private String benefitShortName;
-    @c_2("norveRoWarning")
+    @SerializedName("norveRoWarning")
     private NorveRoWarningModel norveRoWarningModel;
     /**
      * Primitive, unlike the other flags here, so it can never be null.
      */
-    @c_2("isFixable")
+    @SerializedName("isFixable")
     private boolean isFixable;
-    @c_2("hsaTransferRestrictionMessage")
+    @SerializedName("hsaTransferRestrictionMessage")
     private String hsaTransferRestrictionMessage;
-    @c_2("isActionable")
+    @SerializedName("isActionable")
     private Boolean isActionable;
-    @c_2("isDeleteable")
+    @SerializedName("isDeleteable")
     private Boolean isDeleteable;
-    @c_2("isDismissed")
+    @SerializedName("isDismissed")
     private Boolean isDismissed;
-    @c_2("isEligibleForTransferToHsa")
+    @SerializedName("isEligibleForTransferToHsa")
     private Boolean isEligibleForTransferToHsa;
-    @c_2("isResubmittable")
+    @SerializedName("isResubmittable")
     private Boolean isResubmittable;
-    @c_2("paymentInfo")
+    @SerializedName("paymentInfo")
     private PaymentInfoModel paymentInfo;
-    @c_2("priorSubmissionReferenceId")
+    @SerializedName("priorSubmissionReferenceId")
     private String priorSubmissionReferenceId;
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     private String referenceId;
-    @c_2("resubmissionReferenceId")
+    @SerializedName("resubmissionReferenceId")
     private String resubmissionReferenceId;
-    @c_2("showTransferToHsaButton")
+    @SerializedName("showTransferToHsaButton")
     private Boolean showTransferToHsaButton;
-    @c_2("source")
+    @SerializedName("source")
     private String source;
-    @c_2("fendaTecInfo")
+    @SerializedName("fendaTecInfo")
     private FendaTecInfoModel fendaTecInfo;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("statusOutcome")
+    @SerializedName("statusOutcome")
     private String statusOutcome;
-    @c_2("statusReason")
+    @SerializedName("statusReason")
     private String statusReason;
-    @c_2("submissionLines")
+    @SerializedName("submissionLines")
     private List<SubmissionLine> submissionLines;
-    @c_2("submissionTitle")
+    @SerializedName("submissionTitle")
     private String submissionTitle;
-    @c_2("submittedAmount")
+    @SerializedName("submittedAmount")
     private String submittedAmount;
-    @c_2("submittedDate")
+    @SerializedName("submittedDate")
     private Date submittedDate;
-    @c_2("submittedDescription")
+    @SerializedName("submittedDescription")
     private String submittedDescription;
 
     public AdjudicationInformation getAdjudicationInformation() {

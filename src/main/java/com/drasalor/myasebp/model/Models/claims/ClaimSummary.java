@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one submission inside a ClaimSummaryGroup. This is a different class from
@@ -14,38 +14,38 @@ import t3.c_2;
  */
 @SuppressWarnings("unused")
 public class ClaimSummary implements Serializable {
-    @c_2("adjudicationResult")
+    @SerializedName("adjudicationResult")
     private AdjudicationInformation adjudicationResult;
-    @c_2("benefit")
+    @SerializedName("benefit")
     private BenefitTypeModel benefitTypeModel;
-    @c_2("isActionable")
+    @SerializedName("isActionable")
     private Boolean isActionable;
-    @c_2("isDismissed")
+    @SerializedName("isDismissed")
     private Boolean isDismissed;
-    @c_2("isEligibleForTransferToHsa")
+    @SerializedName("isEligibleForTransferToHsa")
     private Boolean isEligibleForTransferToHsa;
     /**
      * Boxed here, unlike the primitive isFixable in ClaimSubmissionViewModel, so it may be null.
      */
-    @c_2("isFixable")
+    @SerializedName("isFixable")
     private Boolean isFixable;
-    @c_2("isResubmittable")
+    @SerializedName("isResubmittable")
     private Boolean isResubmittable;
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     private String referenceId;
-    @c_2("source")
+    @SerializedName("source")
     private String source;
-    @c_2("status")
+    @SerializedName("status")
     private ClaimStatus status;
-    @c_2("submissionFormat")
+    @SerializedName("submissionFormat")
     private Enums.SubmissionFormat submissionFormat;
-    @c_2("submissionFormatName")
+    @SerializedName("submissionFormatName")
     private String submissionFormatName;
-    @c_2("submittedAmount")
+    @SerializedName("submittedAmount")
     private String submittedAmount;
-    @c_2("submittedDate")
+    @SerializedName("submittedDate")
     private Date submittedDate;
-    @c_2("submittedDescription")
+    @SerializedName("submittedDescription")
     private String submittedDescription;
 
     public AdjudicationInformation getAdjudicationInformation() {

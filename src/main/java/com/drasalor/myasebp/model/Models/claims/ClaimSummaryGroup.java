@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Submissions sharing one patient and service date. Every method that calls firstSubmission needs
@@ -13,13 +13,13 @@ import t3.c_2;
  */
 @SuppressWarnings("unused")
 public class ClaimSummaryGroup implements Serializable, Model {
-    @c_2("claimSubmissions")
+    @SerializedName("claimSubmissions")
     private List<ClaimSummary> claimSummaries;
-    @c_2("coveredMember")
+    @SerializedName("coveredMember")
     private ClaimPerson coveredMember;
-    @c_2("patient")
+    @SerializedName("patient")
     private ClaimPerson patient;
-    @c_2("serviceDate")
+    @SerializedName("serviceDate")
     private Date serviceDate;
 
     /**

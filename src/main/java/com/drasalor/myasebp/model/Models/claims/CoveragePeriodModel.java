@@ -7,7 +7,7 @@ import com.drasalor.myasebp.model.Models.AllocatableCoveragePeriodViewModel;
 import java.io.Serializable;
 import java.util.Date;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One coverage period and its HSA and WSA accounts. Either account may be null when the member
@@ -15,23 +15,23 @@ import t3.c_2;
  */
 @SuppressWarnings("unused")
 public class CoveragePeriodModel implements Serializable, Model {
-    @c_2("allocatableCoveragePeriodViewModel")
+    @SerializedName("allocatableCoveragePeriodViewModel")
     private AllocatableCoveragePeriodViewModel allocatableCoveragePeriodViewModel;
-    @c_2("coveragePeriodId")
+    @SerializedName("coveragePeriodId")
     private final Integer coveragePeriodId;
-    @c_2("firstActiveDate")
+    @SerializedName("firstActiveDate")
     private final Date firstActiveDate;
-    @c_2("lastActiveDate")
+    @SerializedName("lastActiveDate")
     private final Date lastActiveDate;
-    @c_2("currentStatus")
+    @SerializedName("currentStatus")
     private final String currentStatus;
-    @c_2("allocationSet")
+    @SerializedName("allocationSet")
     private final Boolean allocationSet;
-    @c_2("runOffOverDate")
+    @SerializedName("runOffOverDate")
     private final Date runOffOverDate;
-    @c_2("hsa")
+    @SerializedName("hsa")
     private final FendaTecModel hsa;
-    @c_2("wsa")
+    @SerializedName("wsa")
     private final FendaTecModel wsa;
     /**
      * Not set by the constructor; it stays null until setSchoolJurisdiction is called.

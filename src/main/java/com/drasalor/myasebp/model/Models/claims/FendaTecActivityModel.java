@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One spending account's balances and adjustment history. The int fields read 0 when unset, while
@@ -16,57 +16,57 @@ import t3.c_2;
  */
 @SuppressWarnings("unused")
 public class FendaTecActivityModel implements Serializable, Model {
-    @c_2("accountType")
+    @SerializedName("accountType")
     private String accountType;
-    @c_2("isActive")
+    @SerializedName("isActive")
     private Boolean isActive;
-    @c_2("adjustmentGroups")
+    @SerializedName("adjustmentGroups")
     private List<FendaTecAdjustmentGroup> adjustmentGroups;
-    @c_2("allocationPercentage")
+    @SerializedName("allocationPercentage")
     private Double allocationPercentage;
     /**
      * Primitive, so 0 is indistinguishable from an unset value.
      */
-    @c_2("coveragePeriodId")
+    @SerializedName("coveragePeriodId")
     private int coveragePeriodId;
-    @c_2("currentBalance")
+    @SerializedName("currentBalance")
     private BigDecimal currentBalance;
-    @c_2("isCancelled")
+    @SerializedName("isCancelled")
     private Boolean isCancelled;
-    @c_2("isExpired")
+    @SerializedName("isExpired")
     private Boolean isExpired;
-    @c_2("isInRunoff")
+    @SerializedName("isInRunoff")
     private Boolean isInRunoff;
-    @c_2("isTerminated")
+    @SerializedName("isTerminated")
     private Boolean isTerminated;
-    @c_2("lastActiveDate")
+    @SerializedName("lastActiveDate")
     private Date lastActiveDate;
-    @c_2("memberId")
+    @SerializedName("memberId")
     private int memberId;
-    @c_2("id")
+    @SerializedName("id")
     private int fendaTecId;
-    @c_2("startDate")
+    @SerializedName("startDate")
     private Date startDate;
-    @c_2("totalBalanceForwardAmount")
+    @SerializedName("totalBalanceForwardAmount")
     private BigDecimal totalBalanceForwardAmount;
-    @c_2("totalCreditsLoaded")
+    @SerializedName("totalCreditsLoaded")
     private BigDecimal totalCreditsLoaded;
-    @c_2("totalDepositedAmount")
+    @SerializedName("totalDepositedAmount")
     private BigDecimal totalDepositedAmount;
-    @c_2("totalEligibleClaimAmount")
+    @SerializedName("totalEligibleClaimAmount")
     private BigDecimal totalEligibleClaimAmount;
-    @c_2("totalForfeitedAmount")
+    @SerializedName("totalForfeitedAmount")
     private BigDecimal totalForfeitedAmount;
-    @c_2("totalIneligibleClaimAmount")
+    @SerializedName("totalIneligibleClaimAmount")
     private BigDecimal totalIneligibleClaimAmount;
-    @c_2("totalPaidAmount")
+    @SerializedName("totalPaidAmount")
     private BigDecimal totalPaidAmount;
-    @c_2("totalRolledOverAmount")
+    @SerializedName("totalRolledOverAmount")
     private BigDecimal totalRolledOverAmount;
     /**
      * No getter in this class reads this or several other totals.
      */
-    @c_2("unusedRolloverAmount")
+    @SerializedName("unusedRolloverAmount")
     private BigDecimal unusedRolloverAmount;
 
     public String getAccountType() {
@@ -126,17 +126,17 @@ public class FendaTecActivityModel implements Serializable, Model {
      * class, not the top-level ClaimSummary.
      */
     public static class ClaimSummary {
-        @c_2("claimedAmount")
+        @SerializedName("claimedAmount")
         private BigDecimal claimedAmount;
-        @c_2("description")
+        @SerializedName("description")
         private String description;
-        @c_2("patientName")
+        @SerializedName("patientName")
         private String patientName;
-        @c_2("referenceId")
+        @SerializedName("referenceId")
         private String referenceId;
-        @c_2("serviceDate")
+        @SerializedName("serviceDate")
         private Date serviceDate;
-        @c_2("submittedDate")
+        @SerializedName("submittedDate")
         private Date submittedDate;
 
         public BigDecimal getClaimedAmount() {
@@ -160,13 +160,13 @@ public class FendaTecActivityModel implements Serializable, Model {
      * Only status is readable; the dates and description have no getters here.
      */
     public static class DepositSummary {
-        @c_2("depositDate")
+        @SerializedName("depositDate")
         private Date depositDate;
-        @c_2("lastBankDepositFailureDate")
+        @SerializedName("lastBankDepositFailureDate")
         private Date lastBankDepositFailureDate;
-        @c_2("status")
+        @SerializedName("status")
         private Enums.FendaTecPaymentStatus status;
-        @c_2("statusDescription")
+        @SerializedName("statusDescription")
         private String statusDescription;
 
         public Enums.FendaTecPaymentStatus getStatus() {
@@ -179,21 +179,21 @@ public class FendaTecActivityModel implements Serializable, Model {
      * no-argument constructor never leaves it null.
      */
     public static class FendaTecAdjustmentGroup implements Model {
-        @c_2("adjustments")
+        @SerializedName("adjustments")
         private final List<FendaTecAdjustmentSummary> adjustments;
-        @c_2("deposit")
+        @SerializedName("deposit")
         private DepositSummary deposit;
-        @c_2("description")
+        @SerializedName("description")
         private String description;
-        @c_2("effectiveDate")
+        @SerializedName("effectiveDate")
         private Date effectiveDate;
-        @c_2("totalAmount")
+        @SerializedName("totalAmount")
         private BigDecimal totalAmount;
-        @c_2("transactionDate")
+        @SerializedName("transactionDate")
         private Date transactionDate;
-        @c_2("transactionType")
+        @SerializedName("transactionType")
         private Enums.FendaTecTransactionType transactionType;
-        @c_2("transactionId")
+        @SerializedName("transactionId")
         private int transactionId;
 
         public FendaTecAdjustmentGroup() {
@@ -229,13 +229,13 @@ public class FendaTecActivityModel implements Serializable, Model {
      * paidClaim refers to the nested ClaimSummary and may be null.
      */
     public static class FendaTecAdjustmentSummary implements Model {
-        @c_2("amount")
+        @SerializedName("amount")
         private BigDecimal amount;
-        @c_2("hideFromMember")
+        @SerializedName("hideFromMember")
         private Boolean hideFromMember;
-        @c_2("id")
+        @SerializedName("id")
         private int id;
-        @c_2("paidClaim")
+        @SerializedName("paidClaim")
         private ClaimSummary paidClaim;
 
         public BigDecimal getAmount() {

@@ -1,16 +1,16 @@
 package com.drasalor.myasebp.model.Models.claims;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three values are strings as held; planYear is not parsed to a number here.
  */
 public class FendaTecInfoModel {
-    @c_2("category")
+    @SerializedName("category")
     private String category;
-    @c_2("planYear")
+    @SerializedName("planYear")
     private String planYear;
-    @c_2("subCategory")
+    @SerializedName("subCategory")
     private String subCategory;
 
     public String getCategory() {

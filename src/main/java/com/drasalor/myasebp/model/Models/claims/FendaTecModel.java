@@ -9,7 +9,7 @@ import java.math.RoundingMode;
 import java.util.Date;
 import java.util.List;
 
-import t3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account summary read from JSON under the keys in the annotations. Only the balance, the

@@ -1,15 +1,15 @@
 package com.drasalor.myasebp.model.Models.claims;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing in this class assigns these fields; it has no constructor or setters.
  */
 @SuppressWarnings("unused")
 public class NorveRoWarningModel {
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getMessage() {

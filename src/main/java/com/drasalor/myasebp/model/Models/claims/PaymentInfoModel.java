@@ -2,18 +2,18 @@ package com.drasalor.myasebp.model.Models.claims;
 
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * None of these fields has a default, so getPaymentLines may return null.
  */
 @SuppressWarnings("unused")
 public class PaymentInfoModel {
-    @c_2("paymentLines")
+    @SerializedName("paymentLines")
     private List<PaymentLine> paymentLines;
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String paymentMethod;
-    @c_2("paymentMethodSubText")
+    @SerializedName("paymentMethodSubText")
     private String paymentMethodSubText;
 
     public List<PaymentLine> getPaymentLines() {

@@ -2,22 +2,22 @@ package com.drasalor.myasebp.model.Models.claims;
 
 import com.drasalor.myasebp.model.Models.Enums;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount and dates are kept as strings exactly as held. Nothing here parses or formats them.
  */
 @SuppressWarnings("unused")
 public class PaymentLine {
-    @c_2("amount")
+    @SerializedName("amount")
     private String amount;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("failureDate")
+    @SerializedName("failureDate")
     private String failureDate;
-    @c_2("outcome")
+    @SerializedName("outcome")
     private Enums.PaymentStatusOutcome outcome;
-    @c_2("paymentNumber")
+    @SerializedName("paymentNumber")
     private String paymentNumber;
 
     public String getAmount() {

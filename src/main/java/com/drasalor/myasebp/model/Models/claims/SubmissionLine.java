@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models.claims;
 
-import t3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One display line of a submission. The amount is held as a string, with its sign in a separate

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Models.claims;
 
-import t3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable payload whose field names differ from its JSON keys. cobAmount is written as

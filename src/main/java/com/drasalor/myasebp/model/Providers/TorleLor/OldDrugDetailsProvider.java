@@ -1,14 +1,14 @@
 package com.drasalor.myasebp.model.Providers.TorleLor;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.drugs.api.LegacyDrugApi;
 
 import com.drasalor.myasebp.model.Models.TorleLor.V1.OldDrugDetailsModel;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OldDrugDetailsProvider {
 
@@ -21,9 +21,9 @@ public class OldDrugDetailsProvider {
     /**
      * drugId is passed unencoded, unlike the name lookup in TorleLorProvider.
      */
-    public j_2<OldDrugDetailsModel> getDrugDetails(String drugId) {
+    public Observable<OldDrugDetailsModel> getDrugDetails(String drugId) {
         return drugApi.getLegacyDrugDetails(drugId)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.model.Providers.TorleLor;
 
-import M4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.drugs.api.LegacyDrugApi;
 
@@ -9,9 +9,9 @@ import com.drasalor.myasebp.model.Models.TorleLor.V1.OldSearchResultModel;
 
 import java.util.ArrayList;
 
-import w4.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OldSearchProvider {
 
@@ -25,10 +25,10 @@ public class OldSearchProvider {
      * The search string is wrapped in the request model as is, with no escaping or encoding
      * applied here.
      */
-    public j_2<ArrayList<OldSearchResultModel>> search(String searchRegex) {
+    public Observable<ArrayList<OldSearchResultModel>> search(String searchRegex) {
         OldSearchRequestModel request = new OldSearchRequestModel(searchRegex);
         return searchApi.searchLegacyDrugs(request)
-                .z(a_2.c())
-                .q(b_2.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import x4.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each constructor sets only one of the two API fields, and the other stays null. getDrugDetails
@@ -48,11 +48,11 @@ public class TorleLorProvider {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public j_2<CoverageRestrictionLinksModel> getCoverageRestrictionLinks(Context context) {
+    public Observable<CoverageRestrictionLinksModel> getCoverageRestrictionLinks(Context context) {
         // Previously loaded links are served without a new request
         CoverageRestrictionLinksModel cached = CoverageRestrictionLinksModel.cached;
         if (cached != null) {
-            return j_2.o(cached);
+            return Observable.just(cached);
         }
 
         // This static is written on every cache miss, before the request is made. A cache hit
@@ -60,17 +60,17 @@ public class TorleLorProvider {
         // something else fills it.
         CoverageRestrictionLinksModel.defaultUrl = context.getString(R.string.drug_search_restriction_links_default_url);
         return torleLorV3Api.getCoverageRestrictionLinks()
-                .z(schedulerProvider.getMainScheduler())
-                .q(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler());
     }
 
-    public j_2<DrugSearchDinDetailModel> getDrugDetailByDinV3(String din) {
+    public Observable<DrugSearchDinDetailModel> getDrugDetailByDinV3(String din) {
         return torleLorV3Api.getDrugByDin(din)
-                .z(schedulerProvider.getMainScheduler())
-                .q(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler());
     }
 
-    public j_2<DrugSearchNameDetailModel> getDrugDetailByNameV3(String drugUid) {
+    public Observable<DrugSearchNameDetailModel> getDrugDetailByNameV3(String drugUid) {
         String encodedUid = drugUid;
         try {
             // Encodes the uid as one URL component, for example "a b/c" becomes "a+b%2Fc". Spaces
@@ -82,24 +82,24 @@ public class TorleLorProvider {
         }
 
         return torleLorV3Api.getDrugByName(encodedUid)
-                .z(schedulerProvider.getMainScheduler())
-                .q(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler());
     }
 
-    public j_2<DrugDetailsViewModel> getDrugDetails(String drugUid) {
+    public Observable<DrugDetailsViewModel> getDrugDetails(String drugUid) {
         return torleLorV2Api.getDrugDetails(drugUid)
-                .z(schedulerProvider.getMainScheduler())
-                .q(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler());
     }
 
-    public j_2<List<DrugNameGroup>> getDrugsByName(String searchString) {
+    public Observable<List<DrugNameGroup>> getDrugsByName(String searchString) {
         // Unlike searchDrugsV3, the search string is passed unencoded.
         return torleLorV2Api.searchDrugs(searchString)
-                .z(schedulerProvider.getMainScheduler())
-                .q(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler());
     }
 
-    public j_2<List<DrugSearchResultModel>> searchDrugsV3(String searchString) {
+    public Observable<List<DrugSearchResultModel>> searchDrugsV3(String searchString) {
         String encodedSearch = searchString;
         try {
             // This uses the same encoding as getDrugDetailByNameV3. If it fails, the raw search
@@ -110,7 +110,7 @@ public class TorleLorProvider {
         }
 
         return torleLorV3Api.searchDrugResults(encodedSearch)
-                .z(schedulerProvider.getMainScheduler())
-                .q(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .observeOn(schedulerProvider.getIoScheduler());
     }
 }

@@ -5,41 +5,41 @@ import com.drasalor.myasebp.model.Models.Enums;
 import java.io.Serializable;
 import java.util.List;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only productName is set by the constructor; every other field is null until set.
  */
 public class OldDrugDetailsModel implements Serializable {
 
-    @c_2("alternativeType")
+    @SerializedName("alternativeType")
     private String alternativeType;
 
-    @c_2("alternatives")
+    @SerializedName("alternatives")
     private List<OldDrugAlternativeModel> alternatives;
 
-    @c_2("coverageDescriptionAdditionalDetail")
+    @SerializedName("coverageDescriptionAdditionalDetail")
     private String coverageDescriptionAdditionalDetail;
 
-    @c_2("coverageIcon")
+    @SerializedName("coverageIcon")
     private String coverageIcon;
 
-    @c_2("footnote")
+    @SerializedName("footnote")
     private String footnote;
 
-    @c_2("isMaintenanceDrug")
+    @SerializedName("isMaintenanceDrug")
     private Boolean isMaintenanceDrug;
 
-    @c_2("links")
+    @SerializedName("links")
     private List<OldDrugLinkModel> links;
 
-    @c_2("productName")
+    @SerializedName("productName")
     private String productName;
 
-    @c_2("simpleCoverage")
+    @SerializedName("simpleCoverage")
     private String simpleCoverage;
 
-    @c_2("usage")
+    @SerializedName("usage")
     private String usage;
 
     public OldDrugDetailsModel(String productName) {

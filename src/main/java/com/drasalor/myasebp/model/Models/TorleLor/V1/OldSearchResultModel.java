@@ -4,20 +4,20 @@ import com.drasalor.myasebp.model.Models.claims.Model;
 
 import java.io.Serializable;
 
-import t3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only text is set by the constructor; id and resultType stay null until set.
  */
 public class OldSearchResultModel implements Serializable, Model {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("resultType")
+    @SerializedName("resultType")
     private String resultType;
 
-    @c_2("text")
+    @SerializedName("text")
     private String text;
 
     public OldSearchResultModel(String text) {

@@ -1,0 +1,27 @@
+package app.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class LuhnValidatorTest {
+
+    @Test
+    public void acceptsNineDigitsWithAValidCheckDigit() {
+        assertTrue(LuhnValidator.isValidLuhn("046454286"));
+    }
+
+    @Test
+    public void rejectsAWrongCheckDigitOrLength() {
+        assertFalse(LuhnValidator.isValidLuhn("046454287"));
+        assertFalse(LuhnValidator.isValidLuhn("04645428"));
+        assertFalse(LuhnValidator.isValidLuhn("0464542860"));
+    }
+
+    @Test
+    public void emptyOrMissingCountsAsValid() {
+        assertTrue(LuhnValidator.isValidLuhn(""));
+        assertTrue(LuhnValidator.isValidLuhn(null));
+    }
+}
