@@ -200,7 +200,7 @@ public class SpendingAllocationPresenter implements AllocationPresenter {
             information.setSocialInsuranceNumber(sin);
 
             // The callbacks re-read the view and null-check it before touching it.
-            this.fendaTecProvider.saveFendaTecAllocation(information).a(
+            this.fendaTecProvider.saveFendaTecAllocation(information).subscribe(
                     new DisposableObserver<List<Integer>>() {
                         @Override
                         public void onNext(List<Integer> o) {

@@ -31,7 +31,7 @@ import com.drasalor.myasebp.application.MyDrasalorApplication;
 
 import base.BaseActivity;
 import callback.BitmapCallback;
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,8 +52,8 @@ public abstract class AttachmentActivity extends BaseActivity {
      * Launchers are registered while the activity is being constructed, since
      * registerForActivityResult has to run before it is started.
      */
-    private final ActivityResultLauncher<Intent> launchPhotoActivityIntent = registerForActivityResult(new StartActivityForResultContract(), this::onCameraResult);
-    private final ActivityResultLauncher<Intent> pickFileActivityIntent = registerForActivityResult(new StartActivityForResultContract(), this::onPickResult);
+    private final ActivityResultLauncher<Intent> launchPhotoActivityIntent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCameraResult);
+    private final ActivityResultLauncher<Intent> pickFileActivityIntent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
 
     private File createImageFile() throws IOException {
         // createTempFile appends its own random digits, so names stay distinct even within one
@@ -105,7 +105,7 @@ public abstract class AttachmentActivity extends BaseActivity {
     private boolean checkPermissions() {
         List<String> permissions = new ArrayList<>();
 
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             permissions.add(Manifest.permission.CAMERA);
 
         // Write access is only asked for below API level 33.

@@ -120,10 +120,10 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Filter for school-name events: an event passes only if any of c(), a() or b() is non-zero.
+     * Filter for school-name events: an event passes only if any of getStart(), getBefore() or getCount() is non-zero.
      */
     private static boolean hasChanges(TextViewTextChangeEvent e) throws Throwable {
-        return e.c() != 0 || e.a() != 0 || e.b() != 0;
+        return e.getStart() != 0 || e.getBefore() != 0 || e.getCount() != 0;
     }
 
     private void onSchoolNameChanged(TextViewTextChangeEvent e) throws Throwable {
@@ -174,7 +174,7 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
      */
     private void enterEditMode() {
         AutoTransition transitionSet = new AutoTransition();
-        TransitionManager.a(binding.footerLayout, transitionSet);
+        TransitionManager.beginDelayedTransition(binding.footerLayout, transitionSet);
 
         binding.primaryButton.setVisibility(View.GONE);
         binding.secondaryButton.setVisibility(View.GONE);
@@ -192,24 +192,24 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
 
         disposable = new CompositeDisposable();
         // Each field waits 500 ms after the last event before reacting.
-        disposable.d(
-                RxTextView.a(binding.passwordInput)
-                        .B(500, TimeUnit.MILLISECONDS)
-                        .q(AndroidSchedulers.c())
-                        .g(DependantDeclarationViewHolder::hasChanges)
-                        .v(this::onSchoolNameChanged));
+        disposable.add(
+                RxTextView.textChangeEvents(binding.passwordInput)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(DependantDeclarationViewHolder::hasChanges)
+                        .subscribe(this::onSchoolNameChanged));
 
-        disposable.d(
-                RxView.a(binding.confirmInput)
-                        .B(500, TimeUnit.MILLISECONDS)
-                        .q(AndroidSchedulers.c())
-                        .v(this::onStartDateChanged));
+        disposable.add(
+                RxView.clicks(binding.confirmInput)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onStartDateChanged));
 
-        disposable.d(
-                RxView.a(binding.emailInput)
-                        .B(500, TimeUnit.MILLISECONDS)
-                        .q(AndroidSchedulers.c())
-                        .v(this::onEndDateChanged));
+        disposable.add(
+                RxView.clicks(binding.emailInput)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onEndDateChanged));
     }
 
     /**
@@ -319,7 +319,7 @@ public class DependantDeclarationViewHolder extends RecyclerView.ViewHolder {
             disposable.dispose();
         }
         AutoTransition transitionSet = new AutoTransition();
-        TransitionManager.a(binding.footerLayout, transitionSet);
+        TransitionManager.beginDelayedTransition(binding.footerLayout, transitionSet);
 
         binding.progressBar.setVisibility(View.GONE);
         binding.positiveButton.setVisibility(View.VISIBLE);

@@ -43,31 +43,31 @@ public class DependantStatusPresenter implements ClaimPlayer {
     /** Show the primary button and bind its click listener. */
     private void bindRefreshClick() {
         binding.primaryButton.setVisibility(View.VISIBLE);
-        RxView.a(binding.primaryButton)
-                .B(500L, TimeUnit.MILLISECONDS)
-                .z(AndroidSchedulers.c())
-                .v(this::onContinueClicked);
+        RxView.clicks(binding.primaryButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onContinueClicked);
     }
 
     /** Bind the refresh icon click listener. */
     private void bindActionClick() {
-        RxView.a(binding.iconImage)
-                .B(500L, TimeUnit.MILLISECONDS)
-                .z(AndroidSchedulers.c())
-                .v(this::onRetryClicked);
+        RxView.clicks(binding.iconImage)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRetryClicked);
     }
 
     /** Bind the edit click listeners. */
     private void bindEditClicks() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        RxView.a(binding.tertiaryButton)
-                .B(500L, unit)
-                .z(AndroidSchedulers.c())
-                .v(this::onYesClicked);
-        RxView.a(binding.secondaryButton)
-                .B(500L, unit)
-                .z(AndroidSchedulers.c())
-                .v(this::onNoClicked);
+        RxView.clicks(binding.tertiaryButton)
+                .throttleFirst(500L, unit)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onYesClicked);
+        RxView.clicks(binding.secondaryButton)
+                .throttleFirst(500L, unit)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onNoClicked);
     }
 
     /** Hide the action icon. */

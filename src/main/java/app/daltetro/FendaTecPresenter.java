@@ -67,7 +67,7 @@ public class FendaTecPresenter implements FendaTecView {
         if (refreshPending) {
             navigator.showHistory();
         }
-        fendaTecProvider.getFendaTecActivity(accountId).a(new DisposableObserver<FendaTecActivityModel>() {
+        fendaTecProvider.getFendaTecActivity(accountId).subscribe(new DisposableObserver<FendaTecActivityModel>() {
             @Override
             public void onNext(FendaTecActivityModel fendaTecActivityModel) {
                 activityModel = fendaTecActivityModel;

@@ -232,7 +232,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
         selectedType =  type;
         api.loadDocuments(type.getValue(), getPageCount(type))
                 .p((page) -> filterPage(type, page))
-                .a(new DisposableObserver<DocumentPage>() {
+                .subscribe(new DisposableObserver<DocumentPage>() {
             @Override
             public void onNext(DocumentPage documentPage) {
                 analytics.logDocumentDownload(type, documentPage.getPageNumber(), documentPage.getTotalCount());
@@ -282,7 +282,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
             view.showRefreshing();
         }
 
-        this.api.loadCards().a(new DisposableObserver<DocumentCardList>() {
+        this.api.loadCards().subscribe(new DisposableObserver<DocumentCardList>() {
             @Override
             public void onNext(DocumentCardList cards) {
                 logEvent(EventCategory.Debug, AnalyticsEvent.DocumentStatsLoaded);
@@ -312,7 +312,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
     public void reloadTaxSlips() {
         // Does nothing unless TAXSLIP was the last type loaded.
         if (this.selectedType == Enums.DownloadableDocumentType.TAXSLIP) {
-            this.api.loadCards().a(new DisposableObserver<DocumentCardList>() {
+            this.api.loadCards().subscribe(new DisposableObserver<DocumentCardList>() {
                 @Override
                 public void onNext(DocumentCardList cards) {
                     logEvent(EventCategory.Debug, AnalyticsEvent.DocumentStatsLoaded);
@@ -366,7 +366,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
         incrementPage(type);
 
         // Extra pages skip the T4A filter and leave the total count unchanged.
-        api.loadDocuments(type.getValue(), getPageCount(type)).a(new DisposableObserver<DocumentPage>() {
+        api.loadDocuments(type.getValue(), getPageCount(type)).subscribe(new DisposableObserver<DocumentPage>() {
             @Override
             public void onNext(DocumentPage documentPage) {
                 analytics.logDocumentDownload(type, documentPage.getPageNumber(), documentPage.getTotalCount());

@@ -75,7 +75,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
     private void loadAllocations() {
         // Load chain: person, then allocations, then exclusions and allocatable summaries in
         // parallel.
-        fendaTecProvider.loadFendaTecAllocation().a(new DisposableMaybeObserver<List<AllocatableCoveragePeriodViewModel>>() {
+        fendaTecProvider.loadFendaTecAllocation().subscribe(new DisposableMaybeObserver<List<AllocatableCoveragePeriodViewModel>>() {
             @Override
             public void onSuccess(final List<AllocatableCoveragePeriodViewModel> allocatableCoveragePeriodViewModels) {
                 onAllocationsLoaded(allocatableCoveragePeriodViewModels);
@@ -101,7 +101,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
         fendaTecProvider.setAllocatableCoveragePeriodsViewModel(allocatableCoveragePeriodViewModels);
         // The exclusions and summaries requests run independently. showContent and showPrompt can
         // arrive in either order.
-        fendaTecProvider.loadPaymentExclusions().a(new DisposableMaybeObserver<List<ExclusionReasonModel>>() {
+        fendaTecProvider.loadPaymentExclusions().subscribe(new DisposableMaybeObserver<List<ExclusionReasonModel>>() {
             @Override
             public void onSuccess(final List<ExclusionReasonModel> exclusionReasonModels) {
                 onExclusionsLoaded(exclusionReasonModels);
@@ -117,7 +117,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
 
             }
         });
-        fendaTecProvider.loadAllocatableCoveragePeriodSummaries().a(new DisposableMaybeObserver<List<MembershipCoveragePeriodSummary>>() {
+        fendaTecProvider.loadAllocatableCoveragePeriodSummaries().subscribe(new DisposableMaybeObserver<List<MembershipCoveragePeriodSummary>>() {
             @Override
             public void onSuccess(final List<MembershipCoveragePeriodSummary> membershipCoveragePeriodSummaries) {
                 fendaTecProvider.setCoveragePeriodSummaries(membershipCoveragePeriodSummaries);
@@ -198,7 +198,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
             }
             return;
         }
-        memberProvider.getPerson().a(new DisposableObserver<PersonModel>() {
+        memberProvider.getPerson().subscribe(new DisposableObserver<PersonModel>() {
             @Override
             public void onNext(final PersonModel personModel) {
                 memberProvider.storePersonData(personModel);

@@ -142,7 +142,7 @@ public class IdCardPresenterImpl
       }
     } else {
       memberProvider.getPerson()
-          .a(new DisposableObserver<PersonModel>() {
+          .subscribe(new DisposableObserver<PersonModel>() {
             @Override
             public void onNext(PersonModel person) {
               // Saved under "person" even while inactive, so the result outlives the view.
@@ -167,7 +167,7 @@ public class IdCardPresenterImpl
             }
           });
       contactProvider.getContactInformation()
-          .a(new DisposableObserver<ContactInformation>() {
+          .subscribe(new DisposableObserver<ContactInformation>() {
             @Override
             public void onNext(ContactInformation contactInformation) {
               handleContactInformation(contactInformation);

@@ -26,7 +26,7 @@ public class PhoneDialer {
     }
 
     private static boolean hasCallPermission(Activity act) {
-        return androidx.core.content.ContextCompat.a(act, Manifest.permission.CALL_PHONE)
+        return androidx.core.content.ContextCompat.checkSelfPermission(act, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -32,13 +32,13 @@ import app.ids2.AppUtils;
 
 import app.util.DeviceInfo;
 
-import events.ActionEvent;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import viewevents.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * This class is responsible on the login process for the
@@ -80,7 +80,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
   private void openAppStore(DialogInterface dialog, int which) {
     String appPackageName = "";
     try {
-      appPackageName = M2().getPackageName(); // getPackageName() from Context or Activity object
+      appPackageName = requireActivity().getPackageName(); // getPackageName() from Context or Activity object
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
     } catch (ActivityNotFoundException anfe) {
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
@@ -98,7 +98,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     presenter.setRememberMe(true);
     String appPackageName = "";
     try {
-      appPackageName = M2().getPackageName(); // getPackageName() from Context or Activity object
+      appPackageName = requireActivity().getPackageName(); // getPackageName() from Context or Activity object
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
     } catch (ActivityNotFoundException anfe) {
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
@@ -113,7 +113,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
   @Override
   public void showUpdateRequired() {
     // The dialog is not cancelable, so it can be left only through its store button.
-    new AlertDialog.Builder(C0())
+    new AlertDialog.Builder(getActivity())
         .setTitle(getString(2131952198))
         .setMessage(getString(2131952197))
         .setNeutralButton(getString(2131951748), this::onDismissAndOpenStore)
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
    *
    * @param event Action event.
    */
-  private void onSubmitEvent(ActionEvent event) throws Throwable {
+  private void onSubmitEvent(Unit event) throws Throwable {
     attemptLogin();
   }
 
@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
       setUsernameText(email);
       binding.emailInput.setFocusableInTouchMode(true);
       binding.emailInput.requestFocus();
-      M2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+      requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     } else {
       binding.passwordInput.requestFocus();
     }
@@ -246,15 +246,15 @@ public class LoginFragment extends BaseFragment implements LoginView {
     binding = InputFormBinding.inflate(inflater, container, false);
     RelativeLayout rl = binding.getRoot();
     // The presenter is shared through the application module, so it is attached here and detached
-    // again in f2().
-    presenter = ((MyDrasalorApplication) (M2().getApplication()))
+    // again in onResume().
+    presenter = ((MyDrasalorApplication) (requireActivity().getApplication()))
         .getApplicationModule().getLoginPresenter();
     presenter.attachView(this);
     presenter.start();
-    // Saved credentials load unless G0() holds bearerTokenExpired set to true; a null G0(), a
+    // Saved credentials load unless getArguments() holds bearerTokenExpired set to true; a null getArguments(), a
     // missing key or false all take the else branch.
-    if ((G0() != null && G0().getSerializable("bearerTokenExpired") != null)
-        && G0().getBoolean("bearerTokenExpired")) {
+    if ((getArguments() != null && getArguments().getSerializable("bearerTokenExpired") != null)
+        && getArguments().getBoolean("bearerTokenExpired")) {
       presenter.showTokenExpired();
     } else {
       presenter.loadCredentials();
@@ -267,22 +267,22 @@ public class LoginFragment extends BaseFragment implements LoginView {
     // Submit clicks go through RxView with a 500 millisecond interval and the main-thread
     // scheduler, not through a plain click listener.
     RxView.clicks(binding.submitButton)
-        .B(500, TimeUnit.MILLISECONDS)
-        .z(Schedulers.mainThread())
-        .v(v -> onSubmitEvent(v));
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .subscribe(v -> onSubmitEvent(v));
     setupClickListeners();
     return rl;
   }
 
   @Override
-  public void R1() {
-    super.R1();
+  public void onDestroyView() {
+    super.onDestroyView();
     binding.emailInput.clearFocus();
   }
 
   public void showToast(String text) {
-    // The toast is skipped when C0() returns null.
-    FragmentActivity activity = C0();
+    // The toast is skipped when getActivity() returns null.
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
     }
@@ -299,8 +299,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     // The terms screen is asked to show its accept button.
     b.putBoolean("shouldShowAcceptTCButton", true);
     Fragment tcFragment = new TermsFragment();
-    tcFragment.V2(b);
-    Y0().p().f(null).o(R.id.nav_content_frame, tcFragment, "TermsAndConditionsFragment").g();
+    tcFragment.setArguments(b);
+    getParentFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.nav_content_frame, tcFragment, "TermsAndConditionsFragment").commit();
   }
 
   /**
@@ -318,7 +318,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     binding.resetButton.setEnabled(true);
     binding.cancelButton.setEnabled(true);
     binding.emailInput.requestFocus();
-    M2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
   }
 
   /**
@@ -334,7 +334,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     binding.resetButton.setEnabled(true);
     binding.cancelButton.setEnabled(true);
     binding.emailInput.requestFocus();
-    M2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
   }
 
   public void showError(String msg) {
@@ -357,14 +357,14 @@ public class LoginFragment extends BaseFragment implements LoginView {
   }
 
   @Override
-  public void f2() {
-    M2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+  public void onResume() {
+    requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     // presenter is assigned only in onCreateView and onReconnect, so it can still be null here.
     if (presenter != null) {
       presenter.detachView();
     }
 
-    super.f2();
+    super.onResume();
   }
 
   @Override
@@ -378,16 +378,16 @@ public class LoginFragment extends BaseFragment implements LoginView {
    */
   @Override
   public void onReconnect() {
-    ((MyDrasalorApplication) (M2().getApplication())).clearApplicationModule();
-    ((MyDrasalorApplication) (M2().getApplication())).initModules();
-    presenter = ((MyDrasalorApplication) (M2().getApplication()))
+    ((MyDrasalorApplication) (requireActivity().getApplication())).clearApplicationModule();
+    ((MyDrasalorApplication) (requireActivity().getApplication())).initModules();
+    presenter = ((MyDrasalorApplication) (requireActivity().getApplication()))
         .getApplicationModule().getLoginPresenter();
     presenter.attachView(this);
   }
 
   @Override
-  public void J1(Bundle savedInstanceState) {
-    super.J1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
@@ -399,7 +399,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     // is also caught.
     String msg = "An error occurred";
     try {
-      msg = M2().getString(id);
+      msg = requireActivity().getString(id);
     } catch (Exception ignored) {
     }
     showErrorMessage(msg);
@@ -407,7 +407,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
   @Override
   public void showErrorMessage(String msg) {
-    new AlertDialog.Builder(C0())
+    new AlertDialog.Builder(getActivity())
         .setTitle(getString(2131952234))
         .setMessage(msg)
         .setPositiveButton(2131951747, (dialog, which) -> onDialogDismiss(dialog, which))
@@ -436,7 +436,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
   public void showErrorDialogResId(Integer id) {
     String msg = "An error occurred";
     try {
-      msg = M2().getString(id);
+      msg = requireActivity().getString(id);
     } catch (Exception ignored) {
     }
     showError(msg);
@@ -451,7 +451,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     binding.submitButton.post(this::animateLogoIn);
     binding.closeButton.post(this::hideCloseButton);
     binding.resetButton.post(this::hideHelpButton);
-    new AlertDialog.Builder(C0())
+    new AlertDialog.Builder(getActivity())
         .setTitle(getString(2131952198))
         .setMessage(getString(2131952197))
         .setNeutralButton(getString(2131951756), this::openAppStore)
@@ -464,7 +464,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     // msg becomes empty once finish() succeeds; the fallback text remains only if finish() throws.
     String msg = "An error occurred";
     try {
-      M2().finish();
+      requireActivity().finish();
       msg = "";
     } catch (Exception ignored) {
     }

@@ -78,7 +78,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
     private void fetchFeatureToggles() {
         featureToggleProvider.getFeatureToggles()
-            .a(new io.reactivex.rxjava3.observers.DisposableObserver<FeatureTogglesModel>() {
+            .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<FeatureTogglesModel>() {
                 @Override
                 public void onNext(FeatureTogglesModel featureTogglesModel) {
                     // A failed store is reported, but the login flow continues.
@@ -101,7 +101,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
     private void fetchLatestAppTerms() {
         appTermsProvider.getLatestAppTerms()
-            .a(new io.reactivex.rxjava3.observers.DisposableObserver<AppTermsModel>() {
+            .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<AppTermsModel>() {
                 @Override
                 public void onNext(AppTermsModel model) {
                     // Updates the shared application-wide terms model in place rather than keeping
@@ -132,7 +132,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
     private void fetchPerson() {
         personProvider = memberSession.getPersonProvider();
-        personProvider.getPerson().a(new io.reactivex.rxjava3.observers.DisposableObserver<PersonModel>() {
+        personProvider.getPerson().subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PersonModel>() {
 
             @Override
             public void onNext(PersonModel model) {
@@ -185,7 +185,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
      */
     private void fetchUserTermsConsent(String drasalorId) {
         appTermsProvider.getUserTermsConsent(drasalorId)
-            .a(new io.reactivex.rxjava3.observers.DisposableObserver<UserTermsConsentModel>() {
+            .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<UserTermsConsentModel>() {
                 @Override
                 public void onNext(UserTermsConsentModel model) {
                     // The id is trimmed before being kept as the terms user id.
@@ -344,7 +344,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
         request.lastVersionTermsAccepted = userTermsAgreed;
 
         appTermsProvider.updateUserTermsConsent(drasalorId, request)
-            .a(new io.reactivex.rxjava3.observers.DisposableObserver<UserTermsConsentModel>() {
+            .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<UserTermsConsentModel>() {
                 @Override
                 public void onNext(UserTermsConsentModel o) {
                     callback.onResult(true);
@@ -424,7 +424,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
         // On a re-login after token expiry, only the tokens are replaced. Otherwise the full
         // session and person load follow.
-        authenticationProvider.login(username, password).a(new io.reactivex.rxjava3.observers.DisposableObserver<User>() {
+        authenticationProvider.login(username, password).subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<User>() {
             @Override
             public void onNext(User user) {
                 // Tokens are stored before the follow-up requests below are started.
@@ -543,7 +543,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
         view.showLoading();
         // Notify the user if the current app version is lower than the minimum version supported.
         settingsProvider.getMinimumVersion()
-            .a(new io.reactivex.rxjava3.observers.DisposableObserver<String>() {
+            .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<String>() {
                 @Override
                 public void onNext(String minVersion) {
                     // When a newer version is required, the user is sent to navigateHome instead

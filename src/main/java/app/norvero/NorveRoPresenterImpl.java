@@ -206,7 +206,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
             List<Observable<DownloadedAttachment>> futures = collectAttachmentFutures();
             Observable<List<DownloadedAttachment>> futureAttachmentList = Observable.E(futures, NorveRoPresenterImpl::toAttachmentList);
             futureAttachmentList
-                    .a(new DisposableObserver<List<DownloadedAttachment>>() {
+                    .subscribe(new DisposableObserver<List<DownloadedAttachment>>() {
 
                         @Override
                         public void onComplete() {
@@ -445,7 +445,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 view.showSubmitProgress();
             }
             Disposable subscription = uploadAttachments(claim.getId(), attachmentsToUpload)
-                    .A(new DisposableObserver<ResponseBody>() {
+                    .subscribeWith(new DisposableObserver<ResponseBody>() {
 
                         @Override
                         public void onComplete() {

@@ -78,7 +78,7 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
         memberProvider.updateOverAgeDependantDeclaration(submission)
                 .z(schedulers.getMainScheduler())
                 .q(schedulers.getIoScheduler())
-                .a(new DisposableObserver<OverageDependantDeclarationSubmissionResponse>() {
+                .subscribe(new DisposableObserver<OverageDependantDeclarationSubmissionResponse>() {
                     @Override
                     public void onNext(OverageDependantDeclarationSubmissionResponse response) {
                         errorReporter.logCodedStrings(response.getSchoolYearId(),response.getCoveredMemberCertificateNumber(),response.getDependantCertificateNumber());
@@ -136,7 +136,7 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
 
     public void loadFamily() {
         memberProvider.getPersonFamily()
-                .a(new DisposableMaybeObserver<Family>() {
+                .subscribe(new DisposableMaybeObserver<Family>() {
                     @Override
                     public void onSuccess(Family family) {
                         updateFamily(family);

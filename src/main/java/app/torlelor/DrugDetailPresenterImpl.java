@@ -49,7 +49,7 @@ public class DrugDetailPresenterImpl implements DrugDetailPresenter {
         // Captured before the request so the elapsed time logged in each callback covers the whole
         // lookup.
         final Long startTime = System.nanoTime();
-        torleLorProvider.getDrugDetailByNameV3(name).a(new DisposableObserver<DrugSearchNameDetailModel>() {
+        torleLorProvider.getDrugDetailByNameV3(name).subscribe(new DisposableObserver<DrugSearchNameDetailModel>() {
             @Override public void onNext(DrugSearchNameDetailModel model) {
                 // Success logs the cleansed name from the response, while failure logs the name as
                 // typed.
@@ -77,7 +77,7 @@ public class DrugDetailPresenterImpl implements DrugDetailPresenter {
     public void searchByDin(String din) {
         view.showLoading();
         final Long startTime = System.nanoTime();
-        torleLorProvider.getDrugDetailByDinV3(din).a(new DisposableObserver<DrugSearchDinDetailModel>() {
+        torleLorProvider.getDrugDetailByDinV3(din).subscribe(new DisposableObserver<DrugSearchDinDetailModel>() {
 
             @Override public void onNext(DrugSearchDinDetailModel model) {
                 // Success logs the product name from the response, while failure logs the DIN as

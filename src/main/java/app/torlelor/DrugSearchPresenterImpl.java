@@ -96,7 +96,7 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
      */
     public void loadDrugDetails(final String drugQuery, final int requestCount) {
         final Long startTime = System.nanoTime();
-        torleLorProvider.getDrugDetails(drugQuery).a(new DisposableObserver<DrugDetailsViewModel>() {
+        torleLorProvider.getDrugDetails(drugQuery).subscribe(new DisposableObserver<DrugDetailsViewModel>() {
 
             @Override public void onError(Throwable e) {
                 errorTracker.reportError(FailureReason.FailedLoadDrugSearchV2, e);
@@ -136,7 +136,7 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
      */
     public void loadDrugsByName(final String drugQuery, final int requestCount) {
         final Long startTime = System.nanoTime();
-        torleLorProvider.getDrugsByName(drugQuery).a(new DisposableObserver<List<DrugNameGroup>>() {
+        torleLorProvider.getDrugsByName(drugQuery).subscribe(new DisposableObserver<List<DrugNameGroup>>() {
 
             @Override public void onError(Throwable e) {
                 errorTracker.reportError(FailureReason.FailedLoadDrugSearchV2, e);

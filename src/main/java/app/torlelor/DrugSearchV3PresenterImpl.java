@@ -108,7 +108,7 @@ public class DrugSearchV3PresenterImpl implements DrugSearchV3Presenter {
     @Override
     public void loadCoverageRestrictionLinks(Context context) {
         final Long startTime = System.nanoTime();
-        torleLorProvider.getCoverageRestrictionLinks(context).a(new DisposableObserver<CoverageRestrictionLinksModel>() {
+        torleLorProvider.getCoverageRestrictionLinks(context).subscribe(new DisposableObserver<CoverageRestrictionLinksModel>() {
 
             @Override
             public void onError(Throwable t) {
@@ -147,7 +147,7 @@ public class DrugSearchV3PresenterImpl implements DrugSearchV3Presenter {
         view.showLoadingState();
         final Long startTime = System.nanoTime(); // start time for the elapsed-time analytics
         // query for results by the searchQuery provided
-        torleLorProvider.searchDrugsV3(query).a(new DisposableObserver<List<DrugSearchResultModel>>() {
+        torleLorProvider.searchDrugsV3(query).subscribe(new DisposableObserver<List<DrugSearchResultModel>>() {
 
             @Override
             public void onError(Throwable t) {

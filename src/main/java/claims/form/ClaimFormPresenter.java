@@ -209,7 +209,7 @@ public class ClaimFormPresenter implements NewClaimView {
     private void submitInitialClaim() {
         ClaimSubmission submission = new ClaimSubmission(members.getCertificateNumber());
 
-        claimProvider.submitClaim(submission).a(
+        claimProvider.submitClaim(submission).subscribe(
                 new io.reactivex.rxjava3.observers.DisposableObserver<ClaimSubmission>() {
                     @Override
                     public void onNext(ClaimSubmission claimSubmission) {
@@ -524,7 +524,7 @@ public class ClaimFormPresenter implements NewClaimView {
                             benefitLine.getBenefitType(),
                             formattedCalendarDate,
                             subCategory.getId())
-                    .a(new io.reactivex.rxjava3.observers.DisposableObserver<ClaimHistoryPage>() {
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ClaimHistoryPage>() {
                         @Override
                         public void onNext(ClaimHistoryPage dups) {
                             if (dups.getTotalNumberOfClaims() > 0) {
@@ -967,7 +967,7 @@ public class ClaimFormPresenter implements NewClaimView {
     private void finalizeClaim(Integer claimId) {
         ClaimSubmission submission = buildSubmission(claimId);
         // The same id as the initial claim is submitted, now with full details.
-        claimProvider.submitClaim(submission).a(new io.reactivex.rxjava3.observers.DisposableObserver<ClaimSubmission>() {
+        claimProvider.submitClaim(submission).subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ClaimSubmission>() {
             @Override
             public void onNext(ClaimSubmission claimSubmission) {
                 // On success the claim is put at the top of the cached list before the view
@@ -1004,7 +1004,7 @@ public class ClaimFormPresenter implements NewClaimView {
         } else if (this.benefitLine.getBenefitType().isFendaTecType() && !this.thresholdMet) {
             finalizeClaim(claimId);
         } else {
-            uploadAllAttachments(claimId, attachments).a(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>() {
+            uploadAllAttachments(claimId, attachments).subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>() {
                 @Override
                 public void onNext(ResponseBody t) {
                 }
@@ -1063,7 +1063,7 @@ public class ClaimFormPresenter implements NewClaimView {
         for (final Integer id : accountIds) {
             if (id != 0) {
 
-                claimProvider.getExpenseCategories(id).a(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<FendaTecClaimCategory>>() {
+                claimProvider.getExpenseCategories(id).subscribe(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<FendaTecClaimCategory>>() {
                     @Override
                     public void onSuccess(List<FendaTecClaimCategory> t) {
                         claimProvider.getHsaExpenseCategoryMap().put(id, t);
@@ -1093,7 +1093,7 @@ public class ClaimFormPresenter implements NewClaimView {
         for (final Integer id : accountIds) {
             if (id != 0) {
 
-                claimProvider.getExpenseCategories(id).a(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<FendaTecClaimCategory>>() {
+                claimProvider.getExpenseCategories(id).subscribe(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<List<FendaTecClaimCategory>>() {
                     @Override
                     public void onSuccess(List<FendaTecClaimCategory> t) {
                         claimProvider.getWsaExpenseCategoryMap().put(id, t);

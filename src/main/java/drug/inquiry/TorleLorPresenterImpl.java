@@ -61,7 +61,7 @@ public class TorleLorPresenterImpl
         startNanos = System.nanoTime();
 
         provider.getDrugDetails(drugId)
-                .a(new DisposableObserver<DrugDetailsViewModel>() {
+                .subscribe(new DisposableObserver<DrugDetailsViewModel>() {
 
                     @Override
                     public void onNext(DrugDetailsViewModel details) {

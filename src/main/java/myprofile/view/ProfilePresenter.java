@@ -73,7 +73,7 @@ public class ProfilePresenter implements ProfileView {
         bankRepository.getBanks()
             .z(Schedulers.c())
             .q(AndroidSchedulers.c())
-            .a(new io.reactivex.rxjava3.observers.DisposableObserver<List<Bank>>()
+            .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<Bank>>()
             {
                 @Override
                 public void onNext(List<Bank> referenceBanks)
@@ -258,7 +258,7 @@ public class ProfilePresenter implements ProfileView {
                                             confirmation)
              .z(schedulers.getMainScheduler())
              .q(schedulers.getIoScheduler())
-             .a(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
+             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
              {
                  @Override
                  public void onNext(EmptyResponse emptyResponse)
@@ -358,7 +358,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.updatePhoneNumbers(phoneNumbers)
              .z(Schedulers.c())
              .q(AndroidSchedulers.c())
-             .a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.PhoneNumberViewModel>()
+             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.PhoneNumberViewModel>()
              {
                  @Override
                  public void onNext(com.drasalor.myasebp.model.Models.PhoneNumberViewModel phoneNumbers)
@@ -485,7 +485,7 @@ public class ProfilePresenter implements ProfileView {
         }
 
         memberProvider.loadProfile()
-         .a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.ProfileModel>()
+         .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.ProfileModel>()
          {
              @Override
              public void onNext(com.drasalor.myasebp.model.Models.ProfileModel profile)
@@ -590,7 +590,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.updateEmail(emailChangeRequest)
          .z(schedulers.getMainScheduler())
          .q(schedulers.getIoScheduler())
-         .a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.EmailConfirmationDetails>()
+         .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.EmailConfirmationDetails>()
          {
              @Override
              public void onNext(com.drasalor.myasebp.model.Models.EmailConfirmationDetails details)
@@ -644,7 +644,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.updatePassword(passwordUpdateRequest)
          .z(Schedulers.c())
          .q(AndroidSchedulers.c())
-         .a(new io.reactivex.rxjava3.observers.DisposableObserver<PasswordUpdateResponse>()
+         .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PasswordUpdateResponse>()
          {
              @Override
              public void onNext(PasswordUpdateResponse response)
@@ -769,7 +769,7 @@ public class ProfilePresenter implements ProfileView {
         profileRepository.addBankAccount(bankAccountWithPassword)
              .z(schedulers.getMainScheduler())
              .q(schedulers.getIoScheduler())
-             .a(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
+             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
              {
                  @Override
                  public void onNext(EmptyResponse emptyResponse)

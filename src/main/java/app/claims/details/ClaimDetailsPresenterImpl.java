@@ -120,7 +120,7 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     {
         // The attachment id is passed back with the result so the view can tell which attachment
         // it received.
-        attachmentsProvider.getAttachment(attachmentId).a(new DisposableObserver<ResponseBody>()
+        attachmentsProvider.getAttachment(attachmentId).subscribe(new DisposableObserver<ResponseBody>()
         {
             @Override
             public void onNext(ResponseBody attachment)
@@ -184,7 +184,7 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     {
         // The server delete uses deleteClaimId, but the local list removal below uses the loaded
         // claim's reference id.
-        claimProvider.deleteClaim(deleteClaimId).a(new DisposableObserver<ResponseBody>()
+        claimProvider.deleteClaim(deleteClaimId).subscribe(new DisposableObserver<ResponseBody>()
         {
             @Override
             public void onNext(ResponseBody response)
@@ -369,7 +369,7 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     {
         // On success, the dismissal is logged, the claim is removed from the cached lists and
         // member actions are reloaded. Failures are only reported, never shown.
-        claimProvider.dismissClaim(claimId).a(new DisposableObserver<ResponseBody>()
+        claimProvider.dismissClaim(claimId).subscribe(new DisposableObserver<ResponseBody>()
         {
             @Override
             public void onNext(ResponseBody response)
@@ -396,7 +396,7 @@ public class ClaimDetailsPresenterImpl implements ClaimDetailsPresenter {
     @Override
     public void loadClaimDetails()
     {
-        claimProvider.getClaimDetails(claimId).a(new DisposableObserver<ClaimDetailsViewModel>()
+        claimProvider.getClaimDetails(claimId).subscribe(new DisposableObserver<ClaimDetailsViewModel>()
         {
             @Override
             public void onNext(ClaimDetailsViewModel _claimDetails)

@@ -122,7 +122,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
 
         claimProvider
                 .getClaims(tabCountFor(type), type, claimProvider.getFilter())
-                .a(new DisposableObserver<ClaimHistoryPage>() {
+                .subscribe(new DisposableObserver<ClaimHistoryPage>() {
                     @Override
                     public void onNext(ClaimHistoryPage claimHistory) {
                         tracker.logLoadTime(AppUtils.getElapsedSince(lastRequestTime, TimeUnit.SECONDS), type.getName());
@@ -361,7 +361,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
 
             claimProvider
                     .getClaims(tabCountFor(type), type, claimProvider.getFilter())
-                    .a(new DisposableObserver<ClaimHistoryPage>() {
+                    .subscribe(new DisposableObserver<ClaimHistoryPage>() {
                         @Override
                         public void onNext(ClaimHistoryPage claimHistory) {
                             tracker.logSearch(type.getName());
@@ -450,7 +450,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
     public void dismissClaim(ClaimSummaryGroup group, int position) {
         claimProvider
                 .dismissClaim(group.firstSubmission().getReferenceId())
-                .a(new DisposableObserver<EmptyResponse>() {
+                .subscribe(new DisposableObserver<EmptyResponse>() {
                     @Override
                     public void onNext(EmptyResponse response) {
                         claimProvider.dismissClaimFromList(position);

@@ -76,7 +76,7 @@ public class FamilyPresenterImpl implements FamilyPresenter {
 
 
         // The result arrives through exactly one of the three callbacks below.
-        memberProvider.getPersonFamily().a(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Family>() {
+        memberProvider.getPersonFamily().subscribe(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Family>() {
 
                                              @Override
                                              public void onSuccess(Family family) {

@@ -33,7 +33,7 @@ import app.adapters.ClaimAttachmentAdapter2;
 
 import app.attachment.AttachmentActivity;
 
-import bindings.TextChangeObservables;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import app.ui.binding.EditItemFormBinding;
 
@@ -44,9 +44,9 @@ import newclaim.NewClaimPresenter;
 
 import pickers.AttachmentPickerListener;
 
-import streams.EventStream;
+import com.jakewharton.rxbinding4.InitialValueObservable;
 
-import subscriptions.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.IntentNavigator;
 import app.util.StringUtils;
@@ -80,9 +80,9 @@ public class NewClaimActivity
   implements ClaimDetailsView, ClaimCommunicator, DuplicateClaimFragment.Host
 {
   private Date serviceDate;
-  private Subscription descriptionSubscription;
-  private Subscription expenseDescriptionSubscription;
-  private Subscription amountSubscription;
+  private Disposable descriptionSubscription;
+  private Disposable expenseDescriptionSubscription;
+  private Disposable amountSubscription;
   private FrameLayout rootLayout;
   private ClaimAttachmentAdapter2 receiptAdapter;
   private ClaimAttachmentAdapter2 eobAdapter;
@@ -203,11 +203,11 @@ public class NewClaimActivity
   {
     // Each keystroke restarts the 500 ms timer, so a burst of typing triggers a single validation.
     // Disposed in onDestroy.
-    EventStream descriptionChanges = TextChangeObservables.textChanges(this.binding.serviceDescriptionInput);
+    InitialValueObservable<CharSequence> descriptionChanges = RxTextView.textChanges(this.binding.serviceDescriptionInput);
     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
     this.descriptionSubscription = descriptionChanges.debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
-    this.expenseDescriptionSubscription = TextChangeObservables.textChanges(this.binding.expenseDescriptionInput).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
-    this.amountSubscription = TextChangeObservables.textChanges(this.binding.amountInput).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
+    this.expenseDescriptionSubscription = RxTextView.textChanges(this.binding.expenseDescriptionInput).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
+    this.amountSubscription = RxTextView.textChanges(this.binding.amountInput).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
   }
 
   /**
@@ -301,7 +301,7 @@ public class NewClaimActivity
   {
     // Only DuplicateClaimFragment is given a host. Other fragments pass through.
     if (fragment instanceof DuplicateClaimFragment) {
-      ((DuplicateClaimFragment)fragment).setHost((NewClaimActivity)fragment.M2());
+      ((DuplicateClaimFragment)fragment).setHost((NewClaimActivity)fragment.requireActivity());
     }
   }
 
@@ -713,7 +713,7 @@ public class NewClaimActivity
     fragment.setArguments(bundle);
     // The transaction is added to the back stack, so onBackPressed does not reach super while this
     // fragment is shown.
-    getSupportFragmentManager().beginTransaction().setCustomAnimations(2130837507, 2130837508).b(2131362732, fragment, "DuplicateClaimFragment").addToBackStack("DuplicateClaimFragment").g();
+    getSupportFragmentManager().beginTransaction().setCustomAnimations(2130837507, 2130837508).add(2131362732, fragment, "DuplicateClaimFragment").addToBackStack("DuplicateClaimFragment").commit();
   }
 
   @Override
@@ -916,7 +916,7 @@ public class NewClaimActivity
   public void onBackPressed()
   {
     if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-      getSupportFragmentManager().a1();
+      getSupportFragmentManager().popBackStack();
     } else {
       super.onBackPressed();
     }
@@ -947,7 +947,7 @@ public class NewClaimActivity
     // Listeners and subscriptions are dropped before the presenter is nulled. A debounced text
     // callback that fired afterwards would call validateClaim on a null presenter and throw.
     getSupportFragmentManager().removeFragmentOnAttachListener(this.fragmentAttachListener);
-    Subscription subscription = this.descriptionSubscription;
+    Disposable subscription = this.descriptionSubscription;
     if ((subscription != null) && (!subscription.isDisposed())) {
       this.descriptionSubscription.dispose();
     }
@@ -1061,10 +1061,10 @@ public class NewClaimActivity
     setSupportActionBar(this.binding.toolbar);
     if (getSupportActionBar() != null)
     {
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(true);
-      getSupportActionBar().v(2131230973);
-      getSupportActionBar().y(2131951797);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(2131230973);
+      getSupportActionBar().setTitle(2131951797);
     }
   }
 

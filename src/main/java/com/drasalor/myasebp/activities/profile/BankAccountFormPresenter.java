@@ -2,11 +2,11 @@ package com.drasalor.myasebp.activities.profile;
 
 import app.ui.binding.HeaderBarBinding;
 
-import textevents.TextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
-import overlay.TransitionManager2;
+import androidx.transition.TransitionManager;
 
-import overlay.DefaultTransition;
+import androidx.transition.AutoTransition;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.model.Models.Bank;
@@ -33,11 +33,11 @@ import myprofile.view.BankAccountView;
 
 import myprofile.view.ProfileView;
 
-import textevents.TextChangeObservables;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
-import scheduling.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 class BankAccountFormPresenter implements BankAccountView {
 
@@ -48,7 +48,7 @@ class BankAccountFormPresenter implements BankAccountView {
     private ProfileView controller;
     private Bank[] bankList;
     private Bank selectedBank;
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
     private ChangeListener listener;
     private boolean dirty = false;
     private Map<FieldType, String> fieldValues = new HashMap<>();
@@ -90,21 +90,21 @@ class BankAccountFormPresenter implements BankAccountView {
     }
 
     private void showDiscardDialog() {
-        new c_2.a_2(context)
-                .s(R.string.profile_discard_banking_title)
-                .h(R.string.profile_discard_banking_description)
-                .o(R.string.common_discard, (dialog, which) -> onDiscardClicked(dialog, which))
-                .k(R.string.common_keep_editing, (dialog, which) -> onDismissDialog(dialog, which))
-                .v();
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.profile_discard_banking_title)
+                .setMessage(R.string.profile_discard_banking_description)
+                .setPositiveButton(R.string.common_discard, (dialog, which) -> onDiscardClicked(dialog, which))
+                .setNegativeButton(R.string.common_keep_editing, (dialog, which) -> onDismissDialog(dialog, which))
+                .show();
     }
 
     private void showAccountInfo() {
         if (this.accountType == Enums.BankAccountType.Deposit) {
-            c_2.a_2 builder = new c_2.a_2(context);
-            builder.s(R.string.deposit_account_info_title);
-            builder.h(R.string.deposit_account_info_detail);
-            builder.p("Ok", (dialog, which) -> onOkDialog(dialog, which));
-            builder.v();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.deposit_account_info_title);
+            builder.setMessage(R.string.deposit_account_info_detail);
+            builder.setPositiveButton("Ok", (dialog, which) -> onOkDialog(dialog, which));
+            builder.show();
         } else if (this.accountType == Enums.BankAccountType.Withdrawal) {
             // Withdrawal has no info dialog here; it asks the attached controller to refresh, so
             // attach must have run first.
@@ -113,33 +113,33 @@ class BankAccountFormPresenter implements BankAccountView {
     }
 
     private void startInputWatchers() {
-        DefaultTransition delayedTransition = new DefaultTransition();
-        TransitionManager2.beginDelayedTransition(binding.editContainer, delayedTransition);
+        AutoTransition delayedTransition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.editContainer, delayedTransition);
         binding.editButton.setVisibility(View.GONE);
         binding.editContainer.setVisibility(View.VISIBLE);
 
         // A new bag is created on every edit session; hideEditor disposes it when the editor
         // closes. The edit button is hidden while editing, so the button cannot start a second
         // set.
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         disposables.add(
-                TextChangeObservables.observe(binding.transitNumberInput)
+                RxTextView.textChangeEvents(binding.transitNumberInput)
                         .debounce(500L, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(event -> isTextEventPresent(event))
                         .subscribe(event -> onTransitTextChanged(event)));
 
         disposables.add(
-                TextChangeObservables.observe(binding.accountNumberInput)
+                RxTextView.textChangeEvents(binding.accountNumberInput)
                         .debounce(500L, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(event -> isAccountEventPresent(event))
                         .subscribe(event -> onAccountTextChanged(event)));
 
         disposables.add(
-                TextChangeObservables.observe(binding.amountInput)
+                RxTextView.textChangeEvents(binding.amountInput)
                         .debounce(500L, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(event -> isAmountEventPresent(event))
                         .subscribe(event -> onAmountTextChanged(event)));
     }
@@ -155,9 +155,9 @@ class BankAccountFormPresenter implements BankAccountView {
     private void showBankPicker() {
         CharSequence[] bankNames = buildBankNames();
 
-        c_2.a_2 builder = new c_2.a_2(context);
-        builder.g(bankNames, (dialog, which) -> onBankSelected(bankNames, dialog, which));
-        builder.v();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setItems(bankNames, (dialog, which) -> onBankSelected(bankNames, dialog, which));
+        builder.show();
     }
 
     private void submitAccount() {
@@ -176,13 +176,13 @@ class BankAccountFormPresenter implements BankAccountView {
     }
 
     private void confirmRemove() {
-        new c_2.a_2(context)
-                .s(R.string.profile_remove_banking_title)
-                .i(context.getString(R.string.profile_remove_banking_description,
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.profile_remove_banking_title)
+                .setMessage(context.getString(R.string.profile_remove_banking_description,
                         accountType.getName().toLowerCase()))
-                .o(R.string.common_yes, (dialog, which) -> onSaveDialog(dialog, which))
-                .k(R.string.common_no, (dialog, which) -> onCancelDialog(dialog, which))
-                .v();
+                .setPositiveButton(R.string.common_yes, (dialog, which) -> onSaveDialog(dialog, which))
+                .setNegativeButton(R.string.common_no, (dialog, which) -> onCancelDialog(dialog, which))
+                .show();
     }
 
     private void validateAccountNumber() {
@@ -379,12 +379,12 @@ class BankAccountFormPresenter implements BankAccountView {
     private static void onOkDialog(final DialogInterface dialog, final int which) { }
 
     @SuppressWarnings("UnnecessaryLocalVariable")
-    private static boolean isTextEventPresent(TextChangeEvent event) throws Throwable {
+    private static boolean isTextEventPresent(TextViewTextChangeEvent event) throws Throwable {
         boolean hasText = event.getCount() != 0 || event.getStart() != 0 || event.getBefore() != 0;
         return hasText;
     }
 
-    private void onTransitTextChanged(TextChangeEvent event) throws Throwable {
+    private void onTransitTextChanged(TextViewTextChangeEvent event) throws Throwable {
         String value = binding.transitNumberInput.getText().toString();
         this.fieldValues.put(FieldType.TRANSIT_NUMBER, value);
 
@@ -393,12 +393,12 @@ class BankAccountFormPresenter implements BankAccountView {
     }
 
     @SuppressWarnings("UnnecessaryLocalVariable")
-    private static boolean isAccountEventPresent(TextChangeEvent event) throws Throwable {
+    private static boolean isAccountEventPresent(TextViewTextChangeEvent event) throws Throwable {
         boolean hasText = event.getCount() != 0 || event.getStart() != 0 || event.getBefore() != 0;
         return hasText;
     }
 
-    private void onAccountTextChanged(TextChangeEvent event) throws Throwable {
+    private void onAccountTextChanged(TextViewTextChangeEvent event) throws Throwable {
         String value = binding.accountNumberInput.getText().toString();
         this.fieldValues.put(FieldType.ACCOUNT_NUMBER, value);
 
@@ -407,12 +407,12 @@ class BankAccountFormPresenter implements BankAccountView {
     }
 
     @SuppressWarnings("UnnecessaryLocalVariable")
-    private static boolean isAmountEventPresent(TextChangeEvent event) throws Throwable {
+    private static boolean isAmountEventPresent(TextViewTextChangeEvent event) throws Throwable {
         boolean hasText = event.getCount() != 0 || event.getStart() != 0 || event.getBefore() != 0;
         return hasText;
     }
 
-    private void onAmountTextChanged(TextChangeEvent event) throws Throwable {
+    private void onAmountTextChanged(TextViewTextChangeEvent event) throws Throwable {
         // The amount is not stored in fieldValues; isFormIncomplete and submit read it straight
         // from the input.
         clearAmountError();
@@ -554,8 +554,8 @@ class BankAccountFormPresenter implements BankAccountView {
             this.disposables.dispose();
         }
 
-        DefaultTransition delayedTransition = new DefaultTransition();
-        TransitionManager2.beginDelayedTransition(binding.editContainer, delayedTransition);
+        AutoTransition delayedTransition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(binding.editContainer, delayedTransition);
         binding.editButton.setVisibility(View.VISIBLE);
         binding.editContainer.setVisibility(View.GONE);
 
@@ -696,28 +696,28 @@ class BankAccountFormPresenter implements BankAccountView {
     }
 
     void showFieldHelp(FieldType field) {
-        c_2.a_2 builder = new c_2.a_2(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View dialogLayout = inflater.inflate(R.layout.dialog_view_image, null);
         ImageView img = dialogLayout.findViewById(R.id.imageView);
 
         if (field == FieldType.TRANSIT_NUMBER) {
-            builder.s(R.string.transit_account_info_title);
+            builder.setTitle(R.string.transit_account_info_title);
             img.setImageResource(R.drawable.transit);
         } else if (field == FieldType.BANK_NUMBER) {
-            builder.s(R.string.bank_account_info_title);
+            builder.setTitle(R.string.bank_account_info_title);
             img.setImageResource(R.drawable.bank);
         } else if (field == FieldType.ACCOUNT_NUMBER) {
-            builder.s(R.string.account_info_title);
+            builder.setTitle(R.string.account_info_title);
             img.setImageResource(R.drawable.account);
         }
 
         // The enum constant name is the tracked event, for example "TRANSIT_NUMBER", so renaming a
         // constant renames the event. attach must have run first.
         this.controller.trackCustomEvent(field.name());
-        builder.u(dialogLayout);
-        builder.o(R.string.common_close, (dialog, which) -> ignoreDialogClick(dialog, which));
-        builder.v();
+        builder.setView(dialogLayout);
+        builder.setPositiveButton(R.string.common_close, (dialog, which) -> ignoreDialogClick(dialog, which));
+        builder.show();
     }
 
     public void fillFieldValues() {

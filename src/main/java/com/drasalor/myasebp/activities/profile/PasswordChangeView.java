@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.model.PasswordUpdateRequest;
@@ -15,10 +15,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.binding.LoginFormBinding;
 
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import myprofile.view.PasswordView;
 import myprofile.view.ProfileView;
@@ -443,12 +447,12 @@ public class PasswordChangeView implements PasswordView
     private void showDiscardDialog()
     {
         // Mètode encarregat de mostrar el diàleg de descartar canvis
-        new c_2.a_2(context)
-                .s(R.string.password_discard_title)
-                .h(R.string.password_discard_message)
-                .o(R.string.password_discard_confirm,
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.password_discard_title)
+                .setMessage(R.string.password_discard_message)
+                .setPositiveButton(R.string.password_discard_confirm,
                         this::onDiscardConfirmed)
-                .k(R.string.password_discard_cancel,
+                .setNegativeButton(R.string.password_discard_cancel,
                         PasswordChangeView::onDiscardCancelled)
                 .show();
     }

@@ -19,9 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import app.util.IntentNavigator;
 import app.util.StringUtils;
@@ -40,7 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import y4.b_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Form for moving an amount to the HSA. totalInput is shown only when HSA is selected. priceInput
@@ -51,7 +53,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
     private CurrencyFormBinding binding;
     private TransferToHsaPresenter presenter;
     private FrameLayout contentFrame;
-    private androidx.appcompat.app.c_2 optionsDialog;
+    private androidx.appcompat.app.AlertDialog optionsDialog;
     /**
      * Set to true once showBenefitLines builds optionsDialog. It guards showDuplicateDialog and
      * the duplicates label in showBenefitLine.
@@ -62,29 +64,29 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
      * passes null through unchanged.
      */
     private Boolean hsaSelected = null;
-    private b_2 claimAmountSubscription;
-    private b_2 hsaAmountSubscription;
+    private Disposable claimAmountSubscription;
+    private Disposable hsaAmountSubscription;
 
     /**
      * Held in a field so the same instance can be unregistered in onDestroy.
      */
-    private final J_2 fragmentListener = (fm, f) -> onFragmentAttached(fm, f);
+    private final FragmentOnAttachListener fragmentListener = (fm, f) -> onFragmentAttached(fm, f);
 
-    private Pair<androidx.appcompat.app.c_2.a_2, View> buildDialogPair(String title, int layoutId) {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+    private Pair<androidx.appcompat.app.AlertDialog.Builder, View> buildDialogPair(String title, int layoutId) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View header_layout = getLayoutInflater().inflate(R.layout.dialog_header, contentFrame, false);
 
         ((TextView) header_layout.findViewById(R.id.tvTitle)).setText(title);
 
-        builder.e(header_layout);
+        builder.setCustomTitle(header_layout);
 
         // Null parent: the dialog builder attaches this view itself.
         View content = getLayoutInflater().inflate(layoutId, null);
 
-        builder.u(content);
+        builder.setView(content);
 
-        return new Pair<androidx.appcompat.app.c_2.a_2, View>(builder, content);
+        return new Pair<androidx.appcompat.app.AlertDialog.Builder, View>(builder, content);
     }
 
     /**
@@ -109,7 +111,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         optionsDialog.dismiss();
     }
 
-    private void onFragmentAttached(F_2 fm, Fragment f) {
+    private void onFragmentAttached(FragmentManager fm, Fragment f) {
         // Only duplicate-claim fragments get this activity as their listener.
         if (f instanceof DuplicateClaimFragment) {
             DuplicateClaimFragment fragment = (DuplicateClaimFragment) f;
@@ -216,15 +218,15 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         disposeAmountSubscriptions();
         
         // A total change also recomputes the cap. A price change only revalidates.
-        claimAmountSubscription = D3.a_2.b(
+        claimAmountSubscription = RxTextView.textChanges(
                 binding.totalInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .v(text -> onClaimAmountChanged(text));
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(text -> onClaimAmountChanged(text));
 
-        hsaAmountSubscription = D3.a_2.b(
+        hsaAmountSubscription = RxTextView.textChanges(
                 binding.priceInput)
-                .d(500, TimeUnit.MILLISECONDS)
-                .v(text -> onHsaAmountChanged(text));
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribe(text -> onHsaAmountChanged(text));
     }
 
     private void showDuplicateDialog() {
@@ -237,13 +239,13 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
     }
 
     private void setupToolbar() {
-        v4(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (l4() != null) {
-            l4().s(true);
-            l4().t(true);
-            l4().v(R.drawable.round_chevron_left_black_24);
-            l4().z("Transfer to HSA");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.round_chevron_left_black_24);
+            getSupportActionBar().setTitle("Transfer to HSA");
         }
     }
 
@@ -370,7 +372,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         bindClickListeners();
 
         // Unregistered in onDestroy with the same listener instance.
-        a4().k(fragmentListener);
+        getSupportFragmentManager().addFragmentOnAttachListener(fragmentListener);
     }
 
     @Override
@@ -380,7 +382,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         if (presenter != null)
             presenter.attachView(null);
 
-        a4().h1(fragmentListener);
+        getSupportFragmentManager().removeFragmentOnAttachListener(fragmentListener);
 
         disposeAmountSubscriptions();
 
@@ -420,14 +422,14 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
 
         Fragment fragment = new DuplicateClaimFragment();
 
-        fragment.V2(args);
+        fragment.setArguments(args);
 
-        a4()
-                .p()
-                .p(R.animator.dialog_fade_in, R.animator.dialog_fade_out)
-                .b(R.id.fragment_layout, fragment, "DuplicateClaimFragment")
-                .f("DuplicateClaimFragment")
-                .g();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .setCustomAnimations(R.animator.dialog_fade_in, R.animator.dialog_fade_out)
+                .add(R.id.fragment_layout, fragment, "DuplicateClaimFragment")
+                .addToBackStack("DuplicateClaimFragment")
+                .commit();
     }
 
     @Override
@@ -515,9 +517,9 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         // flag.
         duplicateClaimsFound = true;
 
-        Pair<androidx.appcompat.app.c_2.a_2, View> pair = buildDialogPair(getString(R.string.select_benefit_title), R.layout.dialog_claim_cost);
+        Pair<androidx.appcompat.app.AlertDialog.Builder, View> pair = buildDialogPair(getString(R.string.select_benefit_title), R.layout.dialog_claim_cost);
 
-        androidx.appcompat.app.c_2.a_2 builder = pair.first;
+        androidx.appcompat.app.AlertDialog.Builder builder = pair.first;
         View content = pair.second;
 
         // The adapter lists presenter.getBenefitLines(), not the benefitLines argument.
@@ -534,7 +536,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         claimsList.setAdapter(adapter);
 
         // Built here but shown only from showDuplicateDialog.
-        optionsDialog = builder.a();
+        optionsDialog = builder.create();
 
         // Set after optionsDialog is assigned, so onClaimItemPicked can dismiss it.
         claimsList.setOnItemClickListener((parent, view, position, id) -> onClaimItemPicked(adapter, parent, view, position, id));
@@ -564,12 +566,12 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
 
     @Override
     public void showTransferPrompt() {
-        new androidx.appcompat.app.c_2.a_2(this)
-                .s(R.string.confirm_transfer_title)
-                .h(R.string.confirm_transfer_body)
-                .o(R.string.yes, (dlg, btn) -> onConfirmTransfer(dlg, btn))
-                .k(R.string.no, (dlg, btn) -> onCancelTransfer(dlg, btn))
-                .v();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.confirm_transfer_title)
+                .setMessage(R.string.confirm_transfer_body)
+                .setPositiveButton(R.string.yes, (dlg, btn) -> onConfirmTransfer(dlg, btn))
+                .setNegativeButton(R.string.no, (dlg, btn) -> onCancelTransfer(dlg, btn))
+                .show();
     }
 
     @Override
