@@ -1,6 +1,6 @@
 package terms;
 
-import app.base.BaseFragment;
+import app.ui.BaseFragment;
 
 import app.login.LoginPresenter;
 
@@ -28,7 +28,7 @@ public class TermsFragment extends BaseFragment
     private LoginPresenter loginPresenter;
     public TermsPresenter termsPresenter;
     /**
-     * This is set in N1 before the login check, so it exists whenever N1 has run, even on the
+     * This is set in onCreateView before the login check, so it exists whenever onCreateView has run, even on the
      * early return.
      */
     private app.ui.binding.WebViewBinding binding;
@@ -36,7 +36,7 @@ public class TermsFragment extends BaseFragment
 
     /**
      * The presenter returns a System.nanoTime() reading taken when it was constructed, not a
-     * wall-clock time. termsPresenter is assigned only after N1 passes the login check, so calling
+     * wall-clock time. termsPresenter is assigned only after onCreateView passes the login check, so calling
      * this before then dereferences null.
      */
     public Long getAcceptedTimestamp()
@@ -45,7 +45,7 @@ public class TermsFragment extends BaseFragment
     }
 
     /**
-     * The toggle is not cached here. N1 and acceptTerms each ask the presenter separately.
+     * The toggle is not cached here. onCreateView and acceptTerms each ask the presenter separately.
      */
     private boolean isTermsToggleEnabled()
     {
@@ -54,14 +54,14 @@ public class TermsFragment extends BaseFragment
 
     private boolean shouldShowAcceptButton()
     {
-        // A null G0() counts as not showing the button. The short-circuit keeps getBoolean from
+        // A null getArguments() counts as not showing the button. The short-circuit keeps getBoolean from
         // being called on null.
-        return G0() != null && G0().getBoolean("shouldShowAcceptTCButton");
+        return getArguments() != null && getArguments().getBoolean("shouldShowAcceptTCButton");
     }
 
     /**
-     * Acceptance takes one of two paths. With the toggle on, it is sent to the server and s() runs
-     * only after a successful reply. With the toggle off, it is recorded locally and s() runs
+     * Acceptance takes one of two paths. With the toggle on, it is sent to the server and navigateToMain() runs
+     * only after a successful reply. With the toggle off, it is recorded locally and navigateToMain() runs
      * straight away.
      */
     private void acceptTerms()
@@ -87,13 +87,13 @@ public class TermsFragment extends BaseFragment
             termsPresenter.markAcceptedSinceDrugSearch();
 
             // This runs only after all three local steps have been recorded.
-            s();
+            navigateToMain();
         }
     }
 
     // Inflates the terms view and wires up the accept button.
     @Override
-    public View N1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Passing false leaves attaching to the caller, and the container only supplies layout
         // parameters.
@@ -102,15 +102,15 @@ public class TermsFragment extends BaseFragment
 
         // When the call returns false, the bare view comes back at once. The presenters stay null,
         // the button keeps its default visibility and gets no listener, and no terms are loaded.
-        if (!((MyDrasalorApplication)M2().getApplication()).redirectToLoginIfNeeded())
+        if (!((MyDrasalorApplication)requireActivity().getApplication()).redirectToLoginIfNeeded())
         {
             return view;
         }
 
         // Both presenters are fetched only after the login check succeeds and before anything
         // below uses them.
-        termsPresenter = ((MyDrasalorApplication) M2().getApplication()).getApplicationModule().getTermsPresenter();
-        loginPresenter = ((MyDrasalorApplication) M2().getApplication()).getApplicationModule().getLoginPresenter();
+        termsPresenter = ((MyDrasalorApplication) requireActivity().getApplication()).getApplicationModule().getTermsPresenter();
+        loginPresenter = ((MyDrasalorApplication) requireActivity().getApplication()).getApplicationModule().getLoginPresenter();
 
         // Without the accept flag, the screen shows the terms without asking for acceptance. The
         // click listener below is still attached to the hidden button.
@@ -119,7 +119,7 @@ public class TermsFragment extends BaseFragment
             // The button will not be shown.
             binding.actionButton.setVisibility(View.GONE);
             // Set the action bar title.
-            ((SetActionBarTitle) M2()).setActionBarTitle(M2().getString(R.string.terms));
+            ((SetActionBarTitle) requireActivity()).setActionBarTitle(requireActivity().getString(R.string.terms));
             // Record that the terms have been viewed from settings.
             termsPresenter.trackTermsView();
         }
@@ -174,23 +174,23 @@ public class TermsFragment extends BaseFragment
 
     // Re-checks the login state.
     @Override
-    public void f2() {
+    public void onResume() {
         // The superclass runs first, then the login check. Its return value is ignored here,
-        // unlike in N1.
-        super.f2();
-        ((MyDrasalorApplication)M2().getApplication()).redirectToLoginIfNeeded();
+        // unlike in onCreateView.
+        super.onResume();
+        ((MyDrasalorApplication)requireActivity().getApplication()).redirectToLoginIfNeeded();
     }
 
     /**
-     * On success s() runs, just as on the local path. On failure a long toast is shown and
-     * Y0().a1() is called, and no acceptance is stored locally.
+     * On success navigateToMain() runs, just as on the local path. On failure a long toast is shown and
+     * getParentFragmentManager().popBackStack() is called, and no acceptance is stored locally.
      */
     private void handleUpdateResult(boolean success) {
         if (success) {
-            s();
+            navigateToMain();
         } else {
             showToast("Could not update user terms");
-            Y0().a1();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -199,7 +199,7 @@ public class TermsFragment extends BaseFragment
         if (message == null) {
             return;
         }
-        Toast.makeText(I0(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**

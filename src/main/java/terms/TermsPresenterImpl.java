@@ -2,7 +2,7 @@ package terms;
 
 import com.drasalor.myasebp.model.Providers.FeatureToggleProvider;
 
-import app.preferences.PreferenceStore2;
+import storage.PreferenceStore;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +15,7 @@ import app.ids2.AppUtils;
 
 public class TermsPresenterImpl implements TermsPresenter
 {
-    private final PreferenceStore2 preferences;
+    private final PreferenceStore preferences;
 
     private final FeatureToggleProvider featureToggles;
     private final AnalyticsTracker analytics;
@@ -23,7 +23,7 @@ public class TermsPresenterImpl implements TermsPresenter
     private Long startTimeNanos;
 
     public TermsPresenterImpl(FeatureToggleProvider featureToggles,
-                              PreferenceStore2 preferences,
+                              PreferenceStore preferences,
                               AnalyticsTracker analytics)
     {
         this.preferences = preferences;
@@ -59,11 +59,11 @@ public class TermsPresenterImpl implements TermsPresenter
     @Override
     public void saveAcceptedTerms()
     {
-        // This stores the string form of AppUtils.now(), so any reader must parse that same
+        // This stores the string form of AppUtils.getCurrentMillis(), so any reader must parse that same
         // format.
         preferences.putString(
                 "lastAcceptedTermsAndConditions",
-                AppUtils.now().toString()
+                AppUtils.getCurrentMillis().toString()
         );
     }
 
@@ -79,6 +79,6 @@ public class TermsPresenterImpl implements TermsPresenter
     {
         // Seconds elapsed since this presenter was constructed are logged as the step index, not
         // seconds since the screen was shown.
-        analytics.logStepIndex(AppUtils.elapsedSince(startTimeNanos, TimeUnit.SECONDS));
+        analytics.logStepIndex(AppUtils.getElapsedSince(startTimeNanos, TimeUnit.SECONDS));
     }
 }

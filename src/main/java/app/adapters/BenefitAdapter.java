@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.ui.binding.BenefitBinding;
+import app.ui.binding.ListItemBinding3;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<DetailViewHolder> {
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater lay = LayoutInflater.from(parent.getContext());
-        BenefitBinding binding = BenefitBinding.inflate(lay, parent, false);
+        ListItemBinding3 binding = ListItemBinding3.inflate(lay, parent, false);
         return new DetailViewHolder(binding);
     }
 

@@ -26,9 +26,9 @@ import app.ui.binding.LinearCaptionItemBinding;
 import app.ui.binding.LinearItemBinding;
 import app.ui.binding.MembershipBenefitsBinding;
 import app.ui.binding.PlainItemBinding;
-import app.ui.binding.SavingsSectionBinding;
+import app.ui.binding.CardItemBinding;
 import app.ui.binding.SpendingSectionBinding;
-import app.ui.binding.UnknownItemBinding;
+import app.ui.binding.EmptyItemBinding;
 
 import com.drasalor.myasebp.model.Models.MyBenefitsBenefitSection;
 import com.drasalor.myasebp.model.Models.MyBenefitsEFAPSection;
@@ -83,7 +83,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Each view type inflates its own binding. Any unmatched type, including the EmptyModel
-     * placeholder, gets an UnknownItemBinding row.
+     * placeholder, gets an EmptyItemBinding row.
      */
     @Override
     @NonNull
@@ -123,7 +123,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             case viewTypeSavingsSection: {
-                SavingsSectionBinding binding = SavingsSectionBinding.inflate(LayoutInflater.from(context), parent, false);
+                CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(context), parent, false);
                 return new SavingsAccountSectionViewHolder(binding, context);
             }
 
@@ -143,7 +143,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             default: {
-                UnknownItemBinding binding = UnknownItemBinding.inflate(LayoutInflater.from(context), parent, false);
+                EmptyItemBinding binding = EmptyItemBinding.inflate(LayoutInflater.from(context), parent, false);
                 return new EmptyViewHolder(binding);
             }
         }

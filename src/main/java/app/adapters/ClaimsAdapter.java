@@ -18,7 +18,7 @@ import app.benefits.LoadingViewHolder;
 import app.benefits.ProgressViewHolder;
 import app.benefits.TitleViewHolder;
 import app.claims.list.ClaimListView;
-import app.ui.binding.CardItemBinding;
+import app.ui.binding.CardItemBinding2;
 import app.ui.binding.ProgressRowBinding;
 import app.ui.binding.TextItemBinding;
 import app.util.DateFormats;
@@ -58,7 +58,7 @@ public class ClaimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		// each holder to the class created here.
 		switch (i) {
 			case TYPE_ITEM:
-				CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+				CardItemBinding2 binding = CardItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 				return new LoadingViewHolder(binding);
 			case VIEW_TYPE_PLACEHOLDER:
 				TextItemBinding textItemBinding = TextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -105,7 +105,7 @@ public class ClaimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	// Replace the contents of a view (invoked by the layout manager)
 	private void bindClaimGroup(LoadingViewHolder holder, int position) {
 
-		CardItemBinding binding = holder.getBinding();
+		CardItemBinding2 binding = holder.getBinding();
 
 		// Must run before binding: confirmButton and actionLayout are only ever made visible
 		// below, so anything a reused holder needs hidden has to be cleared here.

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.benefits.SummaryViewHolder;
-import app.ui.binding.AlternativeItemBinding;
+import app.ui.binding.LinearDualTextBinding;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.oldDrugDetails.OldDrugDetailsActivity;
@@ -67,7 +67,7 @@ public class DrugAlternativesAdapter extends RecyclerView.Adapter<SummaryViewHol
 
     @Override
     public void onBindViewHolder(@NonNull SummaryViewHolder holder, int position) {
-        AlternativeItemBinding binding = holder.getBinding();
+        LinearDualTextBinding binding = holder.getBinding();
         // The list must hold only OldDrugAlternativeModel items. Any other Model type fails this
         // cast.
         OldDrugAlternativeModel alternative = (OldDrugAlternativeModel) alternatives.get(position);
@@ -96,7 +96,7 @@ public class DrugAlternativesAdapter extends RecyclerView.Adapter<SummaryViewHol
     @NonNull
     @Override
     public SummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AlternativeItemBinding binding = AlternativeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        LinearDualTextBinding binding = LinearDualTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SummaryViewHolder(binding);
     }
 

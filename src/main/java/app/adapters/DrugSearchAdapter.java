@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.benefits.DetailViewHolder2;
-import app.ui.binding.SearchResultItemBinding;
+import app.ui.binding.DrugSearchResultBinding;
 
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.oldDrugDetails.OldDrugDetailsActivity;
@@ -34,7 +34,7 @@ import java.util.Objects;
 public class DrugSearchAdapter extends RecyclerView.Adapter<DetailViewHolder2> {
     private final Activity activity;
     /**
-     * Both types use SearchResultItemBinding. Separate types keep recycled placeholder rows apart
+     * Both types use DrugSearchResultBinding. Separate types keep recycled placeholder rows apart
      * from result rows.
      */
     private final int resultViewType = 0;
@@ -71,18 +71,18 @@ public class DrugSearchAdapter extends RecyclerView.Adapter<DetailViewHolder2> {
      * Only "Drugs" rows are configured here. getItemViewType already sends every other item to
      * bindEmpty.
      */
-    private void bindResult(SearchResultItemBinding binding, int index) {
+    private void bindResult(DrugSearchResultBinding binding, int index) {
         OldSearchResultModel result = (OldSearchResultModel) results.get(index);
 
         if (Objects.equals(result.getResultType(), "Drugs")) {
-            binding.imageView.setVisibility(View.VISIBLE);
-            binding.imageView.setImageResource(R.drawable.ic_search);
-            binding.imageView.setAlpha(1f);
+            binding.iconView.setVisibility(View.VISIBLE);
+            binding.iconView.setImageResource(R.drawable.ic_search);
+            binding.iconView.setAlpha(1f);
 
             SpannableString textDisplayString = highlightMatch(result.getText(), searchQuery);
-            binding.resultText.setText(textDisplayString);
-            binding.container.setTag(R.id.tag_drug_name, result.getText());
-            binding.container.setOnClickListener(clickListener);
+            binding.nameText.setText(textDisplayString);
+            binding.resultLayout.setTag(R.id.tag_drug_name, result.getText());
+            binding.resultLayout.setOnClickListener(clickListener);
         }
     }
 
@@ -90,9 +90,9 @@ public class DrugSearchAdapter extends RecyclerView.Adapter<DetailViewHolder2> {
      * The text comes from the string resource, not from the item, so any non-result row reads as
      * no results.
      */
-    private void bindEmpty(SearchResultItemBinding binding) {
-        binding.imageView.setVisibility(View.GONE);
-        binding.resultText.setText(R.string.no_search_results);
+    private void bindEmpty(DrugSearchResultBinding binding) {
+        binding.iconView.setVisibility(View.GONE);
+        binding.nameText.setText(R.string.no_search_results);
     }
 
     private OldSearchResultModel createEmptyResult() {
@@ -143,7 +143,7 @@ public class DrugSearchAdapter extends RecyclerView.Adapter<DetailViewHolder2> {
     @Override
     public void onBindViewHolder(@NonNull DetailViewHolder2 holder, int position) {
         int viewType = getItemViewType(position);
-        SearchResultItemBinding binding = holder.getBinding();
+        DrugSearchResultBinding binding = holder.getBinding();
 
         if (viewType == resultViewType) {
             bindResult(binding, position);
@@ -155,7 +155,7 @@ public class DrugSearchAdapter extends RecyclerView.Adapter<DetailViewHolder2> {
     @NonNull
     @Override
     public DetailViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SearchResultItemBinding binding = SearchResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        DrugSearchResultBinding binding = DrugSearchResultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new DetailViewHolder2(binding);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.benefits.DisabledItemViewHolder;
 import app.home.ActionListener;
-import app.ui.binding.NoticeItemBinding;
+import app.ui.binding.CardButtonItemBinding;
 
 import com.drasalor.myasebp.model.Models.Notice;
 
@@ -48,7 +48,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<DisabledItemViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull DisabledItemViewHolder holder, int position) {
         Notice notice = notices.get(position);
-        NoticeItemBinding binding = holder.getBinding();
+        CardButtonItemBinding binding = holder.getBinding();
 
         binding.firstText.setText(notice.getText());
         binding.secondText.setText(notice.getTitle());
@@ -72,7 +72,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<DisabledItemViewHolder> 
     @Override
     public DisabledItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        NoticeItemBinding binding = NoticeItemBinding.inflate(LayoutInflater.from(context), parent, false);
+        CardButtonItemBinding binding = CardButtonItemBinding.inflate(LayoutInflater.from(context), parent, false);
 
         return new DisabledItemViewHolder(binding, context);
     }

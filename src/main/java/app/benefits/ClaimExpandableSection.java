@@ -112,9 +112,9 @@ public class ClaimExpandableSection {
      */
     public void bindWarning(NorveRoWarningModel model) {
         if(model != null){
-            binding.footer.warningLayout.setVisibility(View.VISIBLE);
-            binding.footer.warningTitle.setText(model.getTitle());
-            binding.footer.warningMessage.setText(model.getMessage());
+            binding.footer.layout.setVisibility(View.VISIBLE);
+            binding.footer.firstText.setText(model.getTitle());
+            binding.footer.secondText.setText(model.getMessage());
         }
 
         binding.actionsRow.setVisibility(View.VISIBLE);

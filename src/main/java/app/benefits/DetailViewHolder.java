@@ -1,6 +1,6 @@
 package app.benefits;
 
-import app.ui.binding.BenefitBinding;
+import app.ui.binding.ListItemBinding3;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain text row. Each setter writes its string as given, with no formatting.
  */
 public class DetailViewHolder extends RecyclerView.ViewHolder {
-    private final BenefitBinding binding;
+    private final ListItemBinding3 binding;
 
-    public DetailViewHolder(BenefitBinding binding) {
+    public DetailViewHolder(ListItemBinding3 binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

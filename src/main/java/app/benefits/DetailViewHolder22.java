@@ -2,20 +2,20 @@ package app.benefits;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DetailRowBinding;
+import app.ui.binding.ListItemBinding;
 
 /**
  * Detail row holder. Callers fill it through getBinding().
  */
 public class DetailViewHolder22 extends RecyclerView.ViewHolder {
-    private final DetailRowBinding binding;
+    private final ListItemBinding binding;
 
-    public DetailViewHolder22(DetailRowBinding binding) {
+    public DetailViewHolder22(ListItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
-    public DetailRowBinding getBinding() {
+    public ListItemBinding getBinding() {
         return binding;
     }
 }

@@ -1,6 +1,6 @@
 package app.benefits;
 
-import app.ui.binding.ButtonRowBinding;
+import app.ui.binding.CoveragePeriodItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a button row. Callers fill it through getBinding().
  */
 public class RowViewHolder extends RecyclerView.ViewHolder {
-    private final ButtonRowBinding binding;
+    private final CoveragePeriodItemBinding binding;
 
-    public RowViewHolder(ButtonRowBinding binding) {
+    public RowViewHolder(CoveragePeriodItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
-    public ButtonRowBinding getBinding() {
+    public CoveragePeriodItemBinding getBinding() {
         return binding;
     }
 }

@@ -75,8 +75,8 @@ public class ContactInfoPresenter implements ContactPresenter {
         } else {
             // Combines the contact information and the member profile once both have loaded
             Observable
-                    .F(contactProvider.getContactInformation(), memberProvider.loadProfile(), this::onContactLoaded)
-                    .u();
+                    .zip(contactProvider.getContactInformation(), memberProvider.loadProfile(), this::onContactLoaded)
+                    .subscribe();
         }
     }
 

@@ -7,7 +7,7 @@ import com.drasalor.myasebp.model.Providers.FendaTecProvider;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
-import analytics.FeatureArea;
+import analytics.EventCategory2;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -56,7 +56,7 @@ public class FendaTecPresenter implements FendaTecView {
         // Logs one event per call; repeated calls are not deduplicated.
         featureUsageTracker.logCategorizedAction(
                 EventCategory.FeatureUsage,
-                FeatureArea.FendaTec,
+                EventCategory2.FendaTec,
                 AnalyticsEvent.ViewFendaTecHistory
         );
     }

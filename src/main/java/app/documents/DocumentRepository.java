@@ -26,8 +26,8 @@ public class DocumentRepository implements DocumentSource {
     @Override
     public Observable<DocumentPage> loadDocuments(String type, int page) {
         return api.getDocument(type, page)
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -35,18 +35,18 @@ public class DocumentRepository implements DocumentSource {
         // Cards are marked from the stored summary, so slip flags stay false until loadSlipSummary
         // has delivered a summary.
         return api.getDocumentStats()
-                .p((documentList) -> markTaxSlipCards(documentList))
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.c());
+                .map((documentList) -> markTaxSlipCards(documentList))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<TaxSlipSummary> loadSlipSummary() {
         // Each summary is stored as it passes through, for later card marking.
         return api.getRawDocumentStats()
-                .z(Schedulers.c())
-                .q(AndroidSchedulers.c())
-                .p((summary) -> storeSlipSummary(summary));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((summary) -> storeSlipSummary(summary));
     }
 
     /**

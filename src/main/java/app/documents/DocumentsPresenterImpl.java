@@ -10,7 +10,7 @@ import analytics.EventCategory;
 import analytics.EventCategory2;
 
 import app.adapters.Resettable;
-import app.downloads.DocumentDownloader;
+import storage.DocumentDownloader;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import app.ids2.ListUtils;
@@ -231,7 +231,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
         // Remembered so that reloadTaxSlips acts only while tax slips were the last type loaded.
         selectedType =  type;
         api.loadDocuments(type.getValue(), getPageCount(type))
-                .p((page) -> filterPage(type, page))
+                .map((page) -> filterPage(type, page))
                 .subscribe(new DisposableObserver<DocumentPage>() {
             @Override
             public void onNext(DocumentPage documentPage) {

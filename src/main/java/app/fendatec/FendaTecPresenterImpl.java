@@ -21,7 +21,7 @@ import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsSection;
+import analytics.EventCategory2;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 
@@ -151,7 +151,7 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
 
     @Override
     public void logEvent(final EventCategory eventCategory, final AnalyticsEvent eventType) {
-        analytics.logCategorizedAction(eventCategory, AnalyticsSection.FendaTec, eventType);
+        analytics.logCategorizedAction(eventCategory, EventCategory2.FendaTec, eventType);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import authclient.AuthClient;
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Builds an AuthClient from the connection's settings and listeners.
  */
 final class ApiClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.Api.Client b(
+    public final com.google.android.gms.common.api.Api.Client buildClient(
             Context context,
             Looper looper,
             ClientSettings clientSettings,

@@ -2,7 +2,7 @@ package app.gmsclient;
 
 import androidx.annotation.Nullable;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /** Auth options. */
 public final class AuthOptions implements com.google.android.gms.common.api.Api.ApiOptions {
@@ -68,23 +68,23 @@ public final class AuthOptions implements com.google.android.gms.common.api.Api.
             return false;
         }
         AuthOptions options = (AuthOptions) obj;
-        // Booleans are compared directly. Nullable references go through ObjectUtils.equal.
+        // Booleans are compared directly. Nullable references go through Objects.equal.
         return forceCodeRefresh == options.forceCodeRefresh
                 && requestIdToken == options.requestIdToken
                 && requestEmail == options.requestEmail
                 && requestProfile == options.requestProfile
-                && ObjectUtils.equal(accountName, options.accountName)
-                && ObjectUtils.equal(hostedDomain, options.hostedDomain)
-                && ObjectUtils.equal(serverClientId, options.serverClientId)
-                && ObjectUtils.equal(timeoutMillis, options.timeoutMillis)
-                && ObjectUtils.equal(retryIntervalMillis, options.retryIntervalMillis);
+                && Objects.equal(accountName, options.accountName)
+                && Objects.equal(hostedDomain, options.hostedDomain)
+                && Objects.equal(serverClientId, options.serverClientId)
+                && Objects.equal(timeoutMillis, options.timeoutMillis)
+                && Objects.equal(retryIntervalMillis, options.retryIntervalMillis);
     }
 
     @Override
     public final int hashCode() {
         // These constants are the values the constructor assigns to every field, so instances that
         // are equal also hash alike.
-        return ObjectUtils.hash(
+        return Objects.hashCode(
                 false,
                 false,
                 null,

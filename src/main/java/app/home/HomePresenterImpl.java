@@ -14,9 +14,9 @@ import notifications.NotificationScheduler;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
-import analytics.EventFeature;
+import analytics.EventCategory2;
 
-import storage.ObjectCache;
+import storage.FileHandler;
 import storage.PreferenceStore;
 
 import logging.AppLogger;
@@ -67,7 +67,7 @@ public class HomePresenterImpl implements ActionListener {
     private final ClaimProvider claimProvider;
     private final FeatureToggleProvider featureToggleProvider;
     private final ContactProvider contactProvider;
-    private final ObjectCache objectCache;
+    private final FileHandler objectCache;
     private final PreferenceStore preferences;
     private final NotificationProvider notificationProvider;
     private final BenefitsProvider benefitsProvider;
@@ -95,7 +95,7 @@ public class HomePresenterImpl implements ActionListener {
     private boolean actionableTabLoaded = false;
     private boolean recentTabLoaded = false;
 
-    public HomePresenterImpl(MemberProvider memberProvider, ClaimProvider claimProvider, FeatureToggleProvider featureToggleProvider, ContactProvider contactProvider, ObjectCache objectCache, PreferenceStore preferences, NotificationProvider notificationProvider, BenefitsProvider benefitsProvider, FendaTecProvider fendaTecProvider, MemberPreferenceProvider memberPreferenceProvider, DocumentSource documentProvider, ResourcesProvider resourcesProvider, ServiceProvidersProvider serviceProvidersProvider, AnalyticsTracker logger, ErrorReporter errorReporter) {
+    public HomePresenterImpl(MemberProvider memberProvider, ClaimProvider claimProvider, FeatureToggleProvider featureToggleProvider, ContactProvider contactProvider, FileHandler objectCache, PreferenceStore preferences, NotificationProvider notificationProvider, BenefitsProvider benefitsProvider, FendaTecProvider fendaTecProvider, MemberPreferenceProvider memberPreferenceProvider, DocumentSource documentProvider, ResourcesProvider resourcesProvider, ServiceProvidersProvider serviceProvidersProvider, AnalyticsTracker logger, ErrorReporter errorReporter) {
         this.memberProvider = memberProvider;
         this.claimProvider = claimProvider;
         this.featureToggleProvider = featureToggleProvider;
@@ -122,7 +122,7 @@ public class HomePresenterImpl implements ActionListener {
     public void setupNotifications() {
         // Scheduling and device registration happen only when the stored toggle is on; otherwise
         // this method does nothing.
-        boolean isEnabled = preferences.isEnabled("enableNotifications");
+        boolean isEnabled = preferences.getBoolean("enableNotifications");
 
         if (isEnabled) {
             NotificationScheduler notificationScheduler = new NotificationScheduler(preferences, notificationProvider, errorReporter);
@@ -307,14 +307,14 @@ public class HomePresenterImpl implements ActionListener {
             public void onSuccess(Family family) {
                 // Logs the same event as the empty case, where null is stored in place of the
                 // family. An error leaves the stored family unchanged.
-                logger.logCategorizedAction(EventCategory.Debug, EventFeature.MyFamily, AnalyticsEvent.FamilyLoaded);
+                logger.logCategorizedAction(EventCategory.Debug, EventCategory2.MyFamily, AnalyticsEvent.FamilyLoaded);
 
                 memberProvider.setFamily(family);
             }
 
             @Override
             public void onComplete() {
-                logger.logCategorizedAction(EventCategory.Debug, EventFeature.MyFamily, AnalyticsEvent.FamilyLoaded);
+                logger.logCategorizedAction(EventCategory.Debug, EventCategory2.MyFamily, AnalyticsEvent.FamilyLoaded);
 
                 memberProvider.setFamily(null);
             }
@@ -656,7 +656,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void storeResources(ResourcesViewModel resources) {
         // Logged for empty results as well as loaded ones.
-        logger.logCategorizedAction(EventCategory.Debug,EventFeature.Resources, AnalyticsEvent.ResourcesLoaded);
+        logger.logCategorizedAction(EventCategory.Debug,EventCategory2.Resources, AnalyticsEvent.ResourcesLoaded);
 
         resourcesProvider.setResources(resources);
         view.refreshUi();
@@ -683,14 +683,14 @@ public class HomePresenterImpl implements ActionListener {
     }
 
     private void storeEvvaBex(EvvaBexViewModel evvaBexViewModel) {
-        logger.logCategorizedAction(EventCategory.Debug,EventFeature.EvvaBex, AnalyticsEvent.EvvaBexLoaded);
+        logger.logCategorizedAction(EventCategory.Debug,EventCategory2.EvvaBex, AnalyticsEvent.EvvaBexLoaded);
 
         serviceProvidersProvider.setEvvaBexViewModel(evvaBexViewModel);
         view.refreshUi();
     }
 
     private void registerDevice() {
-        logger.logCategorizedAction(EventCategory.Debug,EventFeature.PushNotification, AnalyticsEvent.RegisterDevice);
+        logger.logCategorizedAction(EventCategory.Debug,EventCategory2.PushNotification, AnalyticsEvent.RegisterDevice);
     }
 
     @Override
@@ -811,7 +811,7 @@ public class HomePresenterImpl implements ActionListener {
 
     @Override
     public void logout() {
-        logger.logCategorizedAction(EventCategory.UserAction,EventFeature.Authentication, AnalyticsEvent.Logout);
+        logger.logCategorizedAction(EventCategory.UserAction,EventCategory2.Authentication, AnalyticsEvent.Logout);
         // The view is told that logout started, then that it completed, in that order.
         view.onLogout();
         view.onLogoutComplete();

@@ -175,7 +175,7 @@ public class IdCardFragment
 
     // If the application is not initialized, only the bare view is returned: no presenter, lists
     // or click listeners, so presenter stays null.
-    if (!((MyDrasalorApplication) M2().getApplication()).isInitialized()) {
+    if (!((MyDrasalorApplication) M2().getApplication()).redirectToLoginIfNeeded()) {
       return view;
     }
     // Without arguments the fragment stays in live mode.
@@ -183,7 +183,7 @@ public class IdCardFragment
       accessCachedVersion = G0().getBoolean("accessCachedVersion", false);
     }
 
-    presenter = ((MyDrasalorApplication) M2().getApplication()).getAppComponent().getIdCardPresenter();
+    presenter = ((MyDrasalorApplication) M2().getApplication()).getMemberModule().getIdCardPresenter();
     // The view must be attached and active before loadData, which may call back into it at once.
     presenter.attachView(this);
     presenter.setActive(true);

@@ -17,7 +17,7 @@ import analytics.EventCategory2;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 
-import app.store.ModelStore;
+import storage.FileHandler;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -33,7 +33,7 @@ public class IdCardPresenterImpl
 
   private IdCardView view;
   private final MemberProvider memberProvider;
-  private final ModelStore personStore;
+  private final FileHandler personStore;
   private final AnalyticsTracker analytics;
   private final FeatureToggleProvider featureToggleProvider;
   private final ContactProvider contactProvider;
@@ -47,7 +47,7 @@ public class IdCardPresenterImpl
   public IdCardPresenterImpl(
       MemberProvider memberProvider,
       ContactProvider contactProvider,
-      ModelStore personStore,
+      FileHandler personStore,
       FeatureToggleProvider featureToggleProvider,
       AnalyticsTracker analytics,
       ErrorReporter errorLogger) {
@@ -146,7 +146,7 @@ public class IdCardPresenterImpl
             @Override
             public void onNext(PersonModel person) {
               // Saved under "person" even while inactive, so the result outlives the view.
-              personStore.save(person, "person");
+              personStore.put(person, "person");
 
               if (active) {
                 handlePerson(person);

@@ -20,6 +20,8 @@ public interface LoginPresenter {
 
   void login(String username, String password);
 
+  void login2(String username, String password);
+
   void showTokenExpired();
 
   void detachView();

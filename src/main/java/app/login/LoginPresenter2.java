@@ -25,16 +25,16 @@ import com.drasalor.myasebp.model.Providers.AppTermsProvider;
 import com.drasalor.myasebp.model.Providers.FeatureToggleProvider;
 import com.drasalor.myasebp.model.Providers.SettingsProvider;
 
-import data.AppPreferences;
-import data.AuthenticationProvider;
-import data.FileStore;
+import storage.FileHandler;
+import storage.PreferenceStore;
 
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import app.errors.FeatureToggleStoreException;
 
-import session.MemberSession;
-import session.TokenStore;
+import session.AccessTokenStore;
+import session.MemberSessionHost;
+import session.RefreshTokenStore;
 
 import app.util.ApiFactory;
 import app.util.DateFormats;
@@ -55,11 +55,11 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
             SettingsProvider settingsProvider,
             AppTermsProvider appTermsProvider,
             FeatureToggleProvider featureToggleProvider,
-            MemberSession memberSession,
-            TokenStore tokenStore,
-            AuthenticationProvider authenticationProvider,
-            AppPreferences appPreferences,
-            FileStore fileStore,
+            PreferenceStore appPreferences,
+            FileHandler fileStore,
+            MemberSessionHost memberSession,
+            RefreshTokenStore tokenStore,
+            AccessTokenStore accessTokenStore,
             AnalyticsTracker analyticsTracker,
             ErrorReporter errorReporter) {
         super(
@@ -69,7 +69,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
                 featureToggleProvider,
                 memberSession,
                 tokenStore,
-                authenticationProvider,
+                accessTokenStore,
                 appPreferences,
                 fileStore,
                 analyticsTracker,
@@ -131,7 +131,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
     }
 
     private void fetchPerson() {
-        personProvider = memberSession.getPersonProvider();
+        personProvider = memberSession.getMemberProvider();
         personProvider.getPerson().subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PersonModel>() {
 
             @Override
@@ -428,8 +428,8 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
             @Override
             public void onNext(User user) {
                 // Tokens are stored before the follow-up requests below are started.
-                accountProvider.setAccessToken(user.getAccessToken());
-                accountProvider.setExpiresIn(user.getExpiresIn());
+                accessTokenStore.setAccessToken(user.getAccessToken());
+                accessTokenStore.setTokenExpiryTime(user.getExpiresIn());
                 tokenStore.setRefreshToken(user.getRefreshToken());
 
                 fetchFeatureToggles();

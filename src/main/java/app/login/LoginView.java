@@ -20,4 +20,8 @@ public interface LoginView {
     void navigateToMain();
     void showErrorDialogResId(final Integer resId);
     void notifyTokenRefreshed();
+    void showUpdateRequired();
+    void hideLoadingWithoutSubmit();
+    void onReconnect();
+    void setUsernameHint(String value);
 }

@@ -138,8 +138,8 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
      * argument in uploadAttachment.
      */
     private RequestBody toJpegBody(final byte[] array) {
-        final MediaType contentTypeJpeg = MediaType.d("image/jpeg");
-        return RequestBody.d(contentTypeJpeg, array);
+        final MediaType contentTypeJpeg = MediaType.parse("image/jpeg");
+        return RequestBody.create(contentTypeJpeg, array);
     }
 
     /**
@@ -204,7 +204,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
         } else {
             this.view.showLoadingAttachments();
             List<Observable<DownloadedAttachment>> futures = collectAttachmentFutures();
-            Observable<List<DownloadedAttachment>> futureAttachmentList = Observable.E(futures, NorveRoPresenterImpl::toAttachmentList);
+            Observable<List<DownloadedAttachment>> futureAttachmentList = Observable.zip(futures, NorveRoPresenterImpl::toAttachmentList);
             futureAttachmentList
                     .subscribe(new DisposableObserver<List<DownloadedAttachment>>() {
 
@@ -345,8 +345,8 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 }
             };
 
-            Disposable subscription = claimProvider.getWorkingCopyOfClaim(this.referenceId).A(observer);
-            this.disposables.d(subscription);
+            Disposable subscription = claimProvider.getWorkingCopyOfClaim(this.referenceId).subscribeWith(observer);
+            this.disposables.add(subscription);
         } else if (mode == Enums.NorveRoMode.RESUBMIT) {
             final DisposableObserver<ClaimSubmission> observer = new DisposableObserver<ClaimSubmission>() {
                 @Override
@@ -367,8 +367,8 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 public void onComplete() {
                 }
             };
-            Disposable subscription = claimProvider.getWorkingCopyOfClaimForResubmit(this.referenceId).A(observer);
-            this.disposables.d(subscription);
+            Disposable subscription = claimProvider.getWorkingCopyOfClaimForResubmit(this.referenceId).subscribeWith(observer);
+            this.disposables.add(subscription);
         }
     }
 
@@ -397,7 +397,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 }
             }
         };
-        attachmentProvider.deleteAttachment(attachmentId).a(observer);
+        attachmentProvider.deleteAttachment(attachmentId).subscribe(observer);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                             view.showErrorMessage(t.getMessage());
                         }
                     });
-            this.disposables.d(subscription);
+            this.disposables.add(subscription);
         }
     }
 
@@ -512,8 +512,8 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
                 view.hideProgress();
             }
         };
-        Disposable subscription = claimProvider.submitClaim(claim).A(observer);
-        this.disposables.d(subscription);
+        Disposable subscription = claimProvider.submitClaim(claim).subscribeWith(observer);
+        this.disposables.add(subscription);
     }
 
     private void applyDownloadedAttachments(List<DownloadedAttachment> downloadedAttachments) {
@@ -590,10 +590,10 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
     }
 
     private Observable<ResponseBody> uploadAttachments(Integer claimId, List<ClaimAttachmentModel> attachmentsToUpload) {
-        Observable.m(attachmentsToUpload)
-                .l(ClaimAttachmentModel::convertBitmapToByteArray);
-        Observable<ResponseBody> futureUploadCompletion = Observable.m(attachmentsToUpload)
-                .h(attachment -> uploadAttachment(claimId, attachment));
+        Observable.fromIterable(attachmentsToUpload)
+                .forEach(ClaimAttachmentModel::convertBitmapToByteArray);
+        Observable<ResponseBody> futureUploadCompletion = Observable.fromIterable(attachmentsToUpload)
+                .flatMap(attachment -> uploadAttachment(claimId, attachment));
         return futureUploadCompletion;
     }
 

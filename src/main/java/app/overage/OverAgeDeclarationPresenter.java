@@ -76,8 +76,8 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
         submission.setEndDate(DateFormats.formatIsoUtc(overAgeEnd));
 
         memberProvider.updateOverAgeDependantDeclaration(submission)
-                .z(schedulers.getMainScheduler())
-                .q(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe(new DisposableObserver<OverageDependantDeclarationSubmissionResponse>() {
                     @Override
                     public void onNext(OverageDependantDeclarationSubmissionResponse response) {

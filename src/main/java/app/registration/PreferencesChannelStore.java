@@ -8,7 +8,7 @@ public class PreferencesChannelStore implements RegistrationPopulator {
 
     public PreferencesChannelStore(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences(context.getString(com.microsoft.windowsazure.messaging.a_2.a), 0);
+        this.preferences = context.getSharedPreferences(context.getString(com.microsoft.windowsazure.messaging.R.string.installation_enrichment_file_key), 0);
     }
 
     public void populate(Registration r) {

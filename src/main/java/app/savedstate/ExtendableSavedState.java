@@ -62,8 +62,8 @@ public class ExtendableSavedState extends AbsSavedState {
     String[] keys = new String[len];
     Bundle[] statesBundles = new Bundle[len];
     for (int i = 0; i < len; i++) {
-      keys[i] = states.i(i);
-      statesBundles[i] = states.m(i);
+      keys[i] = states.keyAt(i);
+      statesBundles[i] = states.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(statesBundles, 0);

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsFeature;
+import analytics.EventCategory2;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 import app.errors.ErrorReporter;
@@ -84,7 +84,7 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
     }
 
     @Override public void logAction(AnalyticsEvent action) {
-        this.analytics.logCategorizedAction(EventCategory.UserAction, AnalyticsFeature.TorleLor, action);
+        this.analytics.logCategorizedAction(EventCategory.UserAction, EventCategory2.TorleLor, action);
     }
 
     //</editor-fold>

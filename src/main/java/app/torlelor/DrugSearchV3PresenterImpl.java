@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsFeature;
+import analytics.EventCategory2;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 import app.ids2.AppUtils;
@@ -113,12 +113,12 @@ public class DrugSearchV3PresenterImpl implements DrugSearchV3Presenter {
             @Override
             public void onError(Throwable t) {
                 // Failure is only logged, so any previously cached links stay in place.
-                analytics.logCategorizedAction(EventCategory.Debug, AnalyticsFeature.TorleLor, AnalyticsEvent.FailureCoverageRestrictionLinks);
+                analytics.logCategorizedAction(EventCategory.Debug, EventCategory2.TorleLor, AnalyticsEvent.FailureCoverageRestrictionLinks);
             }
 
             @Override
             public void onNext(CoverageRestrictionLinksModel t) {
-                analytics.logCategorizedAction(EventCategory.Debug, AnalyticsFeature.TorleLor, AnalyticsEvent.SuccessCoverageRestrictionLinks);
+                analytics.logCategorizedAction(EventCategory.Debug, EventCategory2.TorleLor, AnalyticsEvent.SuccessCoverageRestrictionLinks);
                 // set the cache if the response is retrieved successfully
                 CoverageRestrictionLinksModel.cached = t;
             }

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsScreen;
+import analytics.EventCategory2;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 
@@ -249,7 +249,7 @@ public class UsagePresenter implements UsagePresenterContract {
 
     @Override
     public void trackUsageView() {
-        analytics.logCategorizedAction(EventCategory.UserAction, AnalyticsScreen.UsageSummary, AnalyticsEvent.ViewDashboard);
+        analytics.logCategorizedAction(EventCategory.UserAction, EventCategory2.UsageSummary, AnalyticsEvent.ViewDashboard);
     }
 
     /**

@@ -250,7 +250,7 @@ public class ClaimFormPresenter implements NewClaimView {
      * The media type is always image/jpeg, whatever the attachment's file type.
      */
     private RequestBody buildJpegBody(byte[] bytes) {
-        return RequestBody.d(MediaType.d("image/jpeg"), bytes);
+        return RequestBody.create(MediaType.parse("image/jpeg"), bytes);
     }
 
     /**
@@ -1044,9 +1044,9 @@ public class ClaimFormPresenter implements NewClaimView {
 
     private Observable<ResponseBody> uploadAllAttachments(final Integer claimId, List<ClaimAttachmentModel> attachments) {
 
-        Observable.m(attachments).l(ClaimAttachmentModel::convertBitmapToByteArray);
+        Observable.fromIterable(attachments).forEach(ClaimAttachmentModel::convertBitmapToByteArray);
 
-        return Observable.m(attachments).h(attachment -> uploadAttachment(claimId, attachment));
+        return Observable.fromIterable(attachments).flatMap(attachment -> uploadAttachment(claimId, attachment));
 
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
-import analytics.EventSection;
+import analytics.EventCategory2;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import app.ids2.AppUtils;
@@ -126,7 +126,7 @@ public class TorleLorPresenterImpl
     public void trackAction(AnalyticsEvent event) {
         analytics.logCategorizedAction(
                 EventCategory.UserAction,
-                EventSection.TorleLor,
+                EventCategory2.TorleLor,
                 event);
     }
 

@@ -27,7 +27,7 @@ import com.drasalor.myasebp.model.Providers.MemberProvider;
 
 import java.util.List;
 
-import network.EmptyResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -71,8 +71,8 @@ public class ProfilePresenter implements ProfileView {
         }
 
         bankRepository.getBanks()
-            .z(Schedulers.c())
-            .q(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<Bank>>()
             {
                 @Override
@@ -256,12 +256,12 @@ public class ProfilePresenter implements ProfileView {
 
         profileRepository.deleteBankAccount(accountType.getValue(),
                                             confirmation)
-             .z(schedulers.getMainScheduler())
-             .q(schedulers.getIoScheduler())
-             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
+             .subscribeOn(schedulers.getMainScheduler())
+             .observeOn(schedulers.getIoScheduler())
+             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>()
              {
                  @Override
-                 public void onNext(EmptyResponse emptyResponse)
+                 public void onNext(ResponseBody emptyResponse)
                  {
                      analyticsTracker.logBankAccountEvent(EventCategory.UserAction,
                                                           EventCategory2.MyProfile,
@@ -356,8 +356,8 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updatePhoneNumbers(phoneNumbers)
-             .z(Schedulers.c())
-             .q(AndroidSchedulers.c())
+             .subscribeOn(Schedulers.newThread())
+             .observeOn(AndroidSchedulers.mainThread())
              .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.PhoneNumberViewModel>()
              {
                  @Override
@@ -413,9 +413,9 @@ public class ProfilePresenter implements ProfileView {
     public void changeEmail(String newEmail, EmailUpdateRequest emailUpdateRequest)
     {
         profileRepository.isEmployerEmailAddress(newEmail)
-             .z(schedulers.getMainScheduler()).
-                 q(schedulers.getIoScheduler()).
-         a(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>()
+             .subscribeOn(schedulers.getMainScheduler()).
+                 observeOn(schedulers.getIoScheduler()).
+         subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>()
          {
              @Override
              public void onNext(Boolean isEmployerEmailAddress)
@@ -530,9 +530,9 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updateAddress(address)
-             .z(schedulers.getMainScheduler())
-             .q(schedulers.getIoScheduler()).
-        a(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.Address>()
+             .subscribeOn(schedulers.getMainScheduler())
+             .observeOn(schedulers.getIoScheduler()).
+        subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.Address>()
          {
              @Override
              public void onNext(com.drasalor.myasebp.model.Models.Address address)
@@ -588,8 +588,8 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updateEmail(emailChangeRequest)
-         .z(schedulers.getMainScheduler())
-         .q(schedulers.getIoScheduler())
+         .subscribeOn(schedulers.getMainScheduler())
+         .observeOn(schedulers.getIoScheduler())
          .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.EmailConfirmationDetails>()
          {
              @Override
@@ -642,8 +642,8 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updatePassword(passwordUpdateRequest)
-         .z(Schedulers.c())
-         .q(AndroidSchedulers.c())
+         .subscribeOn(Schedulers.newThread())
+         .observeOn(AndroidSchedulers.mainThread())
          .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PasswordUpdateResponse>()
          {
              @Override
@@ -767,12 +767,12 @@ public class ProfilePresenter implements ProfileView {
         // The password goes with the account in the same request.
         bankAccountWithPassword.setConfirmationPassword(password);
         profileRepository.addBankAccount(bankAccountWithPassword)
-             .z(schedulers.getMainScheduler())
-             .q(schedulers.getIoScheduler())
-             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<EmptyResponse>()
+             .subscribeOn(schedulers.getMainScheduler())
+             .observeOn(schedulers.getIoScheduler())
+             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>()
              {
                  @Override
-                 public void onNext(EmptyResponse emptyResponse)
+                 public void onNext(ResponseBody emptyResponse)
                  {
                      analyticsTracker.logBankAccountEvent(EventCategory.UserAction,
                                                 EventCategory2.MyProfile,

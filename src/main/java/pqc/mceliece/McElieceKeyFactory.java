@@ -15,12 +15,12 @@ import org.bouncycastle.asn1.ASN1Primitive;
 
 import mcelieceparams.McEliecePrivateKeyParameters;
 import mcelieceparams.McEliecePublicKeyParameters;
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import pqcasn1.McEliecePrivateKeyStructure;
 import pqcasn1.McEliecePublicKeyStructure;
 import pqcasn1.PqcObjectIdentifiers;
 import provider.KeyInfoConverter;
-import x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * the McEliece key factory
@@ -61,7 +61,7 @@ public class McElieceKeyFactory
             {
                 // The outer encoding is parsed first, so malformed bytes fail here before the
                 // algorithm OID is inspected.
-                keyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.p(encKey));
+                keyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey));
             }
             catch (IOException e)
             {
@@ -113,7 +113,7 @@ public class McElieceKeyFactory
 
             try
             {
-                keyInfo = SubjectPublicKeyInfo.getInstance(ASN1Primitive.p(encKey));
+                keyInfo = SubjectPublicKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey));
             }
             catch (IOException e)
             {

@@ -17,7 +17,7 @@ import com.drasalor.myasebp.model.Providers.ServiceProvidersProvider;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 
-import app.documents.DocumentDownloader;
+import storage.DocumentDownloader;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
 import app.ids2.AppUtils;

@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Claims screen with three tabs, driven by the presenter through ClaimListView. Most fields are
- * set only in N1 after the login check passes.
+ * set only in onCreateView after the login check passes.
  */
 public class ClaimListFragment extends Fragment implements ClaimListView {
 
@@ -60,16 +60,16 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
      * Held in a field so the listener registered on the refresh layout is always this same
      * instance.
      */
-    private final SwipeRefreshLayout.j_2 refreshListener = this::onRefresh;
-    private final androidx.activity.result.ActivityResultLauncher<Intent> filterLauncher =  K2(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private final SwipeRefreshLayout.OnRefreshListener refreshListener = this::onRefresh;
+    private final androidx.activity.result.ActivityResultLauncher<Intent> filterLauncher =  registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(ActivityResult result) {
+        public void onActivityResult(ActivityResult result) {
             // Runs for every result, so the filter header matches the filter even when the filter
             // screen is cancelled.
             presenter.updateFilterIndicator();
             // The tab is refetched only on RESULT_OK. A cancelled filter screen keeps the current
             // list.
-            if (result.b() == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 presenter.selectTab(presenter.getTabType());
             }
         }
@@ -81,11 +81,11 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
      */
     private void setProgressVisible(boolean visible) {
         if (visible) {
-            binding.fab.t();
+            binding.fab.show();
         } else {
-            binding.fab.m();
+            binding.fab.hide();
         }
-        ((HomeView) M2()).setLoading(visible);
+        ((HomeView) requireActivity()).setLoading(visible);
     }
 
     private void refreshFilterBanner() {
@@ -114,30 +114,30 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
      * before updateSwipeHelper runs.
      */
     private void setupRecyclerView() {
-        int deleteColor = e1().getColor(R.color.app_coral);
+        int deleteColor = getResources().getColor(R.color.app_coral);
         SwipeCallback swipeCallback = new SwipeCallback(this, adapter, deleteColor);
         itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback);
         updateSwipeHelper(presenter.getTabType());
     }
 
     private void setupTabs() {
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position is used directly as the tab type value. The same index also
                 // decides whether swipe is attached.
-                int tabIndex = tab.g();
+                int tabIndex = tab.getPosition();
                 presenter.selectTab(tabIndex);
                 updateSwipeHelper(tabIndex);
             }
 
             // Only the callback above acts. The other two are left empty.
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -145,31 +145,31 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     public void showDismissSnackbar(ClaimSummaryGroup claim, int position) {
         // Logged before the snackbar appears, so an undone dismissal is still counted.
         presenter.trackDismiss(AnalyticsEvent.ClaimDismissed, claim);
-        Snackbar dismissSnackbar = Snackbar.l0(
+        Snackbar dismissSnackbar = Snackbar.make(
                 binding.recyclerView,
-                O2().getString(R.string.claim_item_dismissed),
+                requireContext().getString(R.string.claim_item_dismissed),
                 Snackbar.LENGTH_INDEFINITE);
 
-        dismissSnackbar.n0(O2().getString(R.string.undo_dismiss_claim),
+        dismissSnackbar.setAction(requireContext().getString(R.string.undo_dismiss_claim),
                 new UndoClickListener(adapter, claim, position));
-        dismissSnackbar.o0(O2().getResources().getColor(R.color.app_pink));
-        dismissSnackbar.s(new SnackbarCallback(presenter, claim, position));
-        dismissSnackbar.W();
+        dismissSnackbar.setActionTextColor(requireContext().getResources().getColor(R.color.app_pink));
+        dismissSnackbar.addCallback(new SnackbarCallback(presenter, claim, position));
+        dismissSnackbar.show();
         // A non-null field means a snackbar is up. dismissSnackbar clears it.
         snackbar = dismissSnackbar;
     }
 
     @Override
     public boolean isRefreshing() {
-        return binding.swipeRefresh.h();
+        return binding.swipeRefresh.isRefreshing();
     }
 
     // Swipe-to-dismiss is attached only on the tab at index 1.
     private void updateSwipeHelper(int tabIndex) {
         if (tabIndex == 1) {
-            itemTouchHelper.m(binding.recyclerView);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         } else {
-            itemTouchHelper.m(null);
+            itemTouchHelper.attachToRecyclerView(null);
         }
     }
 
@@ -191,7 +191,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     private void onHelpClicked(View v) {
-        ((HomeView) M2()).showLoading();
+        ((HomeView) requireActivity()).showLoading();
     }
 
     private void onRetryClicked(View v) {
@@ -199,10 +199,10 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     private void openFilters() {
-        Intent intent = new Intent(C0(), FiltersActivity.class);
+        Intent intent = new Intent(getActivity(), FiltersActivity.class);
         // Started through filterLauncher so the result comes back to the callback registered
         // above.
-        filterLauncher.a(intent);
+        filterLauncher.launch(intent);
     }
 
     @Override
@@ -211,51 +211,51 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     @Override
-    public void G1(Context context) {
-        super.G1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         updateActionBarTitle();
     }
 
     @Override
-    public void J1(Bundle savedInstanceState) {
-        super.J1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TabsPageBinding.inflate(inflater, container, false);
         CoordinatorLayout root = binding.getRootLayout();
 
-        MyDrasalorApplication application = (MyDrasalorApplication) M2().getApplication();
+        MyDrasalorApplication application = (MyDrasalorApplication) requireActivity().getApplication();
         // On a login redirect the bare layout is returned. Presenter, adapter and layout manager
-        // stay null, and f2 checks for that.
+        // stay null, and onResume checks for that.
         if (!application.redirectToLoginIfNeeded()) {
             return root;
         }
-        super.X2(true);
+        super.setHasOptionsMenu(true);
 
-        presenter = ((MyDrasalorApplication) M2().getApplication())
+        presenter = ((MyDrasalorApplication) requireActivity().getApplication())
                 .getMemberModule()
                 .getClaimListV2Presenter();
         // Attached before anything below calls back into the view.
         presenter.attachView(this);
-        if (G0() != null) {
+        if (getArguments() != null) {
             // Set before reloadClaimList so the cached list of the requested tab is rendered.
             // Without the key the tab type falls back to ALL.
-            int tabIndex = G0().getInt("TAB_TYPE", Enums.ClaimTabType.ALL.getValue());
+            int tabIndex = getArguments().getInt("TAB_TYPE", Enums.ClaimTabType.ALL.getValue());
             presenter.setTabType(tabIndex);
         }
         binding.swipeRefresh.setOnRefreshListener(refreshListener);
 
-        layoutManager = new LinearLayoutManager(M2().getApplicationContext());
-        layoutManager.G2(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(requireActivity().getApplicationContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ClaimsAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         // Scroll-triggered paging. The presenter drops calls while a page is in flight or when no
         // pages remain.
-        binding.recyclerView.l(new InfiniteScrollListener(this, layoutManager) {
+        binding.recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager) {
             @Override
             public void onLoadMore() {
                 presenter.loadMoreClaims();
@@ -276,12 +276,12 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
 
     @Override
     public void openClaimDetail(ClaimSummary claim) {
-        ((ClaimActivity) M2()).openTransferToHsa(claim);
+        ((ClaimActivity) requireActivity()).openTransferToHsa(claim);
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
 
     @Override
     public Activity getHostActivity() {
-        return C0();
+        return getActivity();
     }
 
     @Override
@@ -316,13 +316,13 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     @SuppressLint("NotifyDataSetChanged")
     public void stopRefreshing() {
         binding.swipeRefresh.setRefreshing(false);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void startRefreshing() {
         binding.swipeRefresh.setRefreshing(true);
-        layoutManager.F2(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
     }
 
     @Override
@@ -331,9 +331,9 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     @Override
-    public void f2() {
-        super.f2();
-        MyDrasalorApplication application = (MyDrasalorApplication) M2().getApplication();
+    public void onResume() {
+        super.onResume();
+        MyDrasalorApplication application = (MyDrasalorApplication) requireActivity().getApplication();
         // Also skips tracking and reloading on a login redirect.
         if (!application.redirectToLoginIfNeeded()) {
             return;
@@ -349,13 +349,13 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
 
     @Override
     public void dismissSnackbar() {
-        snackbar.y();
+        snackbar.dismiss();
         snackbar = null;
     }
 
     @Override
-    public void g2(Bundle outState) {
-        super.g2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
 
     @Override
     public void showErrorMessage(String message) {
-        ((ClaimActivity) M2()).openClaimDetails(message);
+        ((ClaimActivity) requireActivity()).openClaimDetails(message);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
         if (isSnackbarShowing()) {
             dismissSnackbar();
         }
-        adapter.l();
+        adapter.notifyDataSetChanged();
         presenter.refreshClaims();
     }
 
@@ -433,10 +433,10 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
 
     public void selectCurrentTab() {
         int tabIndex = presenter.getTabType();
-        TabLayout.f_2 tab = binding.tabLayout.B(tabIndex);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(tabIndex);
         // A null tab for an out-of-range index is skipped, with no selection and no tracking.
         if (tab != null) {
-            tab.l();
+            tab.select();
             presenter.trackTabSelected(tabIndex);
         }
     }
@@ -447,6 +447,6 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     public void updateActionBarTitle() {
-        ((SetActionBarTitle) M2()).setActionBarTitle(M2().getString(R.string.claim_list_heading));
+        ((SetActionBarTitle) requireActivity()).setActionBarTitle(requireActivity().getString(R.string.claim_list_heading));
     }
 }

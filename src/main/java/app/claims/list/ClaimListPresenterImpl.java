@@ -10,8 +10,8 @@ import app.ids2.AppUtils;
 import app.adapters.InfiniteScrollListener;
 import app.errors.ErrorReporter;
 import app.errors.FailureReason;
-import app.prefs.Preferences;
-import app.api.EmptyResponse;
+import storage.PreferenceStore;
+import okhttp3.ResponseBody;
 
 import com.drasalor.myasebp.model.Models.ClaimFilterModel;
 import com.drasalor.myasebp.model.Models.Enums;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsSection;
+import analytics.EventCategory2;
 import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 
@@ -42,7 +42,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
     private final ErrorReporter logger;
     protected final ClaimProvider claimProvider;
     private final MemberProvider memberProvider;
-    private final Preferences preferences;
+    private final PreferenceStore preferences;
     /**
      * Allows one load-more request at a time. Cleared on success, error and completion.
      */
@@ -65,7 +65,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
     public ClaimListPresenterImpl(
             ClaimProvider claimProvider,
             MemberProvider memberProvider,
-            Preferences preferences,
+            PreferenceStore preferences,
             AnalyticsTracker tracker,
             ErrorReporter logger) {
         this.claimProvider = claimProvider;
@@ -432,7 +432,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
 
     @Override
     public void trackViewClaims() {
-        tracker.logCategorizedAction(EventCategory.UserAction, AnalyticsSection.Claims, AnalyticsEvent.ViewClaims);
+        tracker.logCategorizedAction(EventCategory.UserAction, EventCategory2.Claims, AnalyticsEvent.ViewClaims);
     }
 
     @Override
@@ -450,9 +450,9 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
     public void dismissClaim(ClaimSummaryGroup group, int position) {
         claimProvider
                 .dismissClaim(group.firstSubmission().getReferenceId())
-                .subscribe(new DisposableObserver<EmptyResponse>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
-                    public void onNext(EmptyResponse response) {
+                    public void onNext(ResponseBody response) {
                         claimProvider.dismissClaimFromList(position);
                     }
 

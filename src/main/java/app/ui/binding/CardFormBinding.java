@@ -30,7 +30,7 @@ public final class CardFormBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextTripleBinding includedHeader;
+  public final TripleTextLayoutBinding includedHeader;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -66,7 +66,7 @@ public final class CardFormBinding {
   public final MaterialCardView cardView;
 
   private CardFormBinding(@NonNull MaterialCardView rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextTripleBinding includedHeader,
+      @NonNull TextView subtitleText, @NonNull TripleTextLayoutBinding includedHeader,
       @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText emailInput,
       @NonNull TextView errorText, @NonNull TextInputLayout passwordLayout,
       @NonNull TextInputEditText passwordInput, @NonNull MaterialButton saveButton,
@@ -118,9 +118,9 @@ public final class CardFormBinding {
       if (includedHeader == null) {
         break missingId;
       }
-      // TextTripleBinding binds the included header's children. A missing child there is reported
+      // TripleTextLayoutBinding binds the included header's children. A missing child there is reported
       // with its own id, and the email and later lookups are never reached.
-      TextTripleBinding binding_includedHeader = TextTripleBinding.bind(includedHeader);
+      TripleTextLayoutBinding binding_includedHeader = TripleTextLayoutBinding.bind(includedHeader);
 
       id = R.id.email_layout;
       TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);

@@ -40,7 +40,7 @@ public final class ContentDetailBinding {
 	public final LinearLayout detailsRow;
 	public final TextView detailsText;
 	public final MaterialButton cancelButton;
-	public final TextTripleBinding footer;
+	public final TripleTextLayoutBinding footer;
 	public final TextView statusText;
 	public final LinearLayout statusRow;
 	public final LinearLayout contentRow;
@@ -70,7 +70,7 @@ public final class ContentDetailBinding {
 			LinearLayout detailsRow,
 			TextView detailsText,
 			MaterialButton cancelButton,
-			TextTripleBinding footer,
+			TripleTextLayoutBinding footer,
 			TextView statusText,
 			LinearLayout statusRow,
 			LinearLayout contentRow,
@@ -228,7 +228,7 @@ public final class ContentDetailBinding {
 			}
 			// The footer view is wrapped in its own binding at once, before the remaining lookups
 			// run.
-			TextTripleBinding footerBinding = TextTripleBinding.bind(footer);
+			TripleTextLayoutBinding footerBinding = TripleTextLayoutBinding.bind(footer);
 			id = 2131362537;
 			TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (statusText == null) {

@@ -132,8 +132,8 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
     }
 
     @Override
-    public void logMessage(String message) {
-        AppCenter.setUserId(message);
+    public void setDrasalorId(String drasalorId) {
+        AppCenter.setUserId(drasalorId);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
         if(applicationModule != null) {
             if(applicationModule.getPreferenceHandler() != null) {
                 if(token != null && !token.isEmpty()) {
-                    applicationModule.getPreferenceHandler().c("refreshTokenKey", token);
+                    applicationModule.getPreferenceHandler().putString("refreshTokenKey", token);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
         // Returns null before initModules has run or after clearApplicationModule.
         if(applicationModule != null) {
             if(applicationModule.getPreferenceHandler() != null) {
-                return applicationModule.getPreferenceHandler().b("refreshTokenKey");
+                return applicationModule.getPreferenceHandler().getString("refreshTokenKey");
             }
         }
         return null;
@@ -177,7 +177,7 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
      * memberModule is what redirectToLoginIfNeeded treats as a live session.
      */
     @Override
-    public void initMemberModule() {
+    public void startSession() {
         memberModule = new MemberModule(networkModule, applicationModule);
     }
 
@@ -198,14 +198,14 @@ public class MyDrasalorApplication extends Application implements AccessTokenSto
      * clearApplicationModule.
      */
     public void clearUserData() {
-        applicationModule.getFileHandler().d("person");
-        applicationModule.getFileHandler().d("contactInformation");
-        applicationModule.getPreferenceHandler().d("lastAcceptedTermsAndConditions");
-        applicationModule.getPreferenceHandler().d("claimsTab");
-        applicationModule.getPreferenceHandler().d("lastMembershipEhc");
-        applicationModule.getPreferenceHandler().d("useScreenLock");
-        applicationModule.getPreferenceHandler().d("refreshTokenKey");
-        applicationModule.getPreferenceHandler().d("readEvvaBexPopup");
+        applicationModule.getFileHandler().delete("person");
+        applicationModule.getFileHandler().delete("contactInformation");
+        applicationModule.getPreferenceHandler().remove("lastAcceptedTermsAndConditions");
+        applicationModule.getPreferenceHandler().remove("claimsTab");
+        applicationModule.getPreferenceHandler().remove("lastMembershipEhc");
+        applicationModule.getPreferenceHandler().remove("useScreenLock");
+        applicationModule.getPreferenceHandler().remove("refreshTokenKey");
+        applicationModule.getPreferenceHandler().remove("readEvvaBexPopup");
     }
 
     public boolean containsMemberId(long memberId) {

@@ -75,7 +75,7 @@ public class FirebaseService extends FirebaseMessagingService {
         // The id also comes from the type, so a new message of one type replaces the notification
         // already shown instead of stacking.
         notificationManager.notify(DateFormats.notificationCode(type), contentBuilder.build());
-        logNotificationReceived(type, ((MyDrasalorApplication) getApplication()).getLoggerProvider().getEventLogger());
+        logNotificationReceived(type, ((MyDrasalorApplication) getApplication()).getApplicationModule().getEventLogger());
     }
 
     private void saveLastNotificationType(String type) {

@@ -23,7 +23,7 @@ public class RegistrationIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         PreferenceStore preferences = new PreferenceStore(getApplicationContext());
-        ErrorReporter errorLogger = ((MyDrasalorApplication) getApplication()).getLoggerProvider().getErrorLogger();
+        ErrorReporter errorLogger = ((MyDrasalorApplication) getApplication()).getApplicationModule().getErrorLogger();
         new NotificationScheduler(preferences, errorLogger).register();
     }
 }

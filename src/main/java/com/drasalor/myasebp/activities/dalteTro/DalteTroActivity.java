@@ -67,7 +67,7 @@ public class DalteTroActivity
         super.onResume();
 
         // Run the application check again; the result is not used here
-        ((MyDrasalorApplication)getApplication()).checkSession();
+        ((MyDrasalorApplication)getApplication()).redirectToLoginIfNeeded();
     }
 
     @Override

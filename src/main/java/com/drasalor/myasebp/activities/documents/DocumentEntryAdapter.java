@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.activities.documents;
 
-import binding.CardItemBinding;
+import databinding.ColorCardBinding;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ class DocumentEntryAdapter extends RecyclerView.Adapter {
         DocumentCard card = items.get(position);
         ColorCodedViewHolder entryHolder = (ColorCodedViewHolder) holder;
         entryHolder.bindHighlight(card);
-        CardItemBinding binding = entryHolder.getBinding();
+        ColorCardBinding binding = entryHolder.getBinding();
         // A card with a link acts only through its action button, which searches that link, and
         // the card body is made non-clickable. A card without a link opens the document list for
         // its type when tapped.
@@ -54,7 +54,7 @@ class DocumentEntryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typeId) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CardItemBinding binding = CardItemBinding.inflate(inflater, parent, false);
+        ColorCardBinding binding = ColorCardBinding.inflate(inflater, parent, false);
         return new ColorCodedViewHolder(binding);
     }
 

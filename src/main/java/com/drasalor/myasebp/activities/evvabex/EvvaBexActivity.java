@@ -82,7 +82,7 @@ public class EvvaBexActivity extends AppCompatActivity
             return;
         }
 
-        this.presenter = app.getPresenterProvider()
+        this.presenter = app.getMemberModule()
                 .getEvvaBexPresenter();
         this.presenter.setView(this);
         this.presenter.refresh();

@@ -22,8 +22,8 @@ import app.ui.binding.DetailScreenBinding;
 import analytics.AnalyticsEvent;
 import app.util.DateFormats;
 import app.util.IntentNavigator;
-import overlay.ExpandTransition;
-import overlay.TransitionManager2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
@@ -107,8 +107,8 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 	}
 
 	private void toggleSection(View view) {
-		ExpandTransition set = new ExpandTransition();
-		TransitionManager2.beginTransition(binding.p, set);
+		AutoTransition set = new AutoTransition();
+		TransitionManager.beginDelayedTransition(binding.p, set);
 
 		// Only GONE counts as collapsed; INVISIBLE is treated as shown and collapses on the next
 		// tap.

@@ -11,8 +11,8 @@ import app.norvero.NorveRoView;
 
 import app.ids2.AppUtils;
 
-import overlay.DefaultTransition;
-import overlay.TransitionManager2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import listeners.AttachmentListener;
 
@@ -77,7 +77,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         // Setup Presenter
         Enums.NorveRoMode mode = this.fixType == 6 ? Enums.NorveRoMode.RESUBMIT : Enums.NorveRoMode.FIX;
         MyDrasalorApplication app = (MyDrasalorApplication) this.getApplication();
-        this.presenter = app.getPresenterProvider()
+        this.presenter = app.getMemberModule()
                 .getNorveRoPresenter(mode);
         // The view is attached before loadClaim and start, so any callback the presenter makes
         // during loading has a view to reach.
@@ -514,40 +514,40 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
     private void showEmptyReceiptError() {
         // The transition starts before the visibility and text change, so it is that change that
         // gets animated. The other error helpers follow the same order.
-        DefaultTransition transition = new DefaultTransition();
-        TransitionManager2.beginTransition(this.binding.contentContainer, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(this.binding.contentContainer, transition);
 
         this.binding.hintText.setVisibility(View.VISIBLE);
         this.binding.hintText.setText(R.string.must_upload_a_receipt);
     }
 
     private void showEmptyEobError() {
-        DefaultTransition transition = new DefaultTransition();
-        TransitionManager2.beginTransition(this.binding.contentContainer, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(this.binding.contentContainer, transition);
 
         this.binding.titleText.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(R.string.must_upload_an_eob);
     }
 
     private void showBadReceiptError() {
-        DefaultTransition transition = new DefaultTransition();
-        TransitionManager2.beginTransition(this.binding.contentContainer, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(this.binding.contentContainer, transition);
 
         this.binding.hintText.setVisibility(View.VISIBLE);
         this.binding.hintText.setText(R.string.need_more_detail_in_receipts);
     }
 
     private void showBadEobError() {
-        DefaultTransition transition = new DefaultTransition();
-        TransitionManager2.beginTransition(this.binding.contentContainer, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(this.binding.contentContainer, transition);
 
         this.binding.titleText.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(R.string.need_more_detail_in_eobs);
     }
 
     private void showResubmitAttachmentError() {
-        DefaultTransition transition = new DefaultTransition();
-        TransitionManager2.beginTransition(this.binding.contentContainer, transition);
+        AutoTransition transition = new AutoTransition();
+        TransitionManager.beginDelayedTransition(this.binding.contentContainer, transition);
 
         this.binding.hintText.setVisibility(View.VISIBLE);
         this.binding.hintText.setText(R.string.must_be_a_new_attachment_in_resubmissions);

@@ -6,7 +6,7 @@ import app.ids2.AppUtils;
 import app.login.LoginFragment;
 import app.util.RootDetector;
 import analytics.AnalyticsTracker;
-import preferences.PreferenceHandler;
+import storage.PreferenceStore;
 import lockscreen.LockFragment;
 import terms.TermsFragment;
 
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 @DeepLink({"memberapp://login/{route_param}", "https://memberapp.example/loginRouter/{route_param}"})
 public class LoginActivity extends AppCompatActivity {
 
-    public PreferenceHandler preferenceHandler;
+    public PreferenceStore preferenceHandler;
     // Stays null unless the launch intent carries extras; both readers treat null the same as
     // false.
     private Boolean bearerTokenExpired;
@@ -85,8 +85,8 @@ public class LoginActivity extends AppCompatActivity {
     private void showLoginIfTermsVisible() {
         //If the user was on the TermsAndConditions screen
         //and got back to this activity, show the LoginScreen.
-        Fragment termsFragment = a4().i0("TermsAndConditionsFragment");
-        if (termsFragment != null && termsFragment.A1()) {
+        Fragment termsFragment = getSupportFragmentManager().findFragmentByTag("TermsAndConditionsFragment");
+        if (termsFragment != null && termsFragment.isVisible()) {
             showLoginScreen();
         }
     }
@@ -95,12 +95,12 @@ public class LoginActivity extends AppCompatActivity {
      * This method logs the "Terms Accepted" event and the duration it took the user to accept it
      */
     private void logTermsAcceptedTime() {
-        Fragment termsFragment = a4().i0("TermsAndConditionsFragment");
-        if (termsFragment != null && termsFragment.A1()) {
+        Fragment termsFragment = getSupportFragmentManager().findFragmentByTag("TermsAndConditionsFragment");
+        if (termsFragment != null && termsFragment.isVisible()) {
             Long acceptedTimestamp = ((TermsFragment) termsFragment).getAcceptedTimestamp();
             // The elapsed time is measured from the timestamp the terms screen recorded and is
             // logged in whole seconds.
-            eventLogger.logTermsAccepted(AppUtils.getElapsedSince(acceptedTimestamp, TimeUnit.SECONDS));
+            eventLogger.logStepIndex(AppUtils.getElapsedSince(acceptedTimestamp, TimeUnit.SECONDS));
         }
 
     }
@@ -109,18 +109,18 @@ public class LoginActivity extends AppCompatActivity {
      * Shows a lock screen sub-screen
      */
     private void showLockScreen() {
-        a4().p()
-                .o(R.id.fragment_container, new LockFragment(), "lockScreen")
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new LockFragment(), "lockScreen")
+                .commit();
     }
 
     /**
      * Shows a login sub-screen
      */
     private void showLoginScreen() {
-        a4().p()
-                .o(R.id.fragment_container, new LoginFragment(), "loginScreen")
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new LoginFragment(), "loginScreen")
+                .commit();
     }
 
     /**
@@ -129,14 +129,14 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.s(R.string.error_device_is_rooted_title).h(R.string.error_device_is_rooted_message).o(R.string.message_box_ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.error_device_is_rooted_title).setMessage(R.string.error_device_is_rooted_message).setPositiveButton(R.string.message_box_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 finish();
             }
         });
-        builder.d(false);
-        builder.v();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -148,11 +148,11 @@ public class LoginActivity extends AppCompatActivity {
         // "loginScreen" tag as the regular login.
         bundle.putBoolean("bearerTokenExpired", true);
         Fragment loginFragment = new LoginFragment();
-        loginFragment.V2(bundle);
-        a4()
-                .p()
-                .o(R.id.fragment_container, loginFragment, "loginScreen")
-                .g();
+        loginFragment.setArguments(bundle);
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.fragment_container, loginFragment, "loginScreen")
+                .commit();
     }
 
     // Logs the referrer URI of a deep-link launch as an analytics event. The host becomes the
@@ -201,10 +201,10 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
         // If there are fragments on the back stack, pop the top one instead of leaving the activity.
-        if (a4().p0() != 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
             //log the terms accepted time before we go back
             logTermsAcceptedTime();
-            a4().a1();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

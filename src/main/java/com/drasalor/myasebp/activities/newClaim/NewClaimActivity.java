@@ -931,10 +931,10 @@ public class NewClaimActivity
     setContentView(this.rootLayout);
     // Without an initialized application the screen stays blank and presenter, subscriptions and
     // adapters stay null. The null checks in onDestroy keep that path from throwing.
-    if (!((MyDrasalorApplication)getApplication()).isInitialized()) {
+    if (!((MyDrasalorApplication)getApplication()).redirectToLoginIfNeeded()) {
       return;
     }
-    this.presenter = ((MyDrasalorApplication)getApplication()).getAppComponent().getNewClaimPresenter();
+    this.presenter = ((MyDrasalorApplication)getApplication()).getMemberModule().getNewClaimPresenter();
     this.presenter.attachView(this);
     setUpToolbar();
     initialize();

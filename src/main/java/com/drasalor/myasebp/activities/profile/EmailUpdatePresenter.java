@@ -486,7 +486,7 @@ class EmailUpdatePresenter implements EmailView {
     public void showConfirmation(EmailConfirmationDetails pendingConfirmation) {
         // A null confirmation changes nothing, and a container shown earlier stays visible.
         if (pendingConfirmation != null) {
-            binding.includedHeader.pendingContainer.setVisibility(View.VISIBLE);
+            binding.includedHeader.layout.setVisibility(View.VISIBLE);
 
             // determine if expirationDateUtc is sooner than current date.
             // if so, then call the created message builder.
@@ -495,17 +495,17 @@ class EmailUpdatePresenter implements EmailView {
             {
                 // The expiry is strictly after now. An expiry equal to the current instant is
                 // handled as expired.
-                binding.includedHeader.pendingTitle.setText(2131951995);
+                binding.includedHeader.firstText.setText(2131951995);
 
                 final SpannableString contents = buildExpiryMessage(pendingConfirmation);
 
-                binding.includedHeader.pendingMessage.setText(contents);
+                binding.includedHeader.secondText.setText(contents);
             } else { // Expired
                 // Show the date when it was created.
                 SpannableString contents = buildCreatedMessage(pendingConfirmation);
                 // An expired request shows its creation date instead of relative times.
-                binding.includedHeader.pendingMessage.setText(contents);
-                binding.includedHeader.pendingTitle.setText(2131951992);
+                binding.includedHeader.secondText.setText(contents);
+                binding.includedHeader.firstText.setText(2131951992);
             }
         }
     }

@@ -51,7 +51,7 @@ import com.drasalor.myasebp.model.Models.serviceproviders.ServiceProviderLocatio
 import com.drasalor.myasebp.model.Models.serviceproviders.ServiceProviderStack;
 import com.drasalor.myasebp.model.dependencies.MemberModule;
 import com.google.android.gms.maps.CameraUpdate;
-import maps.wrap.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -142,7 +142,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     protected void onDestroy() {
         // The null check is needed because onCreate may return before initBottomSheet runs.
         if (bottomSheet != null) {
-            bottomSheet.C0(sheetCallback);
+            bottomSheet.removeBottomSheetCallback(sheetCallback);
         }
         super.onDestroy();
     }
@@ -171,7 +171,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
      */
     private void snapSheetIfMidway(float slideOffset) {
         if (Math.abs(slideOffset - 0.5f) < 0.075f) {
-            bottomSheet.U0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
 
@@ -179,11 +179,11 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
         // Get the behavior from the recycler view
         bottomSheet = BottomSheetBehavior.from(binding.recyclerView);
 
-        bottomSheet.J0(true);
-        bottomSheet.U0(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheet.M0(false);
+        bottomSheet.setFitToContents(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setHideable(false);
         // Listen for state/slide changes
-        bottomSheet.c0(sheetCallback);
+        bottomSheet.addBottomSheetCallback(sheetCallback);
     }
 
     private void initProviderList() {
@@ -194,17 +194,17 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
         binding.recyclerView.setVisibility(View.VISIBLE);
         // This 189 is the same value as the bottom map padding set in onMapReady. Keep the two
         // equal.
-        bottomSheet.P0(189);
-        bottomSheet.U0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setPeekHeight(189);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.G2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider);
         ItemSpacingDecoration decoration = new ItemSpacingDecoration(divider);
-        binding.recyclerView.h(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
     }
 
     private void resetSelectedMarker() {
@@ -232,8 +232,8 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
             Double oldHeight = LatLngBoundsUtils.getLatitudeSpan(lastBounds);
 
             boolean movedSignificantly =
-                    Math.abs(newCenter.n - oldCenter.n) > Math.abs(oldWidth) / 3 ||
-                    Math.abs(newCenter.b - oldCenter.b) > Math.abs(oldHeight) / 6;
+                    Math.abs(newCenter.longitude - oldCenter.longitude) > Math.abs(oldWidth) / 3 ||
+                    Math.abs(newCenter.latitude - oldCenter.latitude) > Math.abs(oldHeight) / 6;
             return movedSignificantly;
         }
         return false;
@@ -320,16 +320,16 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
      */
     private void onCameraSettled(GoogleMap map) {
         LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
-        boolean zoomed = hasZoomChanged(map.getCameraPosition().n);
+        boolean zoomed = hasZoomChanged(map.getCameraPosition().zoom);
         boolean moved = hasMovedFarEnough(bounds);
         presenter.onCameraMoved(zoomed, moved);
-        map.g(null);
+        map.setOnCameraIdleListener(null);
     }
 
     private void recordCamera(GoogleMap map) {
         lastBounds = map.getProjection().getVisibleRegion().latLngBounds;
-        lastZoom = map.getCameraPosition().n;
-        map.g(null);
+        lastZoom = map.getCameraPosition().zoom;
+        map.setOnCameraIdleListener(null);
     }
 
     /**
@@ -340,12 +340,12 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     private void onCameraMoveReason(GoogleMap map, int reason) {
         switch (reason) {
             case GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE: {
-                map.g(() -> onCameraSettled(map));
+                map.setOnCameraIdleListener(() -> onCameraSettled(map));
                 break;
             }
             case GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION:
             case GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION: {
-                map.g(() -> recordCamera(map));
+                map.setOnCameraIdleListener(() -> recordCamera(map));
                 break;
             }
         }
@@ -390,7 +390,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
         providerAdapter = new ServiceProviderAdapter2(locations, presenter, open);
         providerAdapter.setExpanded(true);
         binding.recyclerView.setAdapter(providerAdapter);
-        bottomSheet.U0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         return;
     }
 
@@ -398,7 +398,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
         binding.recyclerView.invalidate();
         providerAdapter = new ServiceProviderAdapter2(locations, presenter, open);
         binding.recyclerView.setAdapter(providerAdapter);
-        bottomSheet.U0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         return;
     }
     private void onRetryPermission(DialogInterface dialog, int which) {
@@ -411,9 +411,9 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
         binding.recyclerView.requestLayout();
         int newHeight = binding.recyclerView.getHeight();
         if (newHeight < oldHeight)
-            bottomSheet.U0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         else
-            bottomSheet.U0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         return;
     }
 
@@ -433,7 +433,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     private void onUseCenterClick() {
         LatLng center = map.getCameraPosition().target;
         presenter.searchAt(
-                new GeoCoordinate(center.b, center.n)
+                new GeoCoordinate(center.latitude, center.longitude)
         );
         return;
     }
@@ -562,7 +562,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
 
         Marker marker = map.addMarker(markerOptions);
         if (marker != null) {
-            marker.d(stack.getId());
+            marker.setTag(stack.getId());
             markers.put(stack.getId(), marker);
         }
     }
@@ -625,11 +625,11 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     @Override
     public void hideProgress() {
         ExpandableHolder holder = (ExpandableHolder)
-                binding.recyclerView.Z(0);
+                binding.recyclerView.findViewHolderForAdapterPosition(0);
         if (holder != null) {
             PlayerControlsBinding controls = holder.getBinding();
             controls.previousButton.setVisibility(View.VISIBLE);
-            controls.progressBar.e();
+            controls.progressBar.hide();
         }
         return;
     }
@@ -637,11 +637,11 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     @Override
     public void showLoading() {
         ExpandableHolder holder = (ExpandableHolder)
-                binding.recyclerView.Z(0);
+                binding.recyclerView.findViewHolderForAdapterPosition(0);
         if (holder != null) {
             PlayerControlsBinding controls = holder.getBinding();
             controls.previousButton.setVisibility(View.GONE);
-            controls.progressBar.j();
+            controls.progressBar.show();
         }
         return;
     }
@@ -693,7 +693,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
 
         // The bounds are fixed and use no padding, unlike the 128 used in showStackMarkers.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(canadaBounds, 0);
-        map.b(cameraUpdate);
+        map.animateCamera(cameraUpdate);
         return;
     }
 
@@ -714,9 +714,9 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
                     geoCoordinate.getLongitude()));
 
         LatLngBounds bounds = boundsBuilder.build();
-        double latitudeOffset = (bounds.n.b - bounds.b.b) / 2f;
-        LatLng northeast = bounds.n,
-                southwest = new LatLng(bounds.b.b - latitudeOffset, bounds.b.n);
+        double latitudeOffset = (bounds.northeast.latitude - bounds.southwest.latitude) / 2f;
+        LatLng northeast = bounds.northeast,
+                southwest = new LatLng(bounds.southwest.latitude - latitudeOffset, bounds.southwest.longitude);
 
         boundsBuilder = LatLngBounds.builder();
 
@@ -726,7 +726,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
 
         bounds = boundsBuilder.build();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 128);
-        map.b(cameraUpdate);
+        map.animateCamera(cameraUpdate);
         return;
     }
 
@@ -738,7 +738,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     public void clearStacks() {
         selectedProviderId = null;
         for (Marker marker : markers.values())
-            marker.b();
+            marker.remove();
         markers.clear();
         return;
     }
@@ -763,14 +763,14 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
         }
 
         if (checkLocationPermission(false))
-            map.f(true);
+            map.setMyLocationEnabled(true);
 
-        map.getUiSettings().a(false);
-        map.getUiSettings().b(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         // This 189 must match the value given to the sheet in initProviderList.
         map.setPadding(0, 0, 0, 189);
-        map.i(this::onMarkerClick);
-        map.h(reason -> onCameraMoveReason(map, reason));
+        map.setOnMarkerClickListener(this::onMarkerClick);
+        map.setOnCameraMoveStartedListener(reason -> onCameraMoveReason(map, reason));
         return;
     }
 
@@ -781,7 +781,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
                 CameraUpdateFactory.newCameraPosition(
                         CameraPosition.fromLatLngZoom(
                                 new LatLng(home.getLatitude(), home.getLongitude()), 12f));
-        map.b(cameraUpdate);
+        map.animateCamera(cameraUpdate);
         return;
     }
 
@@ -809,21 +809,21 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     public void updateToggleTint(int mode) {
         switch (mode) {
             case 0:
-                androidx.core.widget.i_2.c(binding.leftIcon,
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.leftIcon,
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toggle_selected)));
-                androidx.core.widget.i_2.c(binding.rightIcon,
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.rightIcon,
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toggle_unselected)));
                 break;
             case 1:
-                androidx.core.widget.i_2.c(binding.rightIcon,
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.rightIcon,
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toggle_selected)));
-                androidx.core.widget.i_2.c(binding.leftIcon,
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.leftIcon,
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toggle_unselected)));
                 break;
             case 2:
-                androidx.core.widget.i_2.c(binding.rightIcon,
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.rightIcon,
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toggle_unselected)));
-                androidx.core.widget.i_2.c(binding.leftIcon,
+                androidx.core.widget.ImageViewCompat.setImageTintList(binding.leftIcon,
                         ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toggle_unselected)));
                 break;
         }
@@ -843,7 +843,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
             markerOptions.icon(DrawableUtils.toBitmapDescriptor(this, R.drawable.home_marker));
             Marker marker = map.addMarker(markerOptions);
             if (marker != null) {
-                marker.d("HOME");
+                marker.setTag("HOME");
             }
         }
     }
@@ -897,6 +897,6 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     public void showClassGroups(List<ServiceProviderClassGroup> groups) {
         ServiceProviderAdapter adapter = new ServiceProviderAdapter(groups, presenter);
         binding.recyclerView.setAdapter(adapter);
-        bottomSheet.U0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -42,7 +42,7 @@ public class SettingsActivity
         setContentView(binding.getRoot());
 
         // Stop here if the application check fails
-        if (!((MyDrasalorApplication)getApplication()).checkSession()) return;
+        if (!((MyDrasalorApplication)getApplication()).redirectToLoginIfNeeded()) return;
 
         // Show the notification or security settings, as requested by the intent
         String type = getIntent().getExtras().getString("SETTING_TYPE_TO_LOAD");

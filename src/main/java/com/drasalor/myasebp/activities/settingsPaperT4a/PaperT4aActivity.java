@@ -238,11 +238,11 @@ public class PaperT4aActivity
         setContentView(binding.getRoot());
 
         // Stop here if the application check fails
-        if (!((MyDrasalorApplication)getApplication()).checkSession()) return;
+        if (!((MyDrasalorApplication)getApplication()).redirectToLoginIfNeeded()) return;
 
         // The presenter is fetched only after a passing session check. When the check fails,
         // onCreate returns with the presenter null and no listener attached.
-        presenter = ((MyDrasalorApplication)getApplication()).getPresenters().getSettingsPaperT4aPresenter();
+        presenter = ((MyDrasalorApplication)getApplication()).getMemberModule().getSettingsPaperT4aPresenter();
 
         setupActionBar();
         setLabels();

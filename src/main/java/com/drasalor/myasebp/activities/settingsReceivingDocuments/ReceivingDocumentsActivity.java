@@ -249,11 +249,11 @@ public class ReceivingDocumentsActivity
         setContentView(binding.getRoot());
 
         // Stop here if the application check fails
-        if (!((MyDrasalorApplication)getApplication()).checkSession()) return;
+        if (!((MyDrasalorApplication)getApplication()).redirectToLoginIfNeeded()) return;
 
         // The presenter is fetched only after a passing session check. A failed check leaves it
         // null and attaches no listener.
-        presenter = ((MyDrasalorApplication)getApplication()).getPresenters().getSettingsReceivingDocumentsPresenter();
+        presenter = ((MyDrasalorApplication)getApplication()).getMemberModule().getSettingsReceivingDocumentsPresenter();
 
         setupActionBar();
         setLabels();

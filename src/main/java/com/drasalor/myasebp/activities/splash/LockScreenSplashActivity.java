@@ -32,7 +32,7 @@ public class LockScreenSplashActivity extends androidx.appcompat.app.AppCompatAc
                     // Any other result, such as backing out of the credential prompt, leaves this
                     // screen open with nothing changed.
                     if (result.getResultCode() == RESULT_OK) {
-                        ((MyDrasalorApplication) getApplication()).onDeviceCredentialConfirmed();
+                        ((MyDrasalorApplication) getApplication()).updateLastLockTime();
 
                         splashPresenter.enableLockScreen(binding.getRoot().getResources());
 

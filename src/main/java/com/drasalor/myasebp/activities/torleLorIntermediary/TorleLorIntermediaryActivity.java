@@ -15,9 +15,9 @@ import app.drugintermediary.TorleLorIntermediaryPresenter;
 import app.drugintermediary.TorleLorIntermediaryView;
 import app.ui.binding.HomeScreenBinding;
 import analytics.AnalyticsEvent;
-import overlay.TransitionFade;
-import overlay.TransitionManager2;
-import overlay.VisibilityTransition;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 import com.drasalor.myasebp.activities.torleLor.TorleLorActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
@@ -101,7 +101,7 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 	}
 
 	public void hideLoadingIndicator() {
-		TransitionManager2.beginTransition(binding.g, new VisibilityTransition());
+		TransitionManager.beginDelayedTransition(binding.g, new Slide());
 		binding.g.setVisibility(View.GONE);
 	}
 
@@ -165,16 +165,16 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 
 	@Override
 	public void showLoading() {
-		TransitionManager2.beginTransition(binding.g, new TransitionFade());
-		TransitionManager2.beginTransition(binding.d, new VisibilityTransition());
+		TransitionManager.beginDelayedTransition(binding.g, new Fade());
+		TransitionManager.beginDelayedTransition(binding.d, new Slide());
 
 		binding.d.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showError(String errorMessage) {
-		TransitionManager2.beginTransition(binding.g, new TransitionFade());
-		TransitionManager2.beginTransition(binding.d, new VisibilityTransition());
+		TransitionManager.beginDelayedTransition(binding.g, new Fade());
+		TransitionManager.beginDelayedTransition(binding.d, new Slide());
 
 		binding.d.setVisibility(View.VISIBLE);
 		binding.c.setText(errorMessage);
@@ -254,7 +254,7 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 
 	@Override
 	public void showDetails() {
-		TransitionManager2.beginTransition(binding.g, new VisibilityTransition());
+		TransitionManager.beginDelayedTransition(binding.g, new Slide());
 		binding.g.setVisibility(View.VISIBLE);
 	}
 

@@ -6,22 +6,22 @@ import app.api.ContactInfoApi;
 
 import com.drasalor.myasebp.model.Models.ContactInformation;
 
-import storage.AnalyticsTracker;
+import storage.FileHandler;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Fetches contact details from the API and reads a cached copy from the AnalyticsTracker.
+ * Fetches contact details from the API and reads a cached copy from the FileHandler.
  */
 public class ContactProvider {
 
   private final ContactInfoApi contactApi;
-  private final AnalyticsTracker fileHandler;
+  private final FileHandler fileHandler;
 
 
-  public ContactProvider(ContactInfoApi contactApi, AnalyticsTracker fileHandler) {
+  public ContactProvider(ContactInfoApi contactApi, FileHandler fileHandler) {
     this.contactApi = contactApi;
     this.fileHandler = fileHandler;
   }
@@ -37,6 +37,6 @@ public class ContactProvider {
    * ClassCastException at the cast.
    */
   public ContactInformation getCachedContactInformation() {
-    return (ContactInformation) fileHandler.readCachedObject("contactInformation");
+    return (ContactInformation) fileHandler.read("contactInformation");
   }
 }

@@ -24,7 +24,7 @@ import com.drasalor.myasebp.model.Models.PersonModel;
 import com.drasalor.myasebp.model.Models.ProfileModel;
 import com.drasalor.myasebp.model.Models.claims.CoveragePeriodModel;
 
-import storage.AnalyticsTracker;
+import storage.FileHandler;
 import storage.PreferenceStore;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class MemberProvider
 {
 	private final PersonApi memberApi;
 
-	private final AnalyticsTracker fileHandler;
+	private final FileHandler fileHandler;
 
 	private final ErrorReporter errorLogger;
 
@@ -68,7 +68,7 @@ public class MemberProvider
 	private List<Notice> notices;
 
 	public MemberProvider(PersonApi memberApi,
-						  AnalyticsTracker fileHandler,
+						  FileHandler fileHandler,
 						  PreferenceStore preferenceHandler,
 						  ErrorReporter errorLogger)
 	{
@@ -199,7 +199,7 @@ public class MemberProvider
 	 */
 	public PersonModel getCachedPersonModel()
 	{
-		return (PersonModel) fileHandler.get("person");
+		return (PersonModel) fileHandler.read("person");
 	}
 
 	public String getCertificateNumber()
@@ -585,7 +585,7 @@ public class MemberProvider
 		fileHandler.put(person, "person");
 
 		// Recomputed from this person's memberships on every store.
-		preferenceHandler.put("lastMembershipEhc", hasEHC(person.getMemberships()));
+		preferenceHandler.putBoolean("lastMembershipEhc", hasEHC(person.getMemberships()));
 
 		onDataLoaded();
 	}

@@ -107,7 +107,7 @@ public class NetworkModule {
     Retrofit getAuthenticatedRetrofit() {
         return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl(ColorPalette.API_BASE_URL)
+                .baseUrl(ColorPalette.apiBaseUrl)
                 .client(getAuthenticatedOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .build();
@@ -173,7 +173,7 @@ public class NetworkModule {
     Retrofit getUnauthenticatedRetrofit() {
         return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl(ColorPalette.API_BASE_URL)
+                .baseUrl(ColorPalette.apiBaseUrl)
                 .client(getUnauthenticatedOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .build();
