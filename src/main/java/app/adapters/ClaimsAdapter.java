@@ -278,6 +278,13 @@ public class ClaimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   	notifyDataSetChanged();
 	}
 
+	/**
+	 * True while the list ends with the loading spinner, that is while more pages can load.
+	 */
+	public boolean hasMoreItems() {
+		return items.size() > 0 && items.get(items.size() - 1).getClass().equals(ProgressSpinnerClaims.class);
+	}
+
   private void addProgressSpinner() {
     items.add(new ProgressSpinnerClaims());
   }
@@ -315,10 +322,10 @@ public class ClaimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	private void onClaimClicked(ClaimSummaryGroup item, View view) {
-  	listener.showClaimDetails(item.firstSubmission().getReferenceId());
+  	listener.showErrorMessage(item.firstSubmission().getReferenceId());
 	}
 
 	private void onTransferClicked(ClaimSummaryGroup item, View view) {
-  	listener.onTransferToHsa(item.firstSubmission());
+  	listener.openClaimDetail(item.firstSubmission());
 	}
 }

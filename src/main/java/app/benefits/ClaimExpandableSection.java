@@ -53,7 +53,7 @@ public class ClaimExpandableSection {
     }
 
     public View getRoot() {
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     public ContentDetailBinding getBinding() {

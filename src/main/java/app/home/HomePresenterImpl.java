@@ -274,7 +274,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadActions() {
         memberProvider.loadActions()
-                .a(new DisposableMaybeObserver<List<Action>>() {
+                .subscribe(new DisposableMaybeObserver<List<Action>>() {
                     @Override
                     public void onComplete() {
                         // An empty result stores null, replacing actions from an earlier load. An
@@ -302,7 +302,7 @@ public class HomePresenterImpl implements ActionListener {
     }
 
     public void loadFamily() {
-        memberProvider.getPersonFamily().a(new DisposableMaybeObserver<Family>() {
+        memberProvider.getPersonFamily().subscribe(new DisposableMaybeObserver<Family>() {
             @Override
             public void onSuccess(Family family) {
                 // Logs the same event as the empty case, where null is stored in place of the
@@ -327,7 +327,7 @@ public class HomePresenterImpl implements ActionListener {
     }
 
     private void loadContactInformation() {
-        contactProvider.getContactInformation().a(new DisposableObserver<ContactInformation>() {
+        contactProvider.getContactInformation().subscribe(new DisposableObserver<ContactInformation>() {
 
             @Override
             public void onNext(ContactInformation contactInformation) {
@@ -355,7 +355,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadNotices() {
         memberProvider.loadNotices()
-                .a(new DisposableMaybeObserver<List<Notice>>() {
+                .subscribe(new DisposableMaybeObserver<List<Notice>>() {
                     @Override
                     public void onComplete() {
                         // An empty result stores null. isDataReady treats a null list as not
@@ -383,7 +383,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadProfile() {
         memberProvider.loadProfile()
-                .a(new DisposableObserver<ProfileModel>() {
+                .subscribe(new DisposableObserver<ProfileModel>() {
                     @Override
                     public void onNext(ProfileModel profile) {
                         memberProvider.setProfile(profile);
@@ -419,7 +419,7 @@ public class HomePresenterImpl implements ActionListener {
         // Always page 1. The plan type is taken from the filter when the request is made,
         // including on a retry.
         claimProvider.getClaims(Integer.valueOf(1), claimProvider.getFilter().getPlanType(), tabType)
-                .a(new DisposableObserver<ClaimHistoryPage>() {
+                .subscribe(new DisposableObserver<ClaimHistoryPage>() {
 
                     @Override
                     public void onNext(ClaimHistoryPage claims) {
@@ -478,7 +478,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadBenefitUtilization() {
         benefitsProvider.loadBenefitUtilization()
-                .a(new DisposableObserver<List<UsageSummaryViewModel>>() {
+                .subscribe(new DisposableObserver<List<UsageSummaryViewModel>>() {
                     @Override
                     public void onNext(List<UsageSummaryViewModel> summary) {
                         // Each emission replaces the stored summary and redraws.
@@ -530,7 +530,7 @@ public class HomePresenterImpl implements ActionListener {
     public void loadPaymentExclusions() {
         // Three independent loads; a failure in one does not stop the others.
         fendaTecProvider.loadPaymentExclusions()
-                .a(new DisposableMaybeObserver<List<ExclusionReasonModel>>() {
+                .subscribe(new DisposableMaybeObserver<List<ExclusionReasonModel>>() {
                     @Override
                     public void onComplete() {
                         fendaTecProvider.setPaymentExclusions(null);
@@ -547,7 +547,7 @@ public class HomePresenterImpl implements ActionListener {
                     }
                 });
         fendaTecProvider.loadFendaTecAllocation()
-                .a(new DisposableMaybeObserver<List<AllocatableCoveragePeriodViewModel>>() {
+                .subscribe(new DisposableMaybeObserver<List<AllocatableCoveragePeriodViewModel>>() {
                     @Override
                     public void onComplete() {
                         storeAllocatableCoveragePeriods(null);
@@ -567,7 +567,7 @@ public class HomePresenterImpl implements ActionListener {
                     }
                 });
         fendaTecProvider.loadAllocatableCoveragePeriodSummaries()
-                .a(new DisposableMaybeObserver<List<MembershipCoveragePeriodSummary>>() {
+                .subscribe(new DisposableMaybeObserver<List<MembershipCoveragePeriodSummary>>() {
                     @Override
                     public void onComplete() {
                         fendaTecProvider.setCoveragePeriodSummaries(null);
@@ -596,7 +596,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadMemberPreferences() {
         memberPreferenceProvider.loadMemberPreferences()
-                .a(new DisposableMaybeObserver<List<MemberPreferenceModel>>() {
+                .subscribe(new DisposableMaybeObserver<List<MemberPreferenceModel>>() {
                     @Override
                     public void onComplete() {
 
@@ -615,7 +615,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadRawDocumentStats() {
          documentProvider.loadSlipSummary()
-                .a(new DisposableObserver<TaxSlipSummary>() {
+                .subscribe(new DisposableObserver<TaxSlipSummary>() {
                     @Override
                     public void onNext(TaxSlipSummary stats) {
                     }
@@ -634,7 +634,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadResources() {
         resourcesProvider.getResourcesFromApi()
-                .a(new DisposableMaybeObserver<ResourcesViewModel>() {
+                .subscribe(new DisposableMaybeObserver<ResourcesViewModel>() {
                     @Override
                     public void onComplete() {
                         // An empty result stores null, so shouldShowResourcesPage returns false.
@@ -664,7 +664,7 @@ public class HomePresenterImpl implements ActionListener {
 
     private void loadEvvaBex() {
         serviceProvidersProvider.getEvvaBexFromApi()
-                .a(new DisposableObserver<EvvaBexViewModel>() {
+                .subscribe(new DisposableObserver<EvvaBexViewModel>() {
                     @Override
                     public void onNext(EvvaBexViewModel evvaBexViewModel) {
                         storeEvvaBex(evvaBexViewModel);
@@ -699,12 +699,12 @@ public class HomePresenterImpl implements ActionListener {
     }
 
     @Override
-    public void logCode(int code, String message) {
+    public void onNoticeOpened(int code, String message) {
         logger.logCodeMessage(code, message);
     }
 
     @Override
-    public void logMessage(String text) {
+    public void handleActionType(String text) {
         logger.logErrorText(text);
     }
 
@@ -716,6 +716,11 @@ public class HomePresenterImpl implements ActionListener {
     @Override
     public void logCounts(int pending, int actionable, int recent) {
         logger.logTripleCounts(pending, actionable, recent);
+    }
+
+    @Override
+    public void openDestination(String url) {
+        view.openDestination(url);
     }
 
     @Override
@@ -740,7 +745,7 @@ public class HomePresenterImpl implements ActionListener {
 
     public void loadClaimCategoryFilters() {
         claimProvider.getClaimCategoryFilters()
-                .a(new DisposableObserver<List<ClaimBenefitFilter>>() {
+                .subscribe(new DisposableObserver<List<ClaimBenefitFilter>>() {
                     @Override
                     public void onNext(List<ClaimBenefitFilter> filters) {
                         claimProvider.setBenefitFilters(filters);

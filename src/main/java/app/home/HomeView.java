@@ -16,4 +16,5 @@ public interface HomeView {
     Boolean isClaimFragmentLoaded();
     void onLogout();
     void onLogoutComplete();
+    void openDestination(String url);
 }

@@ -47,7 +47,7 @@ import retrofit2.HttpException;
 
 public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
-    private LoginView view;
+    protected LoginView view;
     private Boolean accessTokenExpired = false;
 
     public LoginPresenter2(
@@ -76,7 +76,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
                 errorReporter);
     }
 
-    private void fetchFeatureToggles() {
+    protected void fetchFeatureToggles() {
         featureToggleProvider.getFeatureToggles()
             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<FeatureTogglesModel>() {
                 @Override
@@ -130,7 +130,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
     }
 
-    private void fetchPerson() {
+    protected void fetchPerson() {
         personProvider = memberSession.getMemberProvider();
         personProvider.getPerson().subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<PersonModel>() {
 
@@ -259,7 +259,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
      * 401 and 403 also log a boolean flag, and 503 always logs a maintenance event. A 426 response
      * persists the app-disabled state.
      */
-    private void handleLoginError(HttpException error) {
+    protected void handleLoginError(HttpException error) {
         if (error == null) {
             view.showErrorDialogResId(R.string.error_message_failed_to_login);
         } else if (error.code() == 401) {

@@ -399,6 +399,16 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     @Override
+    public boolean hasMoreItems() {
+        return adapter.hasMoreItems();
+    }
+
+    @Override
+    public void loadMore() {
+        presenter.loadMoreClaims();
+    }
+
+    @Override
     public void showErrorMessage(String message) {
         ((ClaimActivity) requireActivity()).openClaimDetails(message);
     }

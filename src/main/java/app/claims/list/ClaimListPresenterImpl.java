@@ -125,7 +125,7 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
                 .subscribe(new DisposableObserver<ClaimHistoryPage>() {
                     @Override
                     public void onNext(ClaimHistoryPage claimHistory) {
-                        tracker.logLoadTime(AppUtils.getElapsedSince(lastRequestTime, TimeUnit.SECONDS), type.getName());
+                        tracker.logNumberedLabel(AppUtils.getElapsedSince(lastRequestTime, TimeUnit.SECONDS), type.getName());
                         replaceClaims(claimHistory, type);
                         incrementTabCount(type);
                         // The type is captured when the request starts. After a tab switch the

@@ -1,6 +1,7 @@
 package app.claims.list;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.drasalor.myasebp.model.Models.claims.ClaimSummary;
 import com.drasalor.myasebp.model.Models.claims.ClaimSummaryGroup;
@@ -51,4 +52,10 @@ public interface ClaimListView {
     void openClaimDetail(ClaimSummary claim);
 
     void showClaims(List<ClaimSummaryGroup> claims, Boolean noMoreItems);
+
+    Context requireContext();
+
+    boolean hasMoreItems();
+
+    void loadMore();
 }

@@ -43,6 +43,11 @@ public final class CardActionBinding {
 	}
 
 	@NonNull
+	public CardView getRootCard() {
+		return rootCard;
+	}
+
+	@NonNull
 	public static CardActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// Inflated unattached so bind receives the card root. Attaching afterwards requires a

@@ -119,6 +119,11 @@ public final class ContentDetailBinding {
 		return rootLayout;
 	}
 
+	@NonNull
+	public LinearLayout getRootLayout() {
+		return rootLayout;
+	}
+
 	/**
 	 * Inflates with attach set to false so that the returned view is the layout root, which bind
 	 * needs. A non-null parent still supplies layout params. Attaching is then done by hand.

@@ -46,6 +46,11 @@ public final class ItemCardBinding {
 	}
 
 	@NonNull
+	public CardView getRootCard() {
+		return rootCard;
+	}
+
+	@NonNull
 	public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// Attach stays false here so bind receives the inflated root rather than parent. A true

@@ -48,6 +48,11 @@ public final class ItemHeaderBinding {
 	}
 
 	@NonNull
+	public RelativeLayout getRootLayout() {
+		return rootLayout;
+	}
+
+	@NonNull
 	public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// Unattached inflation keeps the layout root as the view given to bind. attachToParent

@@ -48,6 +48,11 @@ public final class ItemInfoBinding {
 	}
 
 	@NonNull
+	public RelativeLayout getRootLayout() {
+		return rootLayout;
+	}
+
+	@NonNull
 	public static ItemInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// Unattached inflation returns the layout root for bind. attachToParent true with a null

@@ -46,6 +46,11 @@ public final class ItemRowBinding {
 	}
 
 	@NonNull
+	public RelativeLayout getRootLayout() {
+		return rootLayout;
+	}
+
+	@NonNull
 	public static ItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// Inflated unattached so bind gets the layout root. Attaching is done separately and

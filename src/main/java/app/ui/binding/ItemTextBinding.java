@@ -33,6 +33,11 @@ public final class ItemTextBinding {
 	}
 
 	@NonNull
+	public ConstraintLayout getRootLayout() {
+		return rootLayout;
+	}
+
+	@NonNull
 	public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// Unattached inflation hands the layout root to bind. A true attachToParent requires a

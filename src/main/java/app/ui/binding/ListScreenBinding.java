@@ -59,7 +59,7 @@ public final class ListScreenBinding {
   }
 
   @NonNull
-  public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ListScreenBinding inflateWithoutParent(@NonNull LayoutInflater inflater) {
     // No parent, so no layout params come from one and nothing is attached.
     return inflate(inflater, null, false);
   }

@@ -93,7 +93,7 @@ public final class NoteEditorBinding {
   }
 
   @NonNull
-  public static NoteEditorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static NoteEditorBinding inflateWithoutParent(@NonNull LayoutInflater inflater) {
     // Detached inflate: with no parent, the root gets no layout params from one and is not
     // attached.
     return inflate(inflater, null, false);

@@ -50,6 +50,11 @@ public final class PlayerControlsBinding {
 	}
 
 	@NonNull
+	public ConstraintLayout getRootLayout() {
+		return rootLayout;
+	}
+
+	@NonNull
 	public static PlayerControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
 			boolean attachToParent) {
 		// The layout is inflated unattached so that bind gets its root. A true attachToParent

@@ -119,13 +119,13 @@ public class ClaimProvider {
   }
 
   public Observable<ClaimSubmission> getWorkingCopyOfClaimForResubmit(String referenceId) {
-    return claimApi.getWorkingCopyOfClaimForResubmit(referenceId)
+    return claimApi.getWorkingCopyForResubmit(referenceId)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread());
   }
 
   public Observable<ClaimSubmission> getWorkingCopyOfClaim(String referenceId) {
-    return claimApi.getWorkingCopyOfClaim(referenceId)
+    return claimApi.getWorkingCopy(referenceId)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread());
   }
@@ -137,7 +137,7 @@ public class ClaimProvider {
   }
 
   public Observable<ClaimSummaryGroup> submitTransferToHsa(String referenceId, TransferToHsaClaim claim) {
-    return claimApi.submitTransferToHsa(referenceId, claim)
+    return claimApi.transferToHsa(referenceId, claim)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread());
   }
@@ -198,7 +198,7 @@ public class ClaimProvider {
   }
 
   public Observable<ClaimHistoryPage> getDuplicateClaimsForHsaTransfer(String transferReferenceId) {
-    return claimApi.getDuplicateClaimsForHsaTransfer(transferReferenceId)
+    return claimApi.getDuplicatesForTransfer(transferReferenceId)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread());
   }
@@ -594,7 +594,7 @@ public class ClaimProvider {
     duplicatesModel.setBenefitType(benefitType.getValue());
     duplicatesModel.setServiceDate(serviceDate);
     duplicatesModel.setFendaTecClaimSubcategoryId(subCategoryId);
-    return claimApi.checkForDuplicates(duplicatesModel)
+    return claimApi.checkDuplicates(duplicatesModel)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread());
   }

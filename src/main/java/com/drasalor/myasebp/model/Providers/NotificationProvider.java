@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Providers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import api.NotificationApi;
+import app.api.NotificationApi;
 
 import com.drasalor.myasebp.model.Models.DeviceRegistration;
 

@@ -74,11 +74,11 @@ public class ApplicationModule {
     }
 
     private TermsApi getAppTermsApi() {
-        return networkModule.getAuthenticatedRetrofit().b(TermsApi.class);
+        return networkModule.getAuthenticatedRetrofit().create(TermsApi.class);
     }
 
     private FeatureToggleApi getFeatureToggleApi() {
-        return networkModule.getAuthenticatedRetrofit().b(FeatureToggleApi.class);
+        return networkModule.getAuthenticatedRetrofit().create(FeatureToggleApi.class);
     }
 
     public DocumentDownloader getDocumentDownloader() {
@@ -98,11 +98,11 @@ public class ApplicationModule {
      * toggles come from the authenticated one.
      */
     private AccountApi getLoginApi() {
-        return networkModule.getUnauthenticatedRetrofit().b(AccountApi.class);
+        return networkModule.getUnauthenticatedRetrofit().create(AccountApi.class);
     }
 
     private SettingsApi getSettingsApi() {
-        return networkModule.getUnauthenticatedRetrofit().b(SettingsApi.class);
+        return networkModule.getUnauthenticatedRetrofit().create(SettingsApi.class);
     }
 
     public AuthenticationPresenter getAuthenticationPresenter() {
