@@ -166,13 +166,13 @@ public class BenefitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindBenefitSection(BenefitSectionViewHolder holder, int index) {
-        holder.bindIcon((MyBenefitsBenefitSection) items.get(index));
+        holder.bind((MyBenefitsBenefitSection) items.get(index));
     }
     private void bindSavingsHeader(SavingsAccountHeaderViewHolder holder, int index) {
         holder.bind((MyBenefitsSavingsAccountHeader) items.get(index));
     }
     private void bindSavingsSection(SavingsAccountSectionViewHolder holder, int index) {
-        holder.bindCallToAction((MyBenefitsSavingsAccountSection) items.get(index), searchText);
+        holder.bind((MyBenefitsSavingsAccountSection) items.get(index), searchText);
     }
     private void bindMembershipBenefits(MembershipBenefitViewHolder holder, int index) {
         holder.bind((MyBenefitsMembershipBenefitsSection) items.get(index));

@@ -57,7 +57,7 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceViewHolder> {
 
         // Each bind subscribes the card's click area anew, with a 500 ms window, and captures the
         // resource bound at this position.
-        Disposable subscription = RxView.clicks(holder.getBinding().cardContent.clickArea)
+        Disposable subscription = RxView.clicks(holder.getBinding().header.contentLayout)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onResourceSelected(resource, o));

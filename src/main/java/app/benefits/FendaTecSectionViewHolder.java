@@ -24,7 +24,7 @@ import java.util.Locale;
  * Expandable card for one spending account section. A tap on the header expands or collapses the
  * details, and the link button opens linkUrl in a browser.
  */
-public class FendaTecSectionViewHolder extends ExpandableSectionViewHolder {
+public class FendaTecSectionViewHolder extends ExpandableViewHolder {
 
     private final SpendingSectionBinding binding;
     private final Context context;

@@ -45,10 +45,10 @@ public class ResourceViewHolder extends RecyclerView.ViewHolder {
         binding.caption.setText(resourceViewModel.getTitle());
         binding.label.setText(resourceViewModel.getDescription());
         String linkText = resourceViewModel.getLinkText();
-        binding.header.linkTextView.setText(linkText);
+        binding.header.captionText.setText(linkText);
         // The size is given in sp, so it scales with the user's font setting.
-        binding.header.linkTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        binding.header.linkContainer.setVisibility(View.VISIBLE);
+        binding.header.captionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.header.contentLayout.setVisibility(View.VISIBLE);
     }
 
     public ItemCardBinding getBinding() {

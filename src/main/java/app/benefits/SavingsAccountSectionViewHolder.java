@@ -18,7 +18,7 @@ import com.drasalor.myasebp.model.Models.MyBenefitsSavingsAccountSection;
  * Expandable row for one savings account section. It reuses the generic CardItemBinding, so
  * firstText through sixthText have the roles set in bind().
  */
-public class SavingsAccountSectionViewHolder extends ExpandableSectionViewHolder {
+public class SavingsAccountSectionViewHolder extends ExpandableViewHolder {
     private final CardItemBinding binding;
 
     private final Context context;

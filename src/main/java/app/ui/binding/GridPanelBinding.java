@@ -22,118 +22,118 @@ public final class GridPanelBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView date;
+  public final TextView secondValue;
 
   @NonNull
-  public final TextView detail;
+  public final TextView fourthValue;
 
   @NonNull
-  public final Button btnCancelRow;
+  public final Button firstButton;
 
   @NonNull
-  public final Button btnConfirmRow;
+  public final Button secondButton;
 
   @NonNull
-  public final Button btnEditRow;
+  public final Button thirdButton;
 
   @NonNull
-  public final Button btnRequestRewardRow;
+  public final Button fourthButton;
 
   @NonNull
-  public final LinearLayout linearLayoutStud;
+  public final LinearLayout secondRow;
 
   @NonNull
-  public final TextView studTitle;
+  public final TextView firstNote;
 
   @NonNull
-  public final TextView studSubtitle;
+  public final TextView firstValue;
 
   @NonNull
-  public final TextView studInfo;
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout studRewardLayout;
 
   @NonNull
-  public final ImageView studRewardIcon;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final TextView studRewardLabel;
+  public final TextView firstLabel;
 
   @NonNull
-  public final TextView studRewardText;
+  public final TextView secondLabel;
 
   @NonNull
-  public final LinearLayout circularReveal;
+  public final LinearLayout thirdRow;
 
   @NonNull
   public final RelativeLayout yOUNDUPLoco2;
 
   @NonNull
-  public final LinearLayout linearLayoutTeach;
+  public final LinearLayout fifthRow;
 
   @NonNull
-  public final TextView teachTitle;
+  public final TextView thirdNote;
 
   @NonNull
-  public final TextView teachSubtitle;
+  public final TextView thirdValue;
 
   @NonNull
-  public final TextView teachInfo;
+  public final TextView subtitleText;
 
   @NonNull
   public final LinearLayout teachRewardLayout;
 
   @NonNull
-  public final ImageView teachRewardIcon;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final TextView teachRewardLabel;
+  public final TextView thirdLabel;
 
   @NonNull
-  public final TextView teachRewardText;
+  public final TextView fourthLabel;
 
   /**
    * The arguments must match the call in bind exactly. Many parameters share a type, so a swapped
    * pair still compiles.
    */
-  private GridPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView date,
-      @NonNull TextView detail, @NonNull Button btnCancelRow,
-      @NonNull Button btnConfirmRow, @NonNull Button btnEditRow,
-      @NonNull Button btnRequestRewardRow, @NonNull LinearLayout linearLayoutStud,
-      @NonNull TextView studTitle, @NonNull TextView studSubtitle, @NonNull TextView studInfo,
-      @NonNull LinearLayout studRewardLayout, @NonNull ImageView studRewardIcon,
-      @NonNull TextView studRewardLabel, @NonNull TextView studRewardText,
-      @NonNull LinearLayout circularReveal, @NonNull RelativeLayout yOUNDUPLoco2,
-      @NonNull LinearLayout linearLayoutTeach, @NonNull TextView teachTitle,
-      @NonNull TextView teachSubtitle, @NonNull TextView teachInfo,
-      @NonNull LinearLayout teachRewardLayout, @NonNull ImageView teachRewardIcon,
-      @NonNull TextView teachRewardLabel, @NonNull TextView teachRewardText) {
+  private GridPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView secondValue,
+      @NonNull TextView fourthValue, @NonNull Button firstButton,
+      @NonNull Button secondButton, @NonNull Button thirdButton,
+      @NonNull Button fourthButton, @NonNull LinearLayout secondRow,
+      @NonNull TextView firstNote, @NonNull TextView firstValue, @NonNull TextView titleText,
+      @NonNull LinearLayout studRewardLayout, @NonNull ImageView firstIcon,
+      @NonNull TextView firstLabel, @NonNull TextView secondLabel,
+      @NonNull LinearLayout thirdRow, @NonNull RelativeLayout yOUNDUPLoco2,
+      @NonNull LinearLayout fifthRow, @NonNull TextView thirdNote,
+      @NonNull TextView thirdValue, @NonNull TextView subtitleText,
+      @NonNull LinearLayout teachRewardLayout, @NonNull ImageView secondIcon,
+      @NonNull TextView thirdLabel, @NonNull TextView fourthLabel) {
     this.rootView = rootView;
-    this.date = date;
-    this.detail = detail;
-    this.btnCancelRow = btnCancelRow;
-    this.btnConfirmRow = btnConfirmRow;
-    this.btnEditRow = btnEditRow;
-    this.btnRequestRewardRow = btnRequestRewardRow;
-    this.linearLayoutStud = linearLayoutStud;
-    this.studTitle = studTitle;
-    this.studSubtitle = studSubtitle;
-    this.studInfo = studInfo;
+    this.secondValue = secondValue;
+    this.fourthValue = fourthValue;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.fourthButton = fourthButton;
+    this.secondRow = secondRow;
+    this.firstNote = firstNote;
+    this.firstValue = firstValue;
+    this.titleText = titleText;
     this.studRewardLayout = studRewardLayout;
-    this.studRewardIcon = studRewardIcon;
-    this.studRewardLabel = studRewardLabel;
-    this.studRewardText = studRewardText;
-    this.circularReveal = circularReveal;
+    this.firstIcon = firstIcon;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdRow = thirdRow;
     this.yOUNDUPLoco2 = yOUNDUPLoco2;
-    this.linearLayoutTeach = linearLayoutTeach;
-    this.teachTitle = teachTitle;
-    this.teachSubtitle = teachSubtitle;
-    this.teachInfo = teachInfo;
+    this.fifthRow = fifthRow;
+    this.thirdNote = thirdNote;
+    this.thirdValue = thirdValue;
+    this.subtitleText = subtitleText;
     this.teachRewardLayout = teachRewardLayout;
-    this.teachRewardIcon = teachRewardIcon;
-    this.teachRewardLabel = teachRewardLabel;
-    this.teachRewardText = teachRewardText;
+    this.secondIcon = secondIcon;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
   }
 
   @NonNull
@@ -161,64 +161,64 @@ public final class GridPanelBinding {
     // first in this order is the one reported.
     missingId: {
       id = 2131362036;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (date == null) {
+      TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondValue == null) {
         break missingId;
       }
 
       id = 2131362037;
-      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (detail == null) {
+      TextView fourthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthValue == null) {
         break missingId;
       }
 
       id = 2131362212;
-      Button btnCancelRow = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (btnCancelRow == null) {
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362213;
-      Button btnConfirmRow = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirmRow == null) {
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362370;
-      Button btnEditRow = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (btnEditRow == null) {
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362371;
-      Button btnRequestRewardRow = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (btnRequestRewardRow == null) {
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (fourthButton == null) {
         break missingId;
       }
 
-      // Checked before studTitle even though its id is larger, so a missing linearLayoutStud is
+      // Checked before firstNote even though its id is larger, so a missing secondRow is
       // reported first.
       id = 2131362535;
-      LinearLayout linearLayoutStud = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutStud == null) {
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
         break missingId;
       }
 
       id = 2131362526;
-      TextView studTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (studTitle == null) {
+      TextView firstNote = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstNote == null) {
         break missingId;
       }
 
       id = 2131362527;
-      TextView studSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (studSubtitle == null) {
+      TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstValue == null) {
         break missingId;
       }
 
       id = 2131362528;
-      TextView studInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (studInfo == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -229,54 +229,54 @@ public final class GridPanelBinding {
       }
 
       id = 2131362531;
-      ImageView studRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (studRewardIcon == null) {
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131362532;
-      TextView studRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (studRewardLabel == null) {
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131362534;
-      TextView studRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (studRewardText == null) {
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131362928;
-      LinearLayout circularReveal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (circularReveal == null) {
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
         break missingId;
       }
 
       // The root cast sits between the checks. A root that is not a RelativeLayout throws
-      // ClassCastException after fifteen lookups succeed and before any teach view is checked.
+      // ClassCastException after fifteen lookups succeed and before fifthRow is checked.
       RelativeLayout yOUNDUPLoco2 = (RelativeLayout) rootView;
 
       id = 2131363400;
-      LinearLayout linearLayoutTeach = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutTeach == null) {
+      LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fifthRow == null) {
         break missingId;
       }
 
       id = 2131363391;
-      TextView teachTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (teachTitle == null) {
+      TextView thirdNote = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdNote == null) {
         break missingId;
       }
 
       id = 2131363392;
-      TextView teachSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (teachSubtitle == null) {
+      TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdValue == null) {
         break missingId;
       }
 
       id = 2131363393;
-      TextView teachInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (teachInfo == null) {
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -287,30 +287,30 @@ public final class GridPanelBinding {
       }
 
       id = 2131363396;
-      ImageView teachRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (teachRewardIcon == null) {
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131363397;
-      TextView teachRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (teachRewardLabel == null) {
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
         break missingId;
       }
 
       id = 2131363399;
-      TextView teachRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (teachRewardText == null) {
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthLabel == null) {
         break missingId;
       }
 
       // yOUNDUPLoco2 fills both the rootView and yOUNDUPLoco2 parameters, and the root is not cast
       // again.
-      return new GridPanelBinding(yOUNDUPLoco2, date, detail, btnCancelRow, btnConfirmRow,
-          btnEditRow, btnRequestRewardRow, linearLayoutStud, studTitle, studSubtitle, studInfo,
-          studRewardLayout, studRewardIcon, studRewardLabel, studRewardText, circularReveal,
-          yOUNDUPLoco2, linearLayoutTeach, teachTitle, teachSubtitle, teachInfo, teachRewardLayout,
-          teachRewardIcon, teachRewardLabel, teachRewardText);
+      return new GridPanelBinding(yOUNDUPLoco2, secondValue, fourthValue, firstButton, secondButton,
+          thirdButton, fourthButton, secondRow, firstNote, firstValue, titleText,
+          studRewardLayout, firstIcon, firstLabel, secondLabel, thirdRow,
+          yOUNDUPLoco2, fifthRow, thirdNote, thirdValue, subtitleText, teachRewardLayout,
+          secondIcon, thirdLabel, fourthLabel);
     }
     // getResourceName throws Resources.NotFoundException instead when the id is not known to these
     // resources.

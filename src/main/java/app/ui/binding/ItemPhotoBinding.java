@@ -16,51 +16,51 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemPhotoBinding {
   private final LinearLayout rootView;
 
-  public final TextView labelText;
+  public final TextView expandText;
 
-  public final ImageView avatarImage;
+  public final ImageView expandIcon;
 
-  public final LinearLayout avatarContainer;
+  public final LinearLayout expandButton;
 
   public final ImageView iconImage;
 
-  public final LinearLayout iconContainer;
+  public final LinearLayout detailsLayout;
 
   public final TextView valueText;
 
-  public final LinearLayout rowOne;
+  public final LinearLayout domesticCallButton;
 
-  public final TextView countText;
+  public final TextView domesticPhoneText;
 
-  public final LinearLayout rowTwo;
+  public final LinearLayout otherCountriesCallButton;
 
-  public final TextView dateText;
+  public final TextView otherCountriesPhoneText;
 
   public final TextView subtitleText;
 
-  public final TextView titleText;
+  public final TextView planIdText;
 
   /**
    * Arguments must follow the field order exactly. Many share a type, so a swapped pair still
    * compiles but binds the wrong view.
    */
-  private ItemPhotoBinding(LinearLayout rootView, TextView labelText, ImageView avatarImage,
-      LinearLayout avatarContainer, ImageView iconImage, LinearLayout iconContainer,
-      TextView valueText, LinearLayout rowOne, TextView countText, LinearLayout rowTwo,
-      TextView dateText, TextView subtitleText, TextView titleText) {
+  private ItemPhotoBinding(LinearLayout rootView, TextView expandText, ImageView expandIcon,
+      LinearLayout expandButton, ImageView iconImage, LinearLayout detailsLayout,
+      TextView valueText, LinearLayout domesticCallButton, TextView domesticPhoneText, LinearLayout otherCountriesCallButton,
+      TextView otherCountriesPhoneText, TextView subtitleText, TextView planIdText) {
     this.rootView = rootView;
-    this.labelText = labelText;
-    this.avatarImage = avatarImage;
-    this.avatarContainer = avatarContainer;
+    this.expandText = expandText;
+    this.expandIcon = expandIcon;
+    this.expandButton = expandButton;
     this.iconImage = iconImage;
-    this.iconContainer = iconContainer;
+    this.detailsLayout = detailsLayout;
     this.valueText = valueText;
-    this.rowOne = rowOne;
-    this.countText = countText;
-    this.rowTwo = rowTwo;
-    this.dateText = dateText;
+    this.domesticCallButton = domesticCallButton;
+    this.domesticPhoneText = domesticPhoneText;
+    this.otherCountriesCallButton = otherCountriesCallButton;
+    this.otherCountriesPhoneText = otherCountriesPhoneText;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.planIdText = planIdText;
   }
 
   public LinearLayout getRoot() {
@@ -85,22 +85,22 @@ public final class ItemPhotoBinding {
     int id;
     missingId: {
       id = 2131361898;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       // A null result leaves the block with id still holding this value. A view of another type
       // fails the cast above with ClassCastException instead.
-      if (labelText == null) {
+      if (expandText == null) {
         break missingId;
       }
 
       id = 2131362398;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (expandIcon == null) {
         break missingId;
       }
 
       id = 2131362399;
-      LinearLayout avatarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (avatarContainer == null) {
+      LinearLayout expandButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (expandButton == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class ItemPhotoBinding {
       }
 
       id = 2131362413;
-      LinearLayout iconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (iconContainer == null) {
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
         break missingId;
       }
 
@@ -123,26 +123,26 @@ public final class ItemPhotoBinding {
       }
 
       id = 2131363325;
-      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rowOne == null) {
+      LinearLayout domesticCallButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (domesticCallButton == null) {
         break missingId;
       }
 
       id = 2131363326;
-      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      TextView domesticPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (domesticPhoneText == null) {
         break missingId;
       }
 
       id = 2131363327;
-      LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rowTwo == null) {
+      LinearLayout otherCountriesCallButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (otherCountriesCallButton == null) {
         break missingId;
       }
 
       id = 2131363328;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      TextView otherCountriesPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (otherCountriesPhoneText == null) {
         break missingId;
       }
 
@@ -153,15 +153,15 @@ public final class ItemPhotoBinding {
       }
 
       id = 2131363330;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView planIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (planIdText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new ItemPhotoBinding((LinearLayout) rootView, labelText, avatarImage,
-          avatarContainer, iconImage, iconContainer, valueText, rowOne, countText, rowTwo,
-          dateText, subtitleText, titleText);
+      return new ItemPhotoBinding((LinearLayout) rootView, expandText, expandIcon,
+          expandButton, iconImage, detailsLayout, valueText, domesticCallButton, domesticPhoneText, otherCountriesCallButton,
+          otherCountriesPhoneText, subtitleText, planIdText);
     }
     // id names the first child missing in lookup order, and children after it are never checked.
     // getResourceName throws Resources.NotFoundException if the id has no name.

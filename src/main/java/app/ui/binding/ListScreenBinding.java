@@ -23,34 +23,34 @@ public final class ListScreenBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView alarmSuggestion;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppBarLayout appbar;
 
   @NonNull
-  public final LinearLayout insertAlarm;
+  public final LinearLayout firstLayout;
 
   @NonNull
-  public final LinearLayout insertToday;
+  public final LinearLayout secondLayout;
 
   @NonNull
-  public final Button restore;
+  public final Button button;
 
   @NonNull
-  public final Toolbar toolbarAlarmSuggestion;
+  public final Toolbar toolbar;
 
   private ListScreenBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView alarmSuggestion, @NonNull AppBarLayout appbar,
-      @NonNull LinearLayout insertAlarm, @NonNull LinearLayout insertToday, @NonNull Button restore,
-      @NonNull Toolbar toolbarAlarmSuggestion) {
+      @NonNull RecyclerView recyclerView, @NonNull AppBarLayout appbar,
+      @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout, @NonNull Button button,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.alarmSuggestion = alarmSuggestion;
+    this.recyclerView = recyclerView;
     this.appbar = appbar;
-    this.insertAlarm = insertAlarm;
-    this.insertToday = insertToday;
-    this.restore = restore;
-    this.toolbarAlarmSuggestion = toolbarAlarmSuggestion;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.button = button;
+    this.toolbar = toolbar;
   }
 
   @NonNull
@@ -82,8 +82,8 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = 2131361891;
-      RecyclerView alarmSuggestion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (alarmSuggestion == null) {
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -95,33 +95,33 @@ public final class ListScreenBinding {
       }
 
       id = 2131362427;
-      LinearLayout insertAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (insertAlarm == null) {
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
         break missingId;
       }
 
       id = 2131362929;
-      LinearLayout insertToday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (insertToday == null) {
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
         break missingId;
       }
 
       id = 2131362992;
-      Button restore = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (restore == null) {
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       // Same id as the toolbars in NoteEditorBinding and ListFormBinding.
       id = 2131363294;
-      Toolbar toolbarAlarmSuggestion = (Toolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbarAlarmSuggestion == null) {
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       // The root cast comes last, so a missing child is reported before a root of the wrong type.
-      return new ListScreenBinding((RelativeLayout) rootView, alarmSuggestion, appbar, insertAlarm,
-          insertToday, restore, toolbarAlarmSuggestion);
+      return new ListScreenBinding((RelativeLayout) rootView, recyclerView, appbar, firstLayout,
+          secondLayout, button, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

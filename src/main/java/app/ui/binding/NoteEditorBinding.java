@@ -26,65 +26,65 @@ public final class NoteEditorBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnHi;
+  public final Button button;
 
   @NonNull
-  public final LinearLayout container1;
+  public final LinearLayout containerOne;
 
   @NonNull
-  public final LinearLayout container2;
+  public final LinearLayout containerTwo;
 
   @NonNull
-  public final MultiLineEditTextWithDone editTextInsert;
+  public final MultiLineEditTextWithDone editText;
 
   @NonNull
-  public final Button ok;
+  public final Button secondButton;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvTotalItems;
+  public final TextView subtitleText;
 
   @NonNull
-  public final Button unpinButton;
+  public final Button thirdButton;
 
   @NonNull
-  public final TextInputEditText updateNote;
+  public final TextInputEditText inputField;
 
   @NonNull
   public final ScrollView updateScroll;
 
   @NonNull
-  public final Button updateView;
+  public final Button fourthButton;
 
   @NonNull
-  public final ProgressBar updating;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final Toolbar updatingToolbar;
+  public final Toolbar toolbar;
 
-  private NoteEditorBinding(@NonNull LinearLayout rootView, @NonNull Button btnHi,
-      @NonNull LinearLayout container1,
-      @NonNull LinearLayout container2, @NonNull MultiLineEditTextWithDone editTextInsert,
-      @NonNull Button ok, @NonNull TextView textView, @NonNull TextView tvTotalItems,
-      @NonNull Button unpinButton, @NonNull TextInputEditText updateNote,
-      @NonNull ScrollView updateScroll, @NonNull Button updateView, @NonNull ProgressBar updating,
-      @NonNull Toolbar updatingToolbar) {
+  private NoteEditorBinding(@NonNull LinearLayout rootView, @NonNull Button button,
+      @NonNull LinearLayout containerOne,
+      @NonNull LinearLayout containerTwo, @NonNull MultiLineEditTextWithDone editText,
+      @NonNull Button secondButton, @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull Button thirdButton, @NonNull TextInputEditText inputField,
+      @NonNull ScrollView updateScroll, @NonNull Button fourthButton, @NonNull ProgressBar progressBar,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.btnHi = btnHi;
-    this.container1 = container1;
-    this.container2 = container2;
-    this.editTextInsert = editTextInsert;
-    this.ok = ok;
-    this.textView = textView;
-    this.tvTotalItems = tvTotalItems;
-    this.unpinButton = unpinButton;
-    this.updateNote = updateNote;
+    this.button = button;
+    this.containerOne = containerOne;
+    this.containerTwo = containerTwo;
+    this.editText = editText;
+    this.secondButton = secondButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.thirdButton = thirdButton;
+    this.inputField = inputField;
     this.updateScroll = updateScroll;
-    this.updateView = updateView;
-    this.updating = updating;
-    this.updatingToolbar = updatingToolbar;
+    this.fourthButton = fourthButton;
+    this.progressBar = progressBar;
+    this.toolbar = toolbar;
   }
 
   @NonNull
@@ -120,56 +120,56 @@ public final class NoteEditorBinding {
     // order.
     missingId: {
       id = 2131362125;
-      Button btnHi = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (btnHi == null) {
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = 2131362126;
-      LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (container1 == null) {
+      LinearLayout containerOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerOne == null) {
         break missingId;
       }
 
       id = 2131362127;
-      LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (container2 == null) {
+      LinearLayout containerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerTwo == null) {
         break missingId;
       }
 
       id = 2131362128;
-      MultiLineEditTextWithDone editTextInsert = (MultiLineEditTextWithDone) ViewBindings.findChildViewById(rootView, id);
-      if (editTextInsert == null) {
+      MultiLineEditTextWithDone editText = (MultiLineEditTextWithDone) ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
         break missingId;
       }
 
       id = 2131362129;
-      Button ok = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (ok == null) {
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362130;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131362131;
-      TextView tvTotalItems = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalItems == null) {
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362132;
-      Button unpinButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (unpinButton == null) {
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362133;
-      TextInputEditText updateNote = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (updateNote == null) {
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
         break missingId;
       }
 
@@ -180,30 +180,30 @@ public final class NoteEditorBinding {
       }
 
       id = 2131362137;
-      Button updateView = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (updateView == null) {
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131362138;
-      ProgressBar updating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (updating == null) {
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       // The same id is the toolbar in ListScreenBinding and ListFormBinding; each lookup stays
       // inside its own root.
       id = 2131363294;
-      Toolbar updatingToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
-      if (updatingToolbar == null) {
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       // The root cast runs only after all thirteen children are found, so a missing child is
       // reported before a root of the wrong type.
-      return new NoteEditorBinding((LinearLayout) rootView, btnHi, container1,
-          container2, editTextInsert, ok, textView, tvTotalItems, unpinButton, updateNote,
-          updateScroll, updateView, updating, updatingToolbar);
+      return new NoteEditorBinding((LinearLayout) rootView, button, containerOne,
+          containerTwo, editText, secondButton, titleText, subtitleText, thirdButton, inputField,
+          updateScroll, fourthButton, progressBar, toolbar);
     }
     // getResourceName throws Resources.NotFoundException instead when the id is not known to these
     // resources.

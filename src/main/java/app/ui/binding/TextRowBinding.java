@@ -15,19 +15,19 @@ public final class TextRowBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contact;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TextView textView;
 
   /**
-   * Parameters take textView before contact, the reverse of the field order; the call in bind must
+   * Parameters take textView before contentLayout, the reverse of the field order; the call in bind must
    * keep this order.
    */
   private TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
-      @NonNull LinearLayout contact) {
+      @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
-    this.contact = contact;
+    this.contentLayout = contentLayout;
     this.textView = textView;
   }
 
@@ -58,11 +58,11 @@ public final class TextRowBinding {
         break missingId;
       }
 
-      // contact is the root itself and equals getRoot(). There is no lookup here, so this step
+      // contentLayout is the root itself and equals getRoot(). There is no lookup here, so this step
       // cannot break out.
-      LinearLayout contact = (LinearLayout) rootView;
+      LinearLayout contentLayout = (LinearLayout) rootView;
 
-      return new TextRowBinding((LinearLayout) rootView, textView, contact);
+      return new TextRowBinding((LinearLayout) rootView, textView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -121,11 +120,8 @@ final class ClaimRoutes {
         s.route("GET", "api/v7/claims/attachments/{attachmentId}/content", true, req -> {
             String id = req.param("attachmentId");
             byte[] bytes = st.attachmentContent(id);
-            if (bytes != null) return new MemberApiServer.Reply(200, st.attachmentType(id), bytes);
-            JsonObject a = attachment(st, id);
-            if (a == null || a.get("isPurged").getAsBoolean() || !a.has("contentBase64"))
-                throw new MemberApiServer.ApiError(404, "Attachment " + id + " has no content");
-            return new MemberApiServer.Reply(200, a.get("fileType").getAsString(), Base64.getDecoder().decode(a.get("contentBase64").getAsString()));
+            if (bytes == null) throw new MemberApiServer.ApiError(404, "Attachment " + id + " has no content");
+            return new MemberApiServer.Reply(200, st.attachmentType(id), bytes);
         });
         s.route("DELETE", "api/v7/claims/attachments/{attachmentId}", true, req -> {
             String id = req.param("attachmentId");
@@ -163,7 +159,7 @@ final class ClaimRoutes {
                     && (drasalor == null || !drasalor || !isRetiree)
                     && (patient == null || patient.equals(c.get("patientCertificateNumber").getAsString()))
                     && (benefit == null || benefit == c.get("benefitType").getAsInt())
-                    && (category == null || (c.has("claimCategory") && category == c.get("claimCategory").getAsInt()))
+                    && (category == null || (c.has("claimCategory") && !c.get("claimCategory").isJsonNull() && category == c.get("claimCategory").getAsInt()))
                     && (serviceStart == null || !service.before(serviceStart))
                     && (serviceEnd == null || !service.after(serviceEnd))
                     && (submittedStart == null || !submitted.before(submittedStart));
@@ -351,6 +347,7 @@ final class ClaimRoutes {
                     "coveredMemberCertificateNumber", Json.required(draft, "coveredMemberCertificateNumber"),
                     "serviceDate", serviceDate != null ? MemberStore.formatDate(MemberStore.parseDate(serviceDate)) : MemberStore.now(),
                     "submittedDate", MemberStore.now(), "benefitType", benefit, "isMyRetiree", false,
+                    "claimCategory", category(benefit, Json.integer(draft, "productOrServiceType")),
                     "membershipId", selection.get("membershipId"), "description", Json.str(draft, "description"),
                     "productOrServiceType", draft.get("productOrServiceType"), "fendaTecClaimSubcategoryId", draft.get("fendaTecClaimSubcategoryId"),
                     "amountValue", amount, "submittedAmount", amount == null ? "" : String.format(Locale.CANADA, "%.2f", amount),
@@ -361,6 +358,7 @@ final class ClaimRoutes {
                     "priorSubmissionReferenceId", prior, "resubmissionReferenceId", null, "attachments", attachments.deepCopy(),
                     "paymentLines", new JsonArray(), "paymentMethod", null, "paymentMethodSubText", null,
                     "shownDuplicateWarningMessage", draft.get("shownDuplicateWarningMessage"));
+            c.addProperty("claimCategoryName", categoryName(st, c.get("claimCategory")));
             if (prior != null) {
                 JsonObject p = claim(st, prior);
                 p.addProperty("isResubmittable", false);
@@ -399,6 +397,13 @@ final class ClaimRoutes {
         hsa.addProperty("amountValue", amount);
         hsa.addProperty("submittedAmount", amountText);
         hsa.add("paidAmount", null);
+        hsa.add("eligibleAmount", null);
+        hsa.add("paidPercentage", null);
+        hsa.addProperty("claimCategory", 40);
+        hsa.addProperty("claimCategoryName", categoryName(st, hsa.get("claimCategory")));
+        hsa.addProperty("isDismissed", false);
+        hsa.addProperty("isFixable", false);
+        hsa.addProperty("isResubmittable", false);
         hsa.addProperty("status", "Submitted");
         hsa.addProperty("statusOutcome", "Neutral");
         hsa.addProperty("statusDescription", "Transferred, waiting for review");
@@ -417,6 +422,30 @@ final class ClaimRoutes {
     }
 
     // ---- look-ups ----
+
+    /** The history category of a new claim: from its benefit, or for health claims its service type. */
+    private static Integer category(int benefit, Integer serviceType) {
+        if (benefit == 4) return 40;
+        if (benefit == 5) return 50;
+        if (serviceType == null) return null;
+        switch (serviceType) {
+            case 30: return 10;
+            case 40: return 11;
+            case 60: return 12;
+            case 20: return 13;
+            case 80: return 20;
+            case 10: return 30;
+            default: return null;
+        }
+    }
+
+    private static String categoryName(MemberStore st, JsonElement category) {
+        if (category == null || category.isJsonNull()) return null;
+        for (JsonElement b : st.array("claimCategoryFilters"))
+            for (JsonElement c : b.getAsJsonObject().getAsJsonArray("categories"))
+                if (c.getAsJsonObject().get("category").getAsInt() == category.getAsInt()) return c.getAsJsonObject().get("name").getAsString();
+        return null;
+    }
 
     private static JsonObject claim(MemberStore st, String referenceId) {
         return Json.byKey(st.array("claims"), "referenceId", referenceId, "Claim");

@@ -178,6 +178,11 @@ final class MemberRoutes {
                     a -> periodId != null && membershipId != null
                             && a.get("coveragePeriodId").getAsInt() == periodId && a.get("membershipId").getAsInt() == membershipId);
             if (allocation == null) throw new MemberApiServer.ApiError(404, "No allocatable coverage period " + periodId);
+            for (JsonElement m : st.object("fendaTec").getAsJsonArray("coveragePeriods"))
+                for (JsonElement p : m.getAsJsonObject().getAsJsonArray("coveragePeriodSummaries"))
+                    if (m.getAsJsonObject().get("membershipId").getAsInt() == membershipId && p.getAsJsonObject().get("id").getAsInt() == periodId
+                            && p.getAsJsonObject().get("isCoveragePeriodAllocated").getAsBoolean())
+                        throw new MemberApiServer.ApiError(400, "This coverage period is already allocated");
             int hsa = percent(body, "hsaAllocationPercentage"), wsa = percent(body, "wsaAllocationPercentage");
             int tfsa = percent(body, "tfsaAllocationPercentage"), rrsp = percent(body, "rrspAllocationPercentage");
             if (hsa + wsa + tfsa + rrsp != 100) throw new MemberApiServer.ApiError(400, "Allocations must add up to 100");
@@ -200,6 +205,7 @@ final class MemberRoutes {
                 period.addProperty("tfsaAllocation", tfsa);
                 period.addProperty("rrspAllocation", rrsp);
                 period.addProperty("isCoveragePeriodAllocated", true);
+                period.addProperty("canChangeAllocation", false);
             }
             // One spending account is opened per type that receives a share.
             JsonArray created = new JsonArray();

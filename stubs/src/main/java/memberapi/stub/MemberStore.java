@@ -49,7 +49,17 @@ public class MemberStore {
             if (in == null) throw new IOException("memberapi/stub/seed.json is not on the class path");
             JsonObject seed = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             resolveDates(seed);
-            return new MemberStore(seed);
+            MemberStore store = new MemberStore(seed);
+            // Seeded attachment files travel in the seed as base64; they are kept beside the records.
+            for (JsonElement c : seed.getAsJsonArray("claims"))
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("attachments")) {
+                    JsonObject att = a.getAsJsonObject();
+                    JsonElement content = att.remove("contentBase64");
+                    if (content != null)
+                        store.putAttachment(att.get("referenceId").getAsString(), att.get("fileType").getAsString(),
+                                java.util.Base64.getDecoder().decode(content.getAsString()));
+                }
+            return store;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
+import com.drasalor.myasebp.model.Models.TorleLor.V2.DrugTermLink;
 import com.drasalor.myasebp.model.Models.claims.Model;
 
 import com.google.gson.annotations.SerializedName;

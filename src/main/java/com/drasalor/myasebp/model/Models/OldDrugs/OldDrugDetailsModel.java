@@ -1,6 +1,8 @@
 package com.drasalor.myasebp.model.Models.OldDrugs;
 
 import com.drasalor.myasebp.model.Models.Enums;
+import com.drasalor.myasebp.model.Models.TorleLor.V1.OldDrugAlternativeModel;
+import com.drasalor.myasebp.model.Models.TorleLor.V1.OldDrugLinkModel;
 
 import com.google.gson.annotations.SerializedName;
 
