@@ -35,6 +35,7 @@ public interface AnalyticsTracker {
     void logNamedCount(String name, Integer count);
 
     void logStepIndex(Integer step);
+    void logIntegerCount(Integer resultCount);
     void logTabName(String name);
     void logTypeName(String name);
     void logTitledDetail(String title, String details);

@@ -317,7 +317,7 @@ public class ClaimAttachmentAdapter2 extends ArrayAdapter<ClaimAttachmentModel> 
     /**
      * If the lookup throws, the stack trace is printed and the list is left unchanged.
      */
-    public void removeAttachmentById(String attachmentId) {
+    public void removeAttachment(String attachmentId) {
         Integer key = null;
         try {
             ClaimAttachmentModel closure = ListUtils.findOnly(this.attachments, closureViewModel -> matchesId(attachmentId, closureViewModel));

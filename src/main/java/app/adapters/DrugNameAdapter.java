@@ -16,7 +16,7 @@ import com.drasalor.myasebp.model.Models.TorleLor.V2.DrugNameGroupDosage;
 import com.drasalor.myasebp.model.Models.TorleLor.V2.DrugNameGroupDosageDIN;
 import com.drasalor.myasebp.model.Models.claims.Model;
 
-import app.torlelor.TorleLorIntermediaryPresenter;
+import intermediary.DrugInquiryIntermediaryPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ import java.util.List;
 public class DrugNameAdapter extends RecyclerView.Adapter<CoverageViewHolder> {
 
     public final List<Model> items;
-    private final TorleLorIntermediaryPresenter callbacks;
+    private final DrugInquiryIntermediaryPresenter callbacks;
 
     private final int viewTypeDosage = 0;
     private final int viewTypeDin = 1;
     private final int viewTypeEmpty = 2;
 
 
-    public DrugNameAdapter(TorleLorIntermediaryPresenter callback) {
+    public DrugNameAdapter(DrugInquiryIntermediaryPresenter callback) {
         this.items = new ArrayList<>();
         this.callbacks = callback;
     }
@@ -99,8 +99,8 @@ public class DrugNameAdapter extends RecyclerView.Adapter<CoverageViewHolder> {
     }
 
     private void onDosageExpand(DrugNameGroupDosage dosage, View view) {
-        callbacks.setDosageMode(true);
-        callbacks.setDosage(dosage.getDosageText());
+        callbacks.setDosageSelected(true);
+        callbacks.setDrugDosage(dosage.getDosageText());
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.benefits.ResourceViewHolder;
 
-import presenters.ResourcesPresenter;
+import resources.ResourcesPresenter;
 
 /**
  * Card list of resources. A tap on a card passes its link URL to the presenter's openLink. The

@@ -173,7 +173,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void onEmptyActionClicked(Unit o) throws Throwable {
-        listener.onHeaderActionClicked();
+        listener.showDisclaimer();
     }
 
     private void bindGroupItem(BadgeRowBinding binding, int position) {

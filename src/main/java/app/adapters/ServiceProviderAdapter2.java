@@ -116,7 +116,7 @@ public class ServiceProviderAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 			if (detailsController != null) {
 				detailsController.showRating(location.getProviderRatingResponse());
 				if (detailsController.isRatingVisible()) {
-					detailsController.setRatingListener(holder.createRatingListener(detailsController));
+					detailsController.setRatingListener(holder.attachPlayer(detailsController));
 					detailsController.showLoadingState();
 				} else {
 					holder.hidePlayer();
@@ -220,11 +220,11 @@ public class ServiceProviderAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 	}
 
 	private void onHeaderFirstAction(Unit v) throws Throwable {
-		this.callbacks.onHeaderFirstAction();
+		this.callbacks.onBackPressed();
 	}
 
 	private void onHeaderSecondAction(Unit v) throws Throwable {
-		this.callbacks.onHeaderSecondAction();
+		this.callbacks.showDisclaimer();
 	}
 
 	@NonNull

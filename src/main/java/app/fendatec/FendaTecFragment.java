@@ -46,12 +46,12 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
         final Bundle bundle = new Bundle();
         // The id comes from the first editable coverage period, or 0 when there is none.
         bundle.putInt("COVERAGE_PERIOD_ID", presenter.getCoveragePeriodId());
-        final Intent intent = new Intent(M2().getApplicationContext(), SavingsAccountAllocationActivity.class);
+        final Intent intent = new Intent(requireActivity().getApplicationContext(), SavingsAccountAllocationActivity.class);
         intent.putExtras(bundle);
         // An activity started from the application context rather than an activity context
         // requires FLAG_ACTIVITY_NEW_TASK, otherwise Android throws.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        M2().getApplicationContext().startActivity(intent);
+        requireActivity().getApplicationContext().startActivity(intent);
     }
 
     /**
@@ -59,7 +59,7 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
      * ClassCastException.
      */
     private void setActionBarTitle() {
-        ((SetActionBarTitle) M2()).setActionBarTitle(M2().getString(R.string.savingsAccount));
+        ((SetActionBarTitle) requireActivity()).setActionBarTitle(requireActivity().getString(R.string.savingsAccount));
     }
 
     private void setupLegalText() {
@@ -71,7 +71,7 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
         final ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(final View widget) {
-                IntentNavigator.openDalteTroWebsite(M2().getApplicationContext());
+                IntentNavigator.openDalteTroWebsite(requireActivity().getApplicationContext());
             }
         };
         // With prefix length 10 and link length 20, the span covers characters 10 to 30.
@@ -101,10 +101,10 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
             binding.recyclerView.setVisibility(View.VISIBLE);
             // A new adapter is built on every showContent call, so each refresh replaces the whole
             // list.
-            final CoveragePeriodAdapter adapter = new CoveragePeriodAdapter(presenter.getPaymentExclusions(), C0(), editable);
+            final CoveragePeriodAdapter adapter = new CoveragePeriodAdapter(presenter.getPaymentExclusions(), getActivity(), editable);
             adapter.setData(presenter.getCoveragePeriods(), presenter.getAllocatableCoveragePeriods());
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(M2().getApplicationContext());
-            layoutManager.G2(1);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity().getApplicationContext());
+            layoutManager.setOrientation(1);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
         }
@@ -123,8 +123,8 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
         setupLegalText();
         // On redirect, no presenter is created and no listeners are bound; later code must
         // null-check presenter.
-        if (!((MyDrasalorApplication) M2().getApplication()).redirectToLoginIfNeeded()) return view;
-        presenter = ((MyDrasalorApplication) M2().getApplication()).getMemberModule().getDalteTroPresenter();
+        if (!((MyDrasalorApplication) requireActivity().getApplication()).redirectToLoginIfNeeded()) return view;
+        presenter = ((MyDrasalorApplication) requireActivity().getApplication()).getMemberModule().getDalteTroPresenter();
         // The view is registered before refresh, because a cache hit calls showContent
         // synchronously.
         presenter.setView(this);
@@ -142,7 +142,7 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
         final ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(final View widget) {
-                IntentNavigator.openBenefits(M2());
+                IntentNavigator.openBenefits(requireActivity());
             }
         };
         ss.setSpan(clickableSpan, linkText.length(), linkText.length() + linkText2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -155,15 +155,15 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaching stops later async callbacks from touching this binding.
         if (presenter != null) presenter.setView(null);
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -172,11 +172,11 @@ public class FendaTecFragment extends Fragment implements FendaTecView {
     }
 
     @Override
-    public void f2() {
-        super.f2();
+    public void onResume() {
+        super.onResume();
         // This repeats the login check from onCreateView. Without a redirect, refresh(false)
         // reuses cached data if present.
-        final boolean isContinuation = ((MyDrasalorApplication) M2().getApplication()).redirectToLoginIfNeeded();
+        final boolean isContinuation = ((MyDrasalorApplication) requireActivity().getApplication()).redirectToLoginIfNeeded();
         if (!isContinuation) return;
         if (presenter != null) {
             presenter.logEvent(EventCategory.UserAction, AnalyticsEvent.ViewFendaTec);

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
- * Presenter for provider lookup. The numeric state drives handleBack: 0 loading types, 1 showing
+ * Presenter for provider lookup. The numeric state drives onBackPressed: 0 loading types, 1 showing
  * types, 2 loading stacks, 3 showing stacks, 4 stack details, 5 row details. locationMode picks
  * which coordinate feeds the search.
  */
@@ -94,7 +94,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
 
     private int state;
     /**
-     * Written only on entering state 5, so handleBack can return to stack details (4) or the list
+     * Written only on entering state 5, so onBackPressed can return to stack details (4) or the list
      * (3).
      */
     private int previousState;
@@ -128,7 +128,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
         options.put("pageNumber", 1);
         options.put("pageSize", 10);
         // State 2 is set before the request, so pressing back while it loads takes the stack
-        // branch of handleBack.
+        // branch of onBackPressed.
         state = 2;
         if (view != null) {
             view.showLoading();
@@ -249,7 +249,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * Looks the id up only in the latest search result's locations.
      */
     @Override
-    public void callProvider(String locationId) {
+    public void onPhoneClicked(String locationId) {
         try {
             ServiceProviderLocation location = ListUtils.findFirst(
                     locations, e -> isLocationIdEqualTo(locationId, e));
@@ -263,13 +263,13 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
     }
 
     @Override
-    public void loadProviderRating(String locationId) {
+    public void onRatingRequested(String locationId) {
         // The stack is highlighted before the rating request, and even if the lookup below fails.
         highlightStack(locationId);
         try {
             ServiceProviderLocation location =
                     ListUtils.findFirst(locations, e -> isLocationIdEqual(locationId, e));
-            // Set before the request so that createDetailsController and submitRating act on this
+            // Set before the request so that getDetailsController and submitRating act on this
             // row.
             selectedLocation = location;
             if(view != null) view.showLoading();
@@ -331,7 +331,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * the map.
      */
     @Override
-    public void setClassSelection(Integer id, String s) {
+    public void onServiceProviderClassSelected(Integer id, String s) {
         classId = id;
         className = s;
         updateLocation();
@@ -344,7 +344,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
     }
 
     @Override
-    public void setCustomLocation(GeoCoordinate geoCoordinate) {
+    public void searchAt(GeoCoordinate geoCoordinate) {
         // The mode is switched before updateLocation so the search uses the custom coordinate.
         locationMode = LOCATION_MODE_CUSTOM;
         customCoordinate = geoCoordinate;
@@ -357,7 +357,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * mode stays unchanged.
      */
     @Override
-    public void useCurrentLocation() {
+    public void locate() {
         if (view != null) {
             if (locationPermissionGranted) {
                 locationMode = LOCATION_MODE_CURRENT;
@@ -375,7 +375,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * always switches.
      */
     @Override
-    public void setLocationPermission(boolean enabled) {
+    public void setLocationPermissionGranted(boolean enabled) {
         this.locationPermissionGranted = enabled;
         analytics.logToggle(enabled);
         if (enabled && !homeLocationEnabled) {
@@ -409,12 +409,12 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
     }
 
     /**
-     * Refreshes only when a class is chosen and either permission or location changed.
+     * Offers a new search only when a class is chosen and the zoom or the position changed.
      */
     @Override
-    public void refreshOnResume(boolean permissionGranted, boolean locationUpdated) {
+    public void onCameraMoved(boolean zoomChanged, boolean movedFarEnough) {
         if(hasClassId()) {
-            if(permissionGranted || locationUpdated) {
+            if(zoomChanged || movedFarEnough) {
                 if(view != null) view.refreshList();
             }
         }
@@ -425,7 +425,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * practitioner name is null or empty.
      */
     @Override
-    public ProviderDetailsController createDetailsController() {
+    public ProviderDetailsController getDetailsController() {
         if (selectedLocation == null) return null;
         String providerName = selectedLocation.getProvider().getPractitionerName();
         String headerText = TextUtils.isEmpty(providerName) ? selectedLocation.getName() : providerName;
@@ -439,7 +439,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
      * location when permission is granted.
      */
     @Override
-    public void loadClassTypes() {
+    public void start() {
         state = 0;
         if(view != null) view.showLoading();
         serviceProvidersProvider
@@ -459,7 +459,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
                         } else {
                             analytics.logCategorizedAction(EventCategory.Debug, EventCategory2.ProviderLookup, AnalyticsEvent.FailedToGeoCodeUsersHome);
                             if (locationPermissionGranted) {
-                                useCurrentLocation();
+                                locate();
                             } else {
                                 view.showHomeUnavailable();
                             }
@@ -486,7 +486,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
     /**
      * Back steps one level up the state machine; it does nothing without a view.
      */
-    @Override public void handleBack() {
+    @Override public void onBackPressed() {
         if(view == null) return;
         switch (getState()) {
             case 0 /*STATE_LOADING_TYPES*/ :
@@ -514,7 +514,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
                         showClassTypes();
                     }
                 }
-                // Cleared after navigating, so a later createDetailsController returns null.
+                // Cleared after navigating, so a later getDetailsController returns null.
                 selectedLocation = null;
                 break;
         }
@@ -523,7 +523,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
     /**
      * Without a home location only the view is told; the mode is not changed.
      */
-    @Override public void resetLocation() {
+    @Override public void searchAgain() {
         if(homeLocationEnabled) {
             locationMode = LOCATION_MODE_HOME;
             if(view != null) view.setViewMode(LOCATION_MODE_HOME);
@@ -533,7 +533,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
         }
     }
 
-    @Override public void showDirections(String locationId) {
+    @Override public void onAddressClicked(String locationId) {
         try {
             ServiceProviderLocation current = ListUtils.findFirst(
                     locations, e -> isLocationIdMatching(locationId, e));
@@ -648,7 +648,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
         state = 3;
     }
 
-    @Override public void showEmptyState() {
+    @Override public void onPermissionDenied() {
         if(view == null) return;
         view.showEmpty();
     }
@@ -657,7 +657,7 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
         if(view != null) view.showError();
     }
 
-    @Override public void showLoadingState() {
+    @Override public void onPermissionPermanentlyDenied() {
         if(view == null) return;
         view.hideLoading();
         analytics.logFlagChange(true);

@@ -26,6 +26,11 @@ public class RatingProcessorImpl implements ProviderDetailsController {
     private final boolean fromClaimDetails;
     private final AnalyticsTracker analytics;
     private final ErrorReporter errorReporter;
+    /**
+     * The provider lookup, told of each rating sent so its row shows the new counts; null in a
+     * claim's details.
+     */
+    private final ProviderLookupStateHolder stateHolder;
     private ClaimPlayer player;
     private ServiceProviderRatingResponse response;
     private boolean ratingVisible = false;
@@ -37,7 +42,16 @@ public class RatingProcessorImpl implements ProviderDetailsController {
     public RatingProcessorImpl(ServiceProvidersProvider serviceProvidersProvider, String providerId,
                                String providerName, boolean fromClaimDetails,
                                AnalyticsTracker analytics, ErrorReporter errorReporter) {
+        this(serviceProvidersProvider, providerId, providerName, fromClaimDetails, null, analytics,
+                errorReporter);
+    }
+
+    public RatingProcessorImpl(ServiceProvidersProvider serviceProvidersProvider, String providerId,
+                               String providerName, boolean fromClaimDetails,
+                               ProviderLookupStateHolder stateHolder,
+                               AnalyticsTracker analytics, ErrorReporter errorReporter) {
         this.serviceProvidersProvider = serviceProvidersProvider;
+        this.stateHolder = stateHolder;
         this.providerId = providerId;
         this.providerName = providerName;
         this.fromClaimDetails = fromClaimDetails;
@@ -111,6 +125,9 @@ public class RatingProcessorImpl implements ProviderDetailsController {
                     public void onNext(ServiceProviderRatingResponse ratingResponse) {
                         response = ratingResponse;
                         editing = false;
+                        if (stateHolder != null) {
+                            stateHolder.submitRating(providerId, recommended, ratingResponse);
+                        }
                         if (player != null) {
                             player.release();
                             render(true);

@@ -27,11 +27,13 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import usage.UsageContract;
+
 /**
  * Drives the usage screen: loads utilization and the member together, picks the tab, and keeps one
  * selected member across every product group.
  */
-public class UsagePresenter implements UsagePresenterContract {
+public class UsagePresenter implements UsageContract {
 
     private final MemberProvider memberProvider;
     private final BenefitsProvider benefitsProvider;

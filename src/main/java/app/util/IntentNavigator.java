@@ -188,6 +188,13 @@ public class IntentNavigator {
         context.startActivity(websiteIntent);
     }
 
+    /**
+     * A line of benefit that cannot be selected points to the spending accounts help pages.
+     */
+    public static void openLineOfBenefitHelp(Activity activity) {
+        openDalteTroWebsite(activity);
+    }
+
     public static void openExternalUrl(Activity activity, String rawUrl) {
         // Any failure, such as a null rawUrl or no matching activity, is reported rather than
         // rethrown.

@@ -55,7 +55,7 @@ public interface ClaimDetailsView {
 
     void hideDetails();
 
-    String getStatus();
+    String getDescription();
 
     void finishView();
 

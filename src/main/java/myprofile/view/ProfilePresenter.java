@@ -109,7 +109,7 @@ public class ProfilePresenter implements ProfileView {
                     errorLogger.reportError(FailureReason.FailedLoadBanks, e);
                     if (profileView != null)
                     {
-                        profileView.showError(e);
+                        profileView.onError(e);
                     }
                 }
             });
@@ -133,7 +133,7 @@ public class ProfilePresenter implements ProfileView {
         }
         else
         {
-            profileView.showError(e);
+            profileView.onError(e);
         }
     }
 
@@ -513,7 +513,7 @@ public class ProfilePresenter implements ProfileView {
                  if(profileView != null)
                  {
                      profileView.hideLoading();
-                     profileView.showError(e);
+                     profileView.onError(e);
                  }
              }
          });
@@ -570,7 +570,7 @@ public class ProfilePresenter implements ProfileView {
                      addressView.hideLoading();
                      if(profileView != null)
                      {
-                         profileView.showError(e);
+                         profileView.onError(e);
                      }
                  }
 
@@ -691,7 +691,7 @@ public class ProfilePresenter implements ProfileView {
                  }
                  else if (profileView != null)
                  {
-                     profileView.showError(e);
+                     profileView.onError(e);
                  }
              }
          });
@@ -708,7 +708,7 @@ public class ProfilePresenter implements ProfileView {
     {
         if(profileView != null)
         {
-            profileView.refreshView();
+            profileView.showWithdrawalDisclaimer();
         }
     }
 

@@ -47,8 +47,8 @@ public interface ProfileView {
     void trackCustomEvent(String activityName);
 
     /**
-     * Calls refreshView on the screen. This is separate from Refreshable.refresh, which runs after
-     * saves.
+     * Calls showWithdrawalDisclaimer on the screen. This is separate from Refreshable.refresh, which
+     * runs after saves.
      */
     void refreshProfileView();
 

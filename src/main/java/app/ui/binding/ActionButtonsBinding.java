@@ -18,25 +18,25 @@ public final class ActionButtonsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout listLayout;
+  public final LinearLayout answerButtons;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout answerLayout;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button yesButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button noButton;
 
-  private ActionButtonsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout,
-      @NonNull LinearLayout contentLayout, @NonNull Button cancelButton,
-      @NonNull Button confirmButton) {
+  private ActionButtonsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout answerButtons,
+      @NonNull LinearLayout answerLayout, @NonNull Button yesButton,
+      @NonNull Button noButton) {
     this.rootView = rootView;
-    this.listLayout = listLayout;
-    this.contentLayout = contentLayout;
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    this.answerButtons = answerButtons;
+    this.answerLayout = answerLayout;
+    this.yesButton = yesButton;
+    this.noButton = noButton;
   }
 
   @NonNull
@@ -44,32 +44,32 @@ public final class ActionButtonsBinding {
     int id;
     missingId: {
       id = R.id.listLayout;
-      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
-      if (listLayout == null) {
+      LinearLayout answerButtons = ViewBindings.findChildViewById(rootView, id);
+      if (answerButtons == null) {
         break missingId;
       }
 
-      // Not looked up: contentLayout is the root itself. The cast throws ClassCastException when
+      // Not looked up: answerLayout is the root itself. The cast throws ClassCastException when
       // the root is not a LinearLayout.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout answerLayout = (LinearLayout) rootView;
 
       id = R.id.cancelButton;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      Button yesButton = ViewBindings.findChildViewById(rootView, id);
+      if (yesButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      Button noButton = ViewBindings.findChildViewById(rootView, id);
+      if (noButton == null) {
         break missingId;
       }
 
-      return new ActionButtonsBinding((LinearLayout) rootView, listLayout, contentLayout,
-          cancelButton, confirmButton);
+      return new ActionButtonsBinding((LinearLayout) rootView, answerButtons, answerLayout,
+          yesButton, noButton);
     }
-    // Reached only through a break, with id holding the first of listLayout, cancelButton or
-    // confirmButton that was not found.
+    // Reached only through a break, with id holding the first of answerButtons, yesButton or
+    // noButton that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -118,8 +118,8 @@ public final class CardFormBinding {
       if (includedHeader == null) {
         break missingId;
       }
-      // TripleTextLayoutBinding binds the included header's children. A missing child there is reported
-      // with its own id, and the email and later lookups are never reached.
+      // TripleTextLayoutBinding binds the included header's children. A missing child there is
+      // reported with its own id, and the email and later lookups are never reached.
       TripleTextLayoutBinding binding_includedHeader = TripleTextLayoutBinding.bind(includedHeader);
 
       id = R.id.email_layout;

@@ -39,31 +39,31 @@ public final class EditItemFormBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final CustomHintTextInputLayout titleInput;
+  public final CustomHintTextInputLayout categoryLayout;
 
   @NonNull
-  public final TextInputEditText titleEditText;
+  public final TextInputEditText categoryField;
 
   @NonNull
-  public final FrameLayout firstContainer;
+  public final FrameLayout selectedLineOfBenefitContainer;
 
   @NonNull
   public final CustomHintTextInputLayout secondInput;
 
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout lineOfBenefitPicker;
 
   @NonNull
-  public final FrameLayout thirdContainer;
+  public final FrameLayout lineOfBenefitButton;
 
   @NonNull
-  public final TextView headerLabel;
+  public final TextView lineOfBenefitHeader;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button submitButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button addMoreReceiptButton;
 
   @NonNull
   public final CurrencyEditText amountInput;
@@ -72,61 +72,64 @@ public final class EditItemFormBinding {
   public final FrameLayout amountFrame;
 
   @NonNull
-  public final TextInputEditText noteEditText;
+  public final TextInputEditText serviceDescriptionInput;
 
   @NonNull
-  public final CustomHintTextInputLayout noteInput;
+  public final CustomHintTextInputLayout serviceDescriptionLayout;
 
   @NonNull
-  public final ListDialogBinding attachmentsBinding;
+  public final ListDialogBinding eobSection;
 
   @NonNull
-  public final LinearLayout optionsRow;
+  public final LinearLayout selectedLineOfBenefitLayout;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView amountLabel;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView disclaimerText;
 
   @NonNull
-  public final LinearLayout summaryRow;
+  public final LinearLayout attachmentsLayout;
 
   @NonNull
-  public final ListView listView;
+  public final ListView receiptList;
 
   @NonNull
-  public final ActionButtonsBinding buttonsBinding;
+  public final TextView receiptFocusView;
+
+  @NonNull
+  public final ActionButtonsBinding answerSection;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextInputEditText descriptionEditText;
+  public final TextInputEditText serviceDateField;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView coverageTitle;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView coverageIcon;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView coverageWarning;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView coverageMessage;
 
   @NonNull
-  public final TextInputEditText quantityEditText;
+  public final TextInputEditText expenseDescriptionInput;
 
   @NonNull
-  public final CustomHintTextInputLayout quantityInput;
+  public final CustomHintTextInputLayout expenseDescriptionLayout;
 
   @NonNull
-  public final ContentLoadingProgressBar loadingIndicator;
+  public final ContentLoadingProgressBar loadingView;
 
   @NonNull
-  public final View divider;
+  public final View attachmentsFooter;
 
   @NonNull
   public final MultiLineEditTextWithDone memoEditText;
@@ -135,34 +138,34 @@ public final class EditItemFormBinding {
   public final MultiLineEditTextWithDone extraMemoEditText;
 
   @NonNull
-  public final LinearLayout rowOne;
+  public final LinearLayout serviceTypeRow;
 
   @NonNull
-  public final LinearLayout rowTwo;
+  public final LinearLayout lineOfBenefitLayout;
 
   @NonNull
   public final CustomHintTextInputLayout input3;
 
   @NonNull
-  public final TextInputEditText nameEditText;
+  public final TextInputEditText recipientField;
 
   @NonNull
-  public final ViewFlipper viewFlipper;
+  public final ViewFlipper serviceTypeSwitcher;
 
   @NonNull
-  public final TextView flipperLabel;
+  public final TextView serviceTypeField;
 
   @NonNull
   public final CustomHintTextInputLayout emailInput;
 
   @NonNull
-  public final LinearLayout rowThree;
+  public final LinearLayout hsaNotice;
 
   @NonNull
-  public final TextView rowLabel;
+  public final TextView attachmentsHeader;
 
   @NonNull
-  public final Button footerButton;
+  public final Button addReceiptButton;
 
   @NonNull
   public final Toolbar toolbar;
@@ -175,71 +178,77 @@ public final class EditItemFormBinding {
    * Arguments are stored as given, so amountFrame and rootView end up as the same object.
    */
   private EditItemFormBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull CustomHintTextInputLayout titleInput, @NonNull TextInputEditText titleEditText,
-      @NonNull FrameLayout firstContainer, @NonNull CustomHintTextInputLayout secondInput,
-      @NonNull LinearLayout firstRow, @NonNull FrameLayout thirdContainer,
-      @NonNull TextView headerLabel, @NonNull Button primaryButton,
-      @NonNull Button secondaryButton, @NonNull CurrencyEditText amountInput,
-      @NonNull FrameLayout amountFrame, @NonNull TextInputEditText noteEditText,
-      @NonNull CustomHintTextInputLayout noteInput, @NonNull ListDialogBinding attachmentsBinding,
-      @NonNull LinearLayout optionsRow, @NonNull TextView labelOne, @NonNull TextView labelTwo,
-      @NonNull LinearLayout summaryRow, @NonNull ListView listView,
-      @NonNull ActionButtonsBinding buttonsBinding, @NonNull ScrollView scrollView,
-      @NonNull TextInputEditText descriptionEditText, @NonNull TextView statusText,
-      @NonNull ImageView iconImage, @NonNull CardView cardView, @NonNull TextView hintText,
-      @NonNull TextInputEditText quantityEditText, @NonNull CustomHintTextInputLayout quantityInput,
-      @NonNull ContentLoadingProgressBar loadingIndicator, @NonNull View divider,
+      @NonNull CustomHintTextInputLayout categoryLayout, @NonNull TextInputEditText categoryField,
+      @NonNull FrameLayout selectedLineOfBenefitContainer,
+      @NonNull CustomHintTextInputLayout secondInput, @NonNull LinearLayout lineOfBenefitPicker,
+      @NonNull FrameLayout lineOfBenefitButton, @NonNull TextView lineOfBenefitHeader,
+      @NonNull Button submitButton, @NonNull Button addMoreReceiptButton,
+      @NonNull CurrencyEditText amountInput, @NonNull FrameLayout amountFrame,
+      @NonNull TextInputEditText serviceDescriptionInput,
+      @NonNull CustomHintTextInputLayout serviceDescriptionLayout,
+      @NonNull ListDialogBinding eobSection, @NonNull LinearLayout selectedLineOfBenefitLayout,
+      @NonNull TextView amountLabel, @NonNull TextView disclaimerText,
+      @NonNull LinearLayout attachmentsLayout, @NonNull ListView receiptList,
+      @NonNull TextView receiptFocusView, @NonNull ActionButtonsBinding answerSection,
+      @NonNull ScrollView scrollView, @NonNull TextInputEditText serviceDateField,
+      @NonNull TextView coverageTitle, @NonNull ImageView coverageIcon,
+      @NonNull CardView coverageWarning, @NonNull TextView coverageMessage,
+      @NonNull TextInputEditText expenseDescriptionInput,
+      @NonNull CustomHintTextInputLayout expenseDescriptionLayout,
+      @NonNull ContentLoadingProgressBar loadingView, @NonNull View attachmentsFooter,
       @NonNull MultiLineEditTextWithDone memoEditText,
-      @NonNull MultiLineEditTextWithDone extraMemoEditText, @NonNull LinearLayout rowOne,
-      @NonNull LinearLayout rowTwo, @NonNull CustomHintTextInputLayout input3,
-      @NonNull TextInputEditText nameEditText, @NonNull ViewFlipper viewFlipper,
-      @NonNull TextView flipperLabel, @NonNull CustomHintTextInputLayout emailInput,
-      @NonNull LinearLayout rowThree, @NonNull TextView rowLabel, @NonNull Button footerButton,
-      @NonNull Toolbar toolbar, @NonNull ProgressBar progressSpinner) {
+      @NonNull MultiLineEditTextWithDone extraMemoEditText, @NonNull LinearLayout serviceTypeRow,
+      @NonNull LinearLayout lineOfBenefitLayout, @NonNull CustomHintTextInputLayout input3,
+      @NonNull TextInputEditText recipientField, @NonNull ViewFlipper serviceTypeSwitcher,
+      @NonNull TextView serviceTypeField, @NonNull CustomHintTextInputLayout emailInput,
+      @NonNull LinearLayout hsaNotice, @NonNull TextView attachmentsHeader,
+      @NonNull Button addReceiptButton, @NonNull Toolbar toolbar,
+      @NonNull ProgressBar progressSpinner) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.titleInput = titleInput;
-    this.titleEditText = titleEditText;
-    this.firstContainer = firstContainer;
+    this.categoryLayout = categoryLayout;
+    this.categoryField = categoryField;
+    this.selectedLineOfBenefitContainer = selectedLineOfBenefitContainer;
     this.secondInput = secondInput;
-    this.firstRow = firstRow;
-    this.thirdContainer = thirdContainer;
-    this.headerLabel = headerLabel;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.lineOfBenefitPicker = lineOfBenefitPicker;
+    this.lineOfBenefitButton = lineOfBenefitButton;
+    this.lineOfBenefitHeader = lineOfBenefitHeader;
+    this.submitButton = submitButton;
+    this.addMoreReceiptButton = addMoreReceiptButton;
     this.amountInput = amountInput;
     this.amountFrame = amountFrame;
-    this.noteEditText = noteEditText;
-    this.noteInput = noteInput;
-    this.attachmentsBinding = attachmentsBinding;
-    this.optionsRow = optionsRow;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.summaryRow = summaryRow;
-    this.listView = listView;
-    this.buttonsBinding = buttonsBinding;
+    this.serviceDescriptionInput = serviceDescriptionInput;
+    this.serviceDescriptionLayout = serviceDescriptionLayout;
+    this.eobSection = eobSection;
+    this.selectedLineOfBenefitLayout = selectedLineOfBenefitLayout;
+    this.amountLabel = amountLabel;
+    this.disclaimerText = disclaimerText;
+    this.attachmentsLayout = attachmentsLayout;
+    this.receiptList = receiptList;
+    this.receiptFocusView = receiptFocusView;
+    this.answerSection = answerSection;
     this.scrollView = scrollView;
-    this.descriptionEditText = descriptionEditText;
-    this.statusText = statusText;
-    this.iconImage = iconImage;
-    this.cardView = cardView;
-    this.hintText = hintText;
-    this.quantityEditText = quantityEditText;
-    this.quantityInput = quantityInput;
-    this.loadingIndicator = loadingIndicator;
-    this.divider = divider;
+    this.serviceDateField = serviceDateField;
+    this.coverageTitle = coverageTitle;
+    this.coverageIcon = coverageIcon;
+    this.coverageWarning = coverageWarning;
+    this.coverageMessage = coverageMessage;
+    this.expenseDescriptionInput = expenseDescriptionInput;
+    this.expenseDescriptionLayout = expenseDescriptionLayout;
+    this.loadingView = loadingView;
+    this.attachmentsFooter = attachmentsFooter;
     this.memoEditText = memoEditText;
     this.extraMemoEditText = extraMemoEditText;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
+    this.serviceTypeRow = serviceTypeRow;
+    this.lineOfBenefitLayout = lineOfBenefitLayout;
     this.input3 = input3;
-    this.nameEditText = nameEditText;
-    this.viewFlipper = viewFlipper;
-    this.flipperLabel = flipperLabel;
+    this.recipientField = recipientField;
+    this.serviceTypeSwitcher = serviceTypeSwitcher;
+    this.serviceTypeField = serviceTypeField;
     this.emailInput = emailInput;
-    this.rowThree = rowThree;
-    this.rowLabel = rowLabel;
-    this.footerButton = footerButton;
+    this.hsaNotice = hsaNotice;
+    this.attachmentsHeader = attachmentsHeader;
+    this.addReceiptButton = addReceiptButton;
     this.toolbar = toolbar;
     this.progressSpinner = progressSpinner;
   }
@@ -264,20 +273,20 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.titleInput;
-      CustomHintTextInputLayout titleInput = ViewBindings.findChildViewById(rootView, id);
-      if (titleInput == null) {
+      CustomHintTextInputLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (categoryLayout == null) {
         break missingId;
       }
 
       id = R.id.titleEditText;
-      TextInputEditText titleEditText = ViewBindings.findChildViewById(rootView, id);
-      if (titleEditText == null) {
+      TextInputEditText categoryField = ViewBindings.findChildViewById(rootView, id);
+      if (categoryField == null) {
         break missingId;
       }
 
       id = R.id.firstContainer;
-      FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
-      if (firstContainer == null) {
+      FrameLayout selectedLineOfBenefitContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selectedLineOfBenefitContainer == null) {
         break missingId;
       }
 
@@ -288,32 +297,32 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.firstRow;
-      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
-      if (firstRow == null) {
+      LinearLayout lineOfBenefitPicker = ViewBindings.findChildViewById(rootView, id);
+      if (lineOfBenefitPicker == null) {
         break missingId;
       }
 
       id = R.id.thirdContainer;
-      FrameLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
-      if (thirdContainer == null) {
+      FrameLayout lineOfBenefitButton = ViewBindings.findChildViewById(rootView, id);
+      if (lineOfBenefitButton == null) {
         break missingId;
       }
 
       id = R.id.headerLabel;
-      TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
-      if (headerLabel == null) {
+      TextView lineOfBenefitHeader = ViewBindings.findChildViewById(rootView, id);
+      if (lineOfBenefitHeader == null) {
         break missingId;
       }
 
       id = R.id.primaryButton;
-      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      Button addMoreReceiptButton = ViewBindings.findChildViewById(rootView, id);
+      if (addMoreReceiptButton == null) {
         break missingId;
       }
 
@@ -329,14 +338,15 @@ public final class EditItemFormBinding {
       FrameLayout amountFrame = (FrameLayout) rootView;
 
       id = R.id.noteEditText;
-      TextInputEditText noteEditText = ViewBindings.findChildViewById(rootView, id);
-      if (noteEditText == null) {
+      TextInputEditText serviceDescriptionInput = ViewBindings.findChildViewById(rootView, id);
+      if (serviceDescriptionInput == null) {
         break missingId;
       }
 
       id = R.id.noteInput;
-      CustomHintTextInputLayout noteInput = ViewBindings.findChildViewById(rootView, id);
-      if (noteInput == null) {
+      CustomHintTextInputLayout serviceDescriptionLayout =
+          ViewBindings.findChildViewById(rootView, id);
+      if (serviceDescriptionLayout == null) {
         break missingId;
       }
 
@@ -344,50 +354,56 @@ public final class EditItemFormBinding {
       // An included layout is found as a plain View and passed to ListDialogBinding.bind. That
       // call checks the include's own views and can throw naming an id from that layout rather
       // than from f_edit_item.
-      View attachmentsBinding = ViewBindings.findChildViewById(rootView, id);
-      if (attachmentsBinding == null) {
+      View eobSection = ViewBindings.findChildViewById(rootView, id);
+      if (eobSection == null) {
         break missingId;
       }
-      ListDialogBinding binding_attachmentsBinding = ListDialogBinding.bind(attachmentsBinding);
+      ListDialogBinding binding_eobSection = ListDialogBinding.bind(eobSection);
 
       id = R.id.optionsRow;
-      LinearLayout optionsRow = ViewBindings.findChildViewById(rootView, id);
-      if (optionsRow == null) {
+      LinearLayout selectedLineOfBenefitLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectedLineOfBenefitLayout == null) {
         break missingId;
       }
 
       id = R.id.labelOne;
-      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (amountLabel == null) {
         break missingId;
       }
 
       id = R.id.labelTwo;
-      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
+      if (disclaimerText == null) {
         break missingId;
       }
 
       id = R.id.summaryRow;
-      LinearLayout summaryRow = ViewBindings.findChildViewById(rootView, id);
-      if (summaryRow == null) {
+      LinearLayout attachmentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentsLayout == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = ViewBindings.findChildViewById(rootView, id);
-      if (listView == null) {
+      ListView receiptList = ViewBindings.findChildViewById(rootView, id);
+      if (receiptList == null) {
+        break missingId;
+      }
+
+      id = R.id.receiptFocusView;
+      TextView receiptFocusView = ViewBindings.findChildViewById(rootView, id);
+      if (receiptFocusView == null) {
         break missingId;
       }
 
       id = R.id.buttonsBinding;
-      View buttonsBinding = ViewBindings.findChildViewById(rootView, id);
-      if (buttonsBinding == null) {
+      View answerSection = ViewBindings.findChildViewById(rootView, id);
+      if (answerSection == null) {
         break missingId;
       }
-      // Same as attachmentsBinding: a view missing inside this include fails in
+      // Same as eobSection: a view missing inside this include fails in
       // ActionButtonsBinding.bind, before the views below are checked.
-      ActionButtonsBinding binding_buttonsBinding = ActionButtonsBinding.bind(buttonsBinding);
+      ActionButtonsBinding binding_answerSection = ActionButtonsBinding.bind(answerSection);
 
       id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -396,58 +412,59 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.descriptionEditText;
-      TextInputEditText descriptionEditText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionEditText == null) {
+      TextInputEditText serviceDateField = ViewBindings.findChildViewById(rootView, id);
+      if (serviceDateField == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      TextView coverageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (coverageTitle == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView coverageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (coverageIcon == null) {
         break missingId;
       }
 
-      // The field cardView is bound from the id card_view. Renaming the id in the layout alone
-      // breaks this reference at compile time.
+      // The field coverageWarning is bound from the id card_view. Renaming the id in the layout
+      // alone breaks this reference at compile time.
       id = R.id.card_view;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView coverageWarning = ViewBindings.findChildViewById(rootView, id);
+      if (coverageWarning == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      TextView coverageMessage = ViewBindings.findChildViewById(rootView, id);
+      if (coverageMessage == null) {
         break missingId;
       }
 
       id = R.id.quantityEditText;
-      TextInputEditText quantityEditText = ViewBindings.findChildViewById(rootView, id);
-      if (quantityEditText == null) {
+      TextInputEditText expenseDescriptionInput = ViewBindings.findChildViewById(rootView, id);
+      if (expenseDescriptionInput == null) {
         break missingId;
       }
 
       id = R.id.quantityInput;
-      CustomHintTextInputLayout quantityInput = ViewBindings.findChildViewById(rootView, id);
-      if (quantityInput == null) {
+      CustomHintTextInputLayout expenseDescriptionLayout =
+          ViewBindings.findChildViewById(rootView, id);
+      if (expenseDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ContentLoadingProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (loadingIndicator == null) {
+      ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View attachmentsFooter = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentsFooter == null) {
         break missingId;
       }
 
@@ -464,14 +481,14 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.rowOne;
-      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
-      if (rowOne == null) {
+      LinearLayout serviceTypeRow = ViewBindings.findChildViewById(rootView, id);
+      if (serviceTypeRow == null) {
         break missingId;
       }
 
       id = R.id.rowTwo;
-      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
-      if (rowTwo == null) {
+      LinearLayout lineOfBenefitLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lineOfBenefitLayout == null) {
         break missingId;
       }
 
@@ -482,20 +499,20 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.nameEditText;
-      TextInputEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
-      if (nameEditText == null) {
+      TextInputEditText recipientField = ViewBindings.findChildViewById(rootView, id);
+      if (recipientField == null) {
         break missingId;
       }
 
       id = R.id.viewFlipper;
-      ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
-      if (viewFlipper == null) {
+      ViewFlipper serviceTypeSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (serviceTypeSwitcher == null) {
         break missingId;
       }
 
       id = R.id.flipperLabel;
-      TextView flipperLabel = ViewBindings.findChildViewById(rootView, id);
-      if (flipperLabel == null) {
+      TextView serviceTypeField = ViewBindings.findChildViewById(rootView, id);
+      if (serviceTypeField == null) {
         break missingId;
       }
 
@@ -506,20 +523,20 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.rowThree;
-      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
-      if (rowThree == null) {
+      LinearLayout hsaNotice = ViewBindings.findChildViewById(rootView, id);
+      if (hsaNotice == null) {
         break missingId;
       }
 
       id = R.id.rowLabel;
-      TextView rowLabel = ViewBindings.findChildViewById(rootView, id);
-      if (rowLabel == null) {
+      TextView attachmentsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentsHeader == null) {
         break missingId;
       }
 
       id = R.id.footerButton;
-      Button footerButton = ViewBindings.findChildViewById(rootView, id);
-      if (footerButton == null) {
+      Button addReceiptButton = ViewBindings.findChildViewById(rootView, id);
+      if (addReceiptButton == null) {
         break missingId;
       }
 
@@ -537,14 +554,17 @@ public final class EditItemFormBinding {
 
       // Reached only when every lookup succeeded. Many parameters share a type, so a swapped
       // argument here would still compile; the order must follow the constructor's parameter list.
-      return new EditItemFormBinding((FrameLayout) rootView, appBar, titleInput, titleEditText,
-          firstContainer, secondInput, firstRow, thirdContainer, headerLabel, primaryButton,
-          secondaryButton, amountInput, amountFrame, noteEditText, noteInput,
-          binding_attachmentsBinding, optionsRow, labelOne, labelTwo, summaryRow, listView,
-          binding_buttonsBinding, scrollView, descriptionEditText, statusText, iconImage, cardView,
-          hintText, quantityEditText, quantityInput, loadingIndicator, divider, memoEditText,
-          extraMemoEditText, rowOne, rowTwo, input3, nameEditText, viewFlipper, flipperLabel,
-          emailInput, rowThree, rowLabel, footerButton, toolbar, progressSpinner);
+      return new EditItemFormBinding((FrameLayout) rootView, appBar, categoryLayout, categoryField,
+          selectedLineOfBenefitContainer, secondInput, lineOfBenefitPicker, lineOfBenefitButton,
+          lineOfBenefitHeader, submitButton, addMoreReceiptButton, amountInput, amountFrame,
+          serviceDescriptionInput, serviceDescriptionLayout, binding_eobSection,
+          selectedLineOfBenefitLayout, amountLabel, disclaimerText, attachmentsLayout, receiptList,
+          receiptFocusView, binding_answerSection, scrollView, serviceDateField, coverageTitle,
+          coverageIcon, coverageWarning, coverageMessage, expenseDescriptionInput,
+          expenseDescriptionLayout, loadingView, attachmentsFooter, memoEditText, extraMemoEditText,
+          serviceTypeRow, lineOfBenefitLayout, input3, recipientField, serviceTypeSwitcher,
+          serviceTypeField, emailInput, hsaNotice, attachmentsHeader, addReceiptButton, toolbar,
+          progressSpinner);
     }
     // Reached only through a break. getResourceName turns the numeric id into its full resource
     // name for the message.

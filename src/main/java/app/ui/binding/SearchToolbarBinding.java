@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,8 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.search_toolbar, rooted at a LinearLayout. Two fields differ from their ids:
- * titleText reads R.id.search_title_text and footerLayout reads R.id.search_footer_layout.
+ * Binding for R.layout.search_toolbar, rooted at a LinearLayout. Most fields differ from their ids:
+ * filterLabelText reads R.id.search_title_text and footerLayout reads R.id.search_footer_layout.
  */
 public final class SearchToolbarBinding {
   @NonNull
@@ -29,57 +30,62 @@ public final class SearchToolbarBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageButton navButton;
+  public final ImageButton infoButton;
 
   @NonNull
-  public final IncludedToolbarBinding includedToolbar;
+  public final IncludedToolbarBinding providerListLayout;
 
   @NonNull
   public final LinearLayout formRow;
 
   @NonNull
-  public final Button submitButton;
+  public final Button filterButton;
 
   @NonNull
   public final LinearLayout searchRow;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText searchEditText;
 
   @NonNull
-  public final LinearLayout filterRow;
+  public final LinearLayout filterLabelLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView filterLabelText;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ImageButton clearButton;
+  public final ImageButton resetFilterButton;
 
   @NonNull
   public final LinearLayout footerLayout;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
   private SearchToolbarBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageButton navButton, @NonNull IncludedToolbarBinding includedToolbar,
-      @NonNull LinearLayout formRow, @NonNull Button submitButton,
-      @NonNull LinearLayout searchRow, @NonNull TextInputEditText searchInput,
-      @NonNull LinearLayout filterRow, @NonNull TextView titleText, @NonNull Toolbar toolbar,
-      @NonNull ImageButton clearButton, @NonNull LinearLayout footerLayout) {
+      @NonNull ImageButton infoButton, @NonNull IncludedToolbarBinding providerListLayout,
+      @NonNull LinearLayout formRow, @NonNull Button filterButton,
+      @NonNull LinearLayout searchRow, @NonNull TextInputEditText searchEditText,
+      @NonNull LinearLayout filterLabelLayout, @NonNull TextView filterLabelText,
+      @NonNull Toolbar toolbar, @NonNull ImageButton resetFilterButton,
+      @NonNull LinearLayout footerLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.navButton = navButton;
-    this.includedToolbar = includedToolbar;
+    this.infoButton = infoButton;
+    this.providerListLayout = providerListLayout;
     this.formRow = formRow;
-    this.submitButton = submitButton;
+    this.filterButton = filterButton;
     this.searchRow = searchRow;
-    this.searchInput = searchInput;
-    this.filterRow = filterRow;
-    this.titleText = titleText;
+    this.searchEditText = searchEditText;
+    this.filterLabelLayout = filterLabelLayout;
+    this.filterLabelText = filterLabelText;
     this.toolbar = toolbar;
-    this.clearButton = clearButton;
+    this.resetFilterButton = resetFilterButton;
     this.footerLayout = footerLayout;
+    this.progressBar = progressBar;
   }
 
   @NonNull
@@ -119,19 +125,20 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.nav_button;
-      ImageButton navButton = ViewBindings.findChildViewById(rootView, id);
-      if (navButton == null) {
+      ImageButton infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.included_toolbar;
-      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (includedToolbar == null) {
+      View providerListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (providerListLayout == null) {
         break missingId;
       }
       // IncludedToolbarBinding binds the include's children. If one is missing, its id is the one
       // reported, and the lookups after this are never reached.
-      IncludedToolbarBinding binding_includedToolbar = IncludedToolbarBinding.bind(includedToolbar);
+      IncludedToolbarBinding binding_providerListLayout =
+          IncludedToolbarBinding.bind(providerListLayout);
 
       id = R.id.form_row;
       LinearLayout formRow = ViewBindings.findChildViewById(rootView, id);
@@ -140,8 +147,8 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.submit_button;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      Button filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
         break missingId;
       }
 
@@ -152,20 +159,20 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.search_input;
-      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      TextInputEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+      if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.filter_row;
-      LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
-      if (filterRow == null) {
+      LinearLayout filterLabelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterLabelLayout == null) {
         break missingId;
       }
 
       id = R.id.search_title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView filterLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (filterLabelText == null) {
         break missingId;
       }
 
@@ -178,8 +185,8 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.clear_button;
-      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearButton == null) {
+      ImageButton resetFilterButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetFilterButton == null) {
         break missingId;
       }
 
@@ -189,11 +196,17 @@ public final class SearchToolbarBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       // The root cast runs after all lookups. A non-LinearLayout root therefore fails with
       // ClassCastException only when every child is present.
-      return new SearchToolbarBinding((LinearLayout) rootView, appBar, navButton,
-          binding_includedToolbar, formRow, submitButton, searchRow, searchInput, filterRow,
-          titleText, toolbar, clearButton, footerLayout);
+      return new SearchToolbarBinding((LinearLayout) rootView, appBar, infoButton,
+          binding_providerListLayout, formRow, filterButton, searchRow, searchEditText,
+          filterLabelLayout, filterLabelText, toolbar, resetFilterButton, footerLayout, progressBar);
     }
     // The message carries the resource name of the first id that was not found. The thrown type is
     // NullPointerException.

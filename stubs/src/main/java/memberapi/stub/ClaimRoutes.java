@@ -28,7 +28,7 @@ final class ClaimRoutes {
     private static final int PAGE_SIZE = 10;
     private static final String[][] BENEFITS = {{"", "None"}, {"EHC", "Extended Health Care"}, {"VIS", "Vision Care"},
             {"DNT", "Dental Care"}, {"HSA", "Health Spending Account"}, {"WSA", "Wellness Spending Account"}};
-    private static final String[] FORMATS = {"None", "Adjustments", "DirectBillDrugs", "EDI", "Paper", "OnlineClaim", "HSA", "WSA"};
+    private static final String[] FORMATS = {"NotSet", "Adjustments", "DirectBillDrugs", "EDI", "Paper", "OnlineClaim", "HSA", "WSA"};
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"?([^\";]+)\"?");
 
     private ClaimRoutes() {
@@ -226,7 +226,8 @@ final class ClaimRoutes {
                 "isEligibleForTransferToHsa", c.get("isEligibleForTransferToHsa"), "isFixable", c.get("isFixable"),
                 "isResubmittable", c.get("isResubmittable"), "referenceId", c.get("referenceId"), "source", c.get("source"),
                 "status", obj("outcome", c.get("statusOutcome"), "status", c.get("status"), "statusDescription", c.get("statusDescription")),
-                "submissionFormat", format, "submissionFormatName", FORMATS[format],
+                // SubmissionFormat has no adapter in the app's Gson, so it is read by constant name.
+                "submissionFormat", FORMATS[format], "submissionFormatName", FORMATS[format],
                 "submittedAmount", c.get("submittedAmount"), "submittedDate", c.get("submittedDate"),
                 "submittedDescription", c.get("description"));
     }

@@ -238,10 +238,11 @@ final class MemberRoutes {
         JsonObject record = dependant.getAsJsonObject("overAgeDependantRecord");
         JsonObject year = Json.find(record.getAsJsonArray("schoolYears"), y -> schoolYearId != null && y.get("id").getAsInt() == schoolYearId);
         if (year == null || !year.get("isEditable").getAsBoolean()) throw new MemberApiServer.ApiError(400, "School year cannot be declared");
-        year.addProperty("status", 1);
+        // OverageDependantDeclarationStatus has no adapter in the app's Gson: it is read by name.
+        year.addProperty("status", "Declared");
         year.addProperty("friendlyStatus", "Declared");
         boolean undeclared = false;
-        for (JsonElement y : record.getAsJsonArray("schoolYears")) undeclared |= y.getAsJsonObject().get("status").getAsInt() == 0;
+        for (JsonElement y : record.getAsJsonArray("schoolYears")) undeclared |= "Undeclared".equals(y.getAsJsonObject().get("status").getAsString());
         dependant.addProperty("hasNotDeclaredSchoolYear", undeclared);
         JsonArray nearing = family.getAsJsonArray("overAgeDependantsDeclarationsNearingDueDate");
         if (!undeclared) {

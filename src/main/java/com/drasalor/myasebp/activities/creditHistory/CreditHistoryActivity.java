@@ -43,13 +43,13 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The title is set only when the presenter already holds an activity model. For example,
         // account type "hsa" gives "HSA account details".
         if (presenter.getActivityModel() != null) {
-            getSupportActionBar().z(presenter.getActivityModel().getAccountType().toUpperCase()+" account details");
+            getSupportActionBar().setTitle(presenter.getActivityModel().getAccountType().toUpperCase()+" account details");
         }
     }
 
@@ -96,7 +96,7 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
         loadFendaTec();
         presenter.setNavigator(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.G2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         setupToolbar();
         // Set here and cleared in onDestroy, so the pending flag lasts only while this screen

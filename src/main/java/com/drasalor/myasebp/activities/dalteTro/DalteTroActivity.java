@@ -25,8 +25,8 @@ public class DalteTroActivity
     private void setupActionBar()
     {
         setSupportActionBar(binding.toolbar);
-        if (l4() != null) {
-            l4().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -44,9 +44,9 @@ public class DalteTroActivity
 
         FendaTecFragment fendaTecFragment = new FendaTecFragment();
 
-        a4().p()
-                .o(R.id.contentBox, fendaTecFragment, "dalteTro")
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.contentBox, fendaTecFragment, "dalteTro")
+                .commit();
 
     }
 
@@ -75,8 +75,8 @@ public class DalteTroActivity
     {
         // This does not call setSupportActionBar itself. It relies on setupActionBar having run in
         // onCreate.
-        if (l4() != null) {
-            l4().z(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -28,7 +28,7 @@ import drug.inquiry.TorleLorView;
 import drug.ui.StatusStyle;
 
 import app.adapters.DrugTermLinkAdapter;
-import adapters.DrugAlternativeListAdapter;
+import app.adapters.DrugAlternativesAdapter2;
 
 import analytics.AnalyticsEvent;
 
@@ -111,7 +111,7 @@ public class DrugDetailsActivity extends AppCompatActivity implements
     LinearLayoutManager termsLayoutManager;
     DrugTermLinkAdapter termsAdapter;
 
-    DrugAlternativeListAdapter alternativesAdapter;
+    DrugAlternativesAdapter2 alternativesAdapter;
 
     // Creates a new, empty term-link adapter, replacing any earlier list. showTermLinkList writes
     // into termsAdapter, so this must run before it.
@@ -150,7 +150,7 @@ public class DrugDetailsActivity extends AppCompatActivity implements
         alternativesLayoutManager = new LinearLayoutManager(getApplicationContext());
         alternativesLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        alternativesAdapter = new DrugAlternativeListAdapter(this, name);
+        alternativesAdapter = new DrugAlternativesAdapter2(this, name);
         binding.itemList.setLayoutManager(alternativesLayoutManager);
         binding.itemList.setAdapter(alternativesAdapter);
     }
@@ -345,11 +345,11 @@ public class DrugDetailsActivity extends AppCompatActivity implements
     @Override
     public void showOutcome(String outcome) {
         // One outcome maps to one colour, applied to the divider, the footer text and the title.
-        binding.divider.setBackgroundColor(StatusStyle.getColor(this, outcome));
+        binding.divider.setBackgroundColor(StatusStyle.getStatusColor(this, outcome));
 
-        binding.footerView.setText(StatusStyle.getLabel(outcome));
-        binding.footerView.setTextColor(StatusStyle.getColor(this, outcome));
-        binding.labelOne.setTextColor(StatusStyle.getColor(this, outcome));
+        binding.footerView.setText(StatusStyle.getStatusIcon(outcome));
+        binding.footerView.setTextColor(StatusStyle.getStatusColor(this, outcome));
+        binding.labelOne.setTextColor(StatusStyle.getStatusColor(this, outcome));
     }
 
     @Override

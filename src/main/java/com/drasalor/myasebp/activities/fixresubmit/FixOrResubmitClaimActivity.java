@@ -14,7 +14,7 @@ import app.ids2.AppUtils;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import listeners.AttachmentListener;
+import pickers.AttachmentPickerListener;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -79,12 +79,12 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         MyDrasalorApplication app = (MyDrasalorApplication) this.getApplication();
         this.presenter = app.getMemberModule()
                 .getNorveRoPresenter(mode);
-        // The view is attached before loadClaim and start, so any callback the presenter makes
+        // The view is attached before the working copy loads, so any callback the presenter makes
         // during loading has a view to reach.
         this.presenter.attachView(this);
-        this.presenter.loadClaim(claimNumber);
-        this.presenter.setEobMessages(eobMessages);
-        this.presenter.start();
+        this.presenter.setReferenceId(claimNumber);
+        this.presenter.setResubmitReasons(eobMessages);
+        this.presenter.loadWorkingCopy();
 
         // Setup Buttons
         this.setClickListeners();
@@ -104,7 +104,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
     @Override
     public boolean shouldConfirmExit() {
         if (this.presenter != null) {
-            return this.presenter.hasUnsavedChanges();
+            return this.presenter.hasNewAttachments();
         }
         return false;
     }
@@ -137,16 +137,16 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
      * only gives a real value after layout, which is why showFixControls posts it.
      */
     private void scrollToBottom() {
-        this.binding.scrollView.smoothScrollBy(0, this.binding.includedSection.eobBottom.getBottom());
+        this.binding.scrollView.smoothScrollBy(0, this.binding.includedSection.eobFooter.getBottom());
     }
 
     private void setClickListeners() {
         this.binding.actionButton.setOnClickListener(this::openReceiptAttachments);
         this.binding.secondaryButton.setOnClickListener(this::onSubmitClaim);
-        this.binding.includedSection.eobAddButton.setOnClickListener(this::onEobAddClicked);
-        this.binding.includedSection.eobAddAlternateButton.setOnClickListener(this::onEobAddAlternateClicked);
-        this.binding.includedRow.fixOptionButton.setOnClickListener(this::onFixOptionClicked);
-        this.binding.includedRow.resubmitOptionButton.setOnClickListener(this::onResubmitOptionClicked);
+        this.binding.includedSection.addEobButton.setOnClickListener(this::onEobAddClicked);
+        this.binding.includedSection.addMoreEobButton.setOnClickListener(this::onEobAddAlternateClicked);
+        this.binding.includedRow.yesButton.setOnClickListener(this::onFixOptionClicked);
+        this.binding.includedRow.noButton.setOnClickListener(this::onResubmitOptionClicked);
     }
 
     //region Button Click Handlers
@@ -163,7 +163,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
 
         // The inherited listener is replaced before the menu opens, so files picked from this menu
         // go to the receipt adapter and list, not the EOB ones.
-        listener = new AttachmentListener(receiptAdapter, receiptAttachments);
+        listener = new AttachmentPickerListener(receiptAdapter, receiptAttachments);
         super.showAttachmentMenu();
     }
 
@@ -232,7 +232,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
     //region view helpers
 
     private boolean isLoadingWithToast() {
-        if (this.presenter.isLoading()) {
+        if (this.presenter.isSubmitting()) {
             Toast.makeText(this, R.string.please_wait, Toast.LENGTH_LONG).show();
             return true;
         }
@@ -246,10 +246,10 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         if (this.isLoadingWithToast()) {
             return;
         }
-        this.presenter.setFixMode(false);
+        this.presenter.setEobRequired(false);
 
         // 1. Clear all buttons from the button row
-        this.binding.includedRow.buttonRow.removeAllViews();
+        this.binding.includedRow.answerButtons.removeAllViews();
 
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -278,11 +278,11 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         fixAlternateButton.setOnClickListener(this::onFixAlternateClicked);
 
         // 3. Add the buttons to the button row
-        this.binding.includedRow.buttonRow.addView(fixAlternateButton);
-        this.binding.includedRow.buttonRow.addView(resubmitButton);
+        this.binding.includedRow.answerButtons.addView(fixAlternateButton);
+        this.binding.includedRow.answerButtons.addView(resubmitButton);
 
         // 4. Hide EOB Section, remove eob error
-        this.binding.includedSection.eobSection.setVisibility(View.GONE);
+        this.binding.includedSection.eobLayout.setVisibility(View.GONE);
         // EOB errors are written to titleText. Clearing it here stops a hidden section's error
         // from staying on screen.
         this.hideEobError();
@@ -296,10 +296,10 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         if (this.isLoadingWithToast()) {
             return;
         }
-        this.presenter.setFixMode(true);
+        this.presenter.setEobRequired(true);
 
         // 1. Clear all buttons from the button row
-        this.binding.includedRow.buttonRow.removeAllViews();
+        this.binding.includedRow.answerButtons.removeAllViews();
 
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -326,14 +326,14 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         resubmitAlternateButton.setOnClickListener(this::onResubmitAlternateClicked);
 
         // 3. Add the buttons to the button row
-        this.binding.includedRow.buttonRow.addView(fixButton);
-        this.binding.includedRow.buttonRow.addView(resubmitAlternateButton);
+        this.binding.includedRow.answerButtons.addView(fixButton);
+        this.binding.includedRow.answerButtons.addView(resubmitAlternateButton);
 
         // 4. Show EOB Section
-        this.binding.includedSection.eobSection.setVisibility(View.VISIBLE);
+        this.binding.includedSection.eobLayout.setVisibility(View.VISIBLE);
         // Posted so the scroll runs after the now-visible EOB section has been laid out and has a
         // real bottom edge.
-        this.binding.includedSection.eobSection.post(this::scrollToBottom);
+        this.binding.includedSection.eobLayout.post(this::scrollToBottom);
     }
 
     //endregion
@@ -346,11 +346,11 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
                 R.layout.view_grid_item_claim_attachment,
                 receiptAttachments,
                 Enums.DocumentType.RECEIPT);
-        // The field is replaced with the list given to the adapter, so later AttachmentListener
+        // The field is replaced with the list given to the adapter, so later AttachmentPickerListener
         // instances receive that same list.
         this.receiptAttachments = receiptAttachments;
         this.binding.itemList.setAdapter(receiptAdapter);
-        this.receiptAdapter.attachTo(this.binding.itemList);
+        this.receiptAdapter.setListView(this.binding.itemList);
         this.receiptAdapter.setCommunicator(this);
 
         // Resized after the adapter is set so the size is measured from the new items.
@@ -384,10 +384,10 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
                 Enums.DocumentType.EOB
         );
         // The list is kept in the field for the same reason as the receipt list. The EOB
-        // AttachmentListener is built from it.
+        // AttachmentPickerListener is built from it.
         this.eobAttachments = eobAttachments;
         this.binding.includedSection.eobList.setAdapter(eobAdapter);
-        this.eobAdapter.attachTo(this.binding.includedSection.eobList);
+        this.eobAdapter.setListView(this.binding.includedSection.eobList);
         this.eobAdapter.setCommunicator(this);
         AppUtils.resizeToContent(binding.includedSection.eobList);
     }
@@ -402,7 +402,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         }
 
         // Routes picked files to the EOB adapter and list instead of the receipt ones.
-        listener = new AttachmentListener(eobAdapter, eobAttachments);
+        listener = new AttachmentPickerListener(eobAdapter, eobAttachments);
         showAttachmentMenu();
     }
 
@@ -423,7 +423,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
     }
 
     private void confirmDelete(String documentID, Enums.DocumentType type, DialogInterface dialog, int which) {
-        this.presenter.removeAttachment(documentID, type);
+        this.presenter.deleteAttachment(documentID, type);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
     }
 
     @Override
-    public void showProgress() {
+    public void showSubmitProgress() {
         this.binding.loadingBar.setVisibility(View.VISIBLE);
     }
 

@@ -40,7 +40,7 @@ import app.ui.binding.EditItemFormBinding;
 import duplicates.DuplicateClaimFragment;
 
 import claims.form.ClaimDetailsView;
-import newclaim.NewClaimPresenter;
+import claims.form.NewClaimView;
 
 import pickers.AttachmentPickerListener;
 
@@ -90,14 +90,14 @@ public class NewClaimActivity
   private ServiceTypeAdapter serviceTypeAdapter;
   private DatePickerDialog datePickerDialog;
   private EditItemFormBinding binding;
-  public NewClaimPresenter presenter;
+  public NewClaimView presenter;
   /**
    * Locale.ENGLISH keeps the digits ASCII whatever the device locale.
    */
   private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
   private final Calendar calendar = Calendar.getInstance();
   /**
-   * Replaced wholesale by setFendaTecCategories and empty until then.
+   * Replaced wholesale by setCategories and empty until then.
    */
   private List<FendaTecClaimCategory> categories = new ArrayList<>();
   private final List<ClaimAttachmentModel> receipts = new ArrayList<>();
@@ -107,16 +107,15 @@ public class NewClaimActivity
    */
   boolean showAllRecipients = false;
   /**
-   * Set once in onServiceTypesLoaded. Until then the service type dialog does not open.
+   * Set once in dismissDialog. Until then the service type dialog does not open.
    */
   private boolean serviceTypesLoaded = false;
   /**
-   * Gates showLineOfBenefitDialog. Set by onLinesOfBenefitLoaded and cleared by
-   * resetLinesOfBenefit.
+   * Gates showLineOfBenefitDialog. Set by refreshView and cleared by showLoading.
    */
   private boolean linesOfBenefitLoaded = false;
   /**
-   * Owned by the presenter through setSubmitting. While true, every user action goes through
+   * Owned by the presenter through setSubmitEnabled. While true, every user action goes through
    * checkSubmitting and is refused with a toast.
    */
   private boolean submitting = false;
@@ -133,7 +132,7 @@ public class NewClaimActivity
     if (checkSubmitting()) {
       return;
     }
-    this.presenter.setIncludesEob(true);
+    this.presenter.setLoading(true);
     this.binding.answerSection.answerButtons.removeAllViews();
     // MATCH_PARENT by WRAP_CONTENT. Weight 1 with a width of 0 splits the row evenly between the
     // two buttons, which share this one params object.
@@ -162,8 +161,8 @@ public class NewClaimActivity
   }
 
   /**
-   * Both adapters wrap this activity's own lists, the same instances returned by getReceipts and
-   * getEobAttachments. Any change to those lists must be followed by notifyDataSetChanged.
+   * Both adapters wrap this activity's own lists, the same instances returned by
+   * getSelectedAttachments and getAttachments. Any change to those lists must be followed by notifyDataSetChanged.
    */
   private void setUpAttachmentAdapters()
   {
@@ -283,17 +282,17 @@ public class NewClaimActivity
     Date time = selected.getTime();
     if (!time.before(minDate) && !time.after(maxDate))
     {
-      // Assigned before validateClaim so getServiceDate already returns the new day during
+      // Assigned before validateClaim so getSubmissionDate already returns the new day during
       // validation.
       this.serviceDate = time;
       this.binding.serviceDateField.setText(this.dateFormat.format(time));
       this.binding.serviceDateField.setCompoundDrawablesWithIntrinsicBounds(2131231035, 0, 0, 0);
       validateClaim();
-      this.presenter.setServiceDate(this.serviceDate);
+      this.presenter.setDate(this.serviceDate);
     }
     else
     {
-      showMessage(getString(2131952347));
+      setNote(getString(2131952347));
     }
   }
 
@@ -367,14 +366,14 @@ public class NewClaimActivity
   {
     Enums.ServiceType item = (Enums.ServiceType)this.serviceTypeAdapter.getItem(position);
     this.binding.serviceTypeField.setText(item.toString());
-    this.binding.serviceTypeField.setCompoundDrawablesWithIntrinsicBounds(this.presenter.getServiceTypeIcon(item), 0, 2131230856, 0);
+    this.binding.serviceTypeField.setCompoundDrawablesWithIntrinsicBounds(this.presenter.indexOfServiceType(item), 0, 2131230856, 0);
     if (item.equals(Enums.ServiceType.EverythingElse))
     {
       this.binding.serviceDescriptionLayout.setVisibility(0);
     }
     else
     {
-      // Cleared before hiding so getServiceDescription returns an empty string for every type but
+      // Cleared before hiding so getDescription returns an empty string for every type but
       // EverythingElse.
       this.binding.serviceDescriptionInput.setText("");
       this.binding.serviceDescriptionLayout.setVisibility(8);
@@ -425,7 +424,7 @@ public class NewClaimActivity
       // The coverage warning is hidden for spending accounts unless the service type is
       // EverythingElse.
       if (this.presenter.getServiceType() != Enums.ServiceType.EverythingElse) {
-        setCoverageWarningVisibility(8);
+        setSelectedIndex(8);
       }
       cardView = getLayoutInflater().inflate(2131558576, this.rootLayout, false);
       ((TextView)cardView.findViewById(2131362003)).setText(model.getName());
@@ -442,7 +441,7 @@ public class NewClaimActivity
         balanceView.setText(String.format("$%s", StringUtils.formatDecimal(planYear.getPlanBalance())));
         ((LinearLayout)cardView.findViewById(2131362006)).addView(planYearView);
       }
-      this.presenter.loadFendaTecCategories();
+      this.presenter.showError();
     }
     else
     {
@@ -474,11 +473,11 @@ public class NewClaimActivity
     {
       this.binding.expenseDescriptionLayout.setVisibility(0);
       this.binding.hsaNotice.setVisibility(0);
-      this.binding.amountLabel.setText(this.presenter.getAmountLabel());
+      this.binding.amountLabel.setText(this.presenter.getRecipientCount());
     }
     else
     {
-      // Cleared before hiding so getExpenseDescription returns an empty string for non-HSA
+      // Cleared before hiding so getClaimType returns an empty string for non-HSA
       // benefits.
       this.binding.expenseDescriptionInput.setText("");
       this.binding.expenseDescriptionLayout.setVisibility(8);
@@ -502,7 +501,7 @@ public class NewClaimActivity
     if (checkSubmitting()) {
       return;
     }
-    this.presenter.submitClaim();
+    this.presenter.showProgress();
   }
 
   private void onDateClick(View view)
@@ -520,17 +519,17 @@ public class NewClaimActivity
 
   /**
    * Adapters must exist before the click listeners can build an AttachmentPickerListener or
-   * clearAttachments can notify them.
+   * setPageIndex can notify them.
    */
   private void initialize()
   {
-    this.presenter.start();
+    this.presenter.showRecipientPicker();
     this.binding.amountInput.setHint("");
     setUpAttachmentAdapters();
     setUpTextChangeSubscriptions();
     setUpClickListeners();
-    this.presenter.loadClaimData();
-    this.presenter.loadServiceDates();
+    this.presenter.showLineOfBenefitPicker();
+    this.presenter.showError();
     getSupportFragmentManager().addFragmentOnAttachListener(this.fragmentAttachListener);
   }
 
@@ -542,7 +541,7 @@ public class NewClaimActivity
     // listener is inherited. deliverBitmap reads its adapter's document type to choose which list
     // to show.
     listener = new AttachmentPickerListener(this.eobAdapter, this.eobAttachments);
-    showAddDialog();
+    showAttachmentMenu();
   }
 
   private void showCategoryDialog()
@@ -622,7 +621,7 @@ public class NewClaimActivity
       return;
     }
     listener = new AttachmentPickerListener(this.receiptAdapter, this.receipts);
-    showAddDialog();
+    showAttachmentMenu();
   }
 
   private void showServiceTypeDialog()
@@ -655,7 +654,7 @@ public class NewClaimActivity
     if (checkSubmitting()) {
       return;
     }
-    this.presenter.setIncludesEob(false);
+    this.presenter.setLoading(false);
     this.binding.answerSection.answerButtons.removeAllViews();
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
     layoutParams.weight = 1.0F;
@@ -681,29 +680,29 @@ public class NewClaimActivity
   @Override
   public void proceed()
   {
-    this.presenter.proceed();
+    this.presenter.hideProgress();
   }
 
   @Override
-  public void setFendaTecCategories(List<FendaTecClaimCategory> categories)
+  public void setCategories(List<FendaTecClaimCategory> categories)
   {
     this.categories = categories;
   }
 
   @Override
-  public List<ClaimAttachmentModel> getEobAttachments()
+  public List<ClaimAttachmentModel> getAttachments()
   {
     return this.eobAttachments;
   }
 
   @Override
-  public void showMessage(String message)
+  public void setNote(String message)
   {
     Toast.makeText(this, message, 1).show();
   }
 
   @Override
-  public void showDuplicateClaims(List<ClaimSummaryGroup> duplicateClaims)
+  public void showSummaryGroups(List<ClaimSummaryGroup> duplicateClaims)
   {
     Bundle bundle = new Bundle();
     // Copied into an ArrayList because putSerializable needs a Serializable value and a List
@@ -717,7 +716,7 @@ public class NewClaimActivity
   }
 
   @Override
-  public void clearCategory()
+  public void showAttachmentPicker()
   {
     this.binding.categoryField.setText(null);
   }
@@ -745,7 +744,7 @@ public class NewClaimActivity
   }
 
   @Override
-  public String getExpenseDescription()
+  public String getClaimType()
   {
     Editable text = this.binding.expenseDescriptionInput.getText();
     // Throws NullPointerException rather than returning null when the field has no text.
@@ -754,14 +753,14 @@ public class NewClaimActivity
   }
 
   @Override
-  public void setAttachmentsVisibility(int visibility)
+  public void setAttachmentCount(int visibility)
   {
     // Marshalled to the UI thread so the presenter may call this from any thread.
     runOnUiThread(() -> updateAttachmentsVisibility(visibility));
   }
 
   @Override
-  public void setSubmitEnabled(boolean enabled)
+  public void setEditable(boolean enabled)
   {
     // Skips posting when the button already has the requested state.
     if (this.binding.submitButton.isEnabled() != enabled) {
@@ -770,16 +769,16 @@ public class NewClaimActivity
   }
 
   @Override
-  public void setSubmitting(boolean submitting)
+  public void setSubmitEnabled(boolean submitting)
   {
     this.submitting = submitting;
   }
 
   @Override
-  public void resetLinesOfBenefit()
+  public void showLoading()
   {
     // Returns the picker to its loading state and clears the flag, which blocks
-    // showLineOfBenefitDialog until onLinesOfBenefitLoaded runs again.
+    // showLineOfBenefitDialog until refreshView runs again.
     if (this.linesOfBenefitLoaded)
     {
       this.linesOfBenefitLoaded = false;
@@ -788,10 +787,9 @@ public class NewClaimActivity
     }
   }
 
-  @Override
   public void onAttachmentsChanged()
   {
-    this.presenter.refreshAttachments();
+    this.presenter.resetClaim();
   }
 
   /**
@@ -799,7 +797,7 @@ public class NewClaimActivity
    * line, category and EOB section, clears attachments and hides their sections.
    */
   @Override
-  public void resetForm()
+  public void showDeleteDialog()
   {
     if (this.linesOfBenefitLoaded) {
       this.binding.lineOfBenefitPicker.setVisibility(0);
@@ -808,13 +806,13 @@ public class NewClaimActivity
     }
     this.binding.selectedLineOfBenefitLayout.setVisibility(8);
     this.binding.categoryLayout.setVisibility(8);
-    hideEobLayout();
-    clearAttachments(8);
+    hideDetails();
+    setPageIndex(8);
     super.refreshMenu();
   }
 
   @Override
-  public void setLoadingVisibility(int visibility)
+  public void setTotalCount(int visibility)
   {
     this.binding.loadingView.setVisibility(visibility);
   }
@@ -826,28 +824,28 @@ public class NewClaimActivity
   }
 
   @Override
-  public String getServiceDescription()
+  public String getDescription()
   {
     Editable text = this.binding.serviceDescriptionInput.getText();
-    // Same contract as getExpenseDescription.
+    // Same contract as getClaimType.
     Objects.requireNonNull(text);
     return text.toString();
   }
 
   @Override
-  public void showProgress()
+  public void showConfirmation()
   {
     findViewById(2131362763).setVisibility(0);
   }
 
   @Override
-  public void setCategoryVisibility(int visibility)
+  public void setProgress(int visibility)
   {
     this.binding.categoryLayout.setVisibility(visibility);
   }
 
   @Override
-  public void hideProgress()
+  public void hideConfirmation()
   {
     findViewById(2131362763).setVisibility(8);
   }
@@ -856,7 +854,7 @@ public class NewClaimActivity
    * Guarded so showNext runs only once. A second call would advance the switcher again.
    */
   @Override
-  public void onServiceTypesLoaded()
+  public void dismissDialog()
   {
     if (!this.serviceTypesLoaded)
     {
@@ -866,7 +864,7 @@ public class NewClaimActivity
   }
 
   @Override
-  public void updateDisclaimer(boolean enabled)
+  public void setLoadingVisible(boolean enabled)
   {
     if (enabled) {
       this.binding.disclaimerText.setText(2131952351);
@@ -876,13 +874,13 @@ public class NewClaimActivity
   }
 
   @Override
-  public void setEobLayoutVisibility(int visibility)
+  public void setRowCount(int visibility)
   {
     this.binding.eobSection.eobLayout.setVisibility(visibility);
   }
 
   @Override
-  public void updateCoverageMessage()
+  public void showEmptyState()
   {
     // Does nothing until a service type is chosen, and it requires a claim recipient. Recipient Y
     // with type X reads "Y is not covered under your x benefits."
@@ -895,14 +893,14 @@ public class NewClaimActivity
   }
 
   @Override
-  public void onClaimSubmitted()
+  public void finishView()
   {
     Toast.makeText(this, 2131951796, 1).show();
     finish();
   }
 
   @Override
-  public void onLinesOfBenefitLoaded()
+  public void refreshView()
   {
     if (!this.linesOfBenefitLoaded)
     {
@@ -935,7 +933,7 @@ public class NewClaimActivity
       return;
     }
     this.presenter = ((MyDrasalorApplication)getApplication()).getMemberModule().getNewClaimPresenter();
-    this.presenter.attachView(this);
+    this.presenter.bindReview(this);
     setUpToolbar();
     initialize();
     this.presenter.trackEvent(EventCategory.UserAction, AnalyticsEvent.ViewClaimsSubmission);
@@ -968,7 +966,7 @@ public class NewClaimActivity
    * applies to the layout, the header and the EOB question.
    */
   @Override
-  public void clearAttachments(int visibility)
+  public void setPageIndex(int visibility)
   {
     this.receipts.clear();
     this.receiptAdapter.notifyDataSetChanged();
@@ -990,15 +988,15 @@ public class NewClaimActivity
   }
 
   @Override
-  public List<ClaimAttachmentModel> getReceipts()
+  public List<ClaimAttachmentModel> getSelectedAttachments()
   {
     return this.receipts;
   }
 
   @Override
-  public void hideEobLayout()
+  public void hideDetails()
   {
-    setEobLayoutVisibility(8);
+    setRowCount(8);
   }
 
   @Override
@@ -1008,7 +1006,7 @@ public class NewClaimActivity
   public void showDeleteConfirmDialog(String name, Enums.DocumentType type) {}
 
   @Override
-  public Date getServiceDate()
+  public Date getSubmissionDate()
   {
     return this.serviceDate;
   }
@@ -1052,8 +1050,8 @@ public class NewClaimActivity
   @Override
   public void validateClaim()
   {
-    this.presenter.validate();
-    this.presenter.updateSubmitState();
+    this.presenter.showDatePicker();
+    this.presenter.resetClaim();
   }
 
   public void setUpToolbar()
@@ -1069,7 +1067,7 @@ public class NewClaimActivity
   }
 
   @Override
-  public void setCoverageWarningVisibility(int visibility)
+  public void setSelectedIndex(int visibility)
   {
     this.binding.coverageWarning.setVisibility(visibility);
   }

@@ -19,7 +19,7 @@ import com.drasalor.myasebp.utils.AutoMeasureEnabledLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import drugdetails.DrugDetailsPresenter;
+import olddrugdetails.OldDrugDetailsPresenter;
 import drugdetails.DrugDetailsView;
 import base.BaseActivity;
 
@@ -33,7 +33,7 @@ public class OldDrugDetailsActivity extends BaseActivity implements DrugDetailsV
     private DrugAlternativesAdapter alternativesAdapter;
     private DrugLinksAdapter linksAdapter;
 
-    private DrugDetailsPresenter presenter;
+    private OldDrugDetailsPresenter presenter;
     private String drugName; // Name of the drug, read from the intent extras
     /**
      * Stays true only when the intent has no extras at all. Any extras without this key turn it
@@ -135,8 +135,8 @@ public class OldDrugDetailsActivity extends BaseActivity implements DrugDetailsV
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().z(getString(R.string.DRUG_SEARCH_TITLE));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.DRUG_SEARCH_TITLE));
         }
     }
 
@@ -208,13 +208,13 @@ public class OldDrugDetailsActivity extends BaseActivity implements DrugDetailsV
 
         // Alternatives
         RecyclerView.LayoutManager layoutManager = new AutoMeasureEnabledLinearLayoutManager(getApplicationContext());
-        ((LinearLayoutManager) layoutManager).G2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         alternativesAdapter = new DrugAlternativesAdapter(this, drugName);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(alternativesAdapter);
         // Links
         layoutManager = new LinearLayoutManager(getApplicationContext());
-        ((LinearLayoutManager) layoutManager).G2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView2.setLayoutManager(layoutManager);
         linksAdapter = new DrugLinksAdapter(((MyDrasalorApplication) getApplication()).getApplicationModule().getEventLogger());
         binding.recyclerView2.setAdapter(linksAdapter);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import base.BaseActivity;
 import drugsearch.OldSearchView;
-import drugsearch.SearchPresenter;
+import oldsearch.OldSearchPresenter;
 
 /**
  * Drug search screen. The search field lives in the options menu, and the presenter delivers
@@ -34,7 +34,7 @@ public class OldSearchActivity extends BaseActivity implements OldSearchView, Se
     private DrugSearchAdapter searchResultsAdapter;
     private SearchView searchView;
     private ToolbarScreenBinding binding;
-    private SearchPresenter presenter;
+    private OldSearchPresenter presenter;
 
     /**
      * Relies on searchView, which is assigned only in onCreateOptionsMenu.
@@ -52,7 +52,7 @@ public class OldSearchActivity extends BaseActivity implements OldSearchView, Se
     private void onClearClicked(View view) {
         hideLoading();
         showResults();
-        searchView.d0("", false);
+        searchView.setQuery("", false);
         searchView.clearFocus();
     }
 
@@ -65,14 +65,14 @@ public class OldSearchActivity extends BaseActivity implements OldSearchView, Se
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // An empty title leaves the toolbar to the search field.
-            getSupportActionBar().z("");
+            getSupportActionBar().setTitle("");
         }
     }
 
     @Override
-    public boolean Y2(String query) {
+    public boolean onQueryTextSubmit(String query) {
         hideKeyboard();
         return true;
     }
@@ -126,7 +126,7 @@ public class OldSearchActivity extends BaseActivity implements OldSearchView, Se
         presenter.start();
         setupToolbar();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        ((LinearLayoutManager)layoutManager).G2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         searchResultsAdapter = new DrugSearchAdapter(OldSearchActivity.this);
         binding.recyclerView.setAdapter(searchResultsAdapter);
@@ -137,14 +137,14 @@ public class OldSearchActivity extends BaseActivity implements OldSearchView, Se
 
 
     @Override
-    public boolean p2(String query) {
+    public boolean onQueryTextChange(String query) {
 
         // The query is passed on as is, with no trimming or empty check.
         searchDrug(query);
         return false;
     }
 
-    @Override public boolean y3() {
+    @Override public boolean onClose() {
         finish();
         return false;
     }

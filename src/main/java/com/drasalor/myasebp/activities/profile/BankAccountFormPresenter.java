@@ -729,7 +729,7 @@ class BankAccountFormPresenter implements BankAccountView {
         this.fieldValues.put(FieldType.TRANSIT_NUMBER, this.account.getBranchTransitNumber());
     }
 
-    public void setChangeListener(ChangeListener listener) {
+    public void setListener(ChangeListener listener) {
         this.listener = listener;
     }
 

@@ -30,7 +30,7 @@ import myprofile.view.ProfileView;
 /**
  * Password-change form. emailInput and emailLayout hold the current password, and passwordInput
  * and passwordLayout hold the new one. The form starts collapsed: startEditing shows formLayout
- * and cancelEditing hides and empties it.
+ * and hideEditor hides and empties it.
  */
 public class PasswordChangeView implements PasswordView
 {
@@ -227,7 +227,7 @@ public class PasswordChangeView implements PasswordView
         disposables = new CompositeDisposable();
 
         // Each field gets its own chain. Both are held in one new disposables container per
-        // startEditing call, so cancelEditing can dispose them together.
+        // startEditing call, so hideEditor can dispose them together.
         disposables.add(
                 RxTextView.textChangeEvents(binding.emailInput)
                         .debounce(500, TimeUnit.MILLISECONDS)
@@ -250,7 +250,7 @@ public class PasswordChangeView implements PasswordView
      * to true, cannot run once the form is reset below.
      */
     @Override
-    public void cancelEditing()
+    public void hideEditor()
     {
         // Mètode encarregat de tornar a l’estat bloquejat
         if (disposables != null && !disposables.isDisposed())
@@ -274,11 +274,11 @@ public class PasswordChangeView implements PasswordView
     }
 
     /**
-     * This hides the progress bar and restores the save and cancel buttons. showEditMode does the
+     * This hides the progress bar and restores the save and cancel buttons. showLoading does the
      * exact reverse.
      */
     @Override
-    public void showReadOnly()
+    public void hideLoading()
     {
         // Mètode que amaga l’indicador de progrés i mostra els botons
         binding.progressBar.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class PasswordChangeView implements PasswordView
     }
 
     @Override
-    public void showEditMode()
+    public void showLoading()
     {
         // Mètode que mostra l’indicador de progrés i amaga els botons
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class PasswordChangeView implements PasswordView
                         .toString()
         );
 
-        // presenter must be set through setPresenter before a save click, otherwise this line
+        // presenter must be set through attach before a save click, otherwise this line
         // throws NullPointerException.
         presenter.updatePassword(request);
     }
@@ -329,14 +329,14 @@ public class PasswordChangeView implements PasswordView
 
     //#region Presentador i errors
     @Override
-    public void setPresenter(ProfileView presenter)
+    public void attach(ProfileView presenter)
     {
         // Mètode per associar el presentador amb la vista
         this.presenter = presenter;
     }
 
     @Override
-    public void showCurrentPasswordError()
+    public void showPasswordRejected()
     {
         // Mètode encarregat de mostrar error de contrasenya actual incorrecta
         binding.emailLayout.setErrorEnabled(true);
@@ -346,7 +346,7 @@ public class PasswordChangeView implements PasswordView
     }
 
     @Override
-    public void showNewPasswordError()
+    public void showPasswordTooWeak()
     {
         // Mètode encarregat de mostrar error al validar la nova contrasenya
         binding.passwordLayout.setErrorEnabled(true);
@@ -412,7 +412,7 @@ public class PasswordChangeView implements PasswordView
     }
 
     @Override
-    public void showSuccess()
+    public void showSaved()
     {
         // Mètode que mostra un missatge quan la contrasenya s’ha actualitzat
         Toast.makeText(context, R.string.success_password_changed,
@@ -440,7 +440,7 @@ public class PasswordChangeView implements PasswordView
         }
         else
         {
-            cancelEditing();
+            hideEditor();
         }
     }
 
@@ -480,7 +480,7 @@ public class PasswordChangeView implements PasswordView
     private void onDiscardConfirmed(DialogInterface dialog, int which)
     {
         // Listener quan s’accepta descartar canvis
-        cancelEditing();
+        hideEditor();
     }
 
     /**

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Profile screen hosting the password, address, phone, bank and email sections. Each section
  * reports unsaved changes through onEditingChanged, and handleBackPressed reads that value.
  */
-@DeepLink
+@DeepLink({})
 public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
         implements ProfileScreen, PhoneNumbersView.PhoneEditListener,
         PasswordChangeView.PasswordEditListener, Refreshable, BankAccountFormPresenter.ChangeListener,
@@ -136,7 +136,7 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
 
     //#region Fàbrica de Vistes
     @Override
-    public void attachPresenters()
+    public void showProfile()
     {
         // Mostra la columna esquerra
         binding.leftColumn.setVisibility(View.VISIBLE);
@@ -245,6 +245,13 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
     {
         // Mètode encarregat de mostrar un error amb Toast
         Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showAccessDenied()
+    {
+        // Mètode encarregat de mostrar que el servidor ha denegat el canvi (403)
+        Toast.makeText(this, R.string.profile_access_denied, Toast.LENGTH_LONG).show();
     }
 
     //#region Verificació d’informació

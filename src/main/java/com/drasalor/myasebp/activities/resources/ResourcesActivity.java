@@ -22,7 +22,7 @@ import java.util.List;
 import analytics.EventCategory;
 import analytics.AnalyticsEvent;
 
-import resourcelist.ResourcesPresenter;
+import resources.ResourcesPresenter;
 import resourcelist.ResourcesView;
 
 /**

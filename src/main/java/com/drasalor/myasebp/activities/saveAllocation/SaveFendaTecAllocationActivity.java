@@ -32,7 +32,7 @@ public class SaveFendaTecAllocationActivity extends AppCompatActivity implements
      * Returns true after showing the blocked message, so callers stop before reading any input.
      */
     private boolean showBlockedMessageIfNeeded() {
-        if (presenter.isSaveBlocked()) {
+        if (presenter.isSaving()) {
             Toast.makeText(this, 2131952474, Toast.LENGTH_LONG).show();
             return true;
         }
@@ -185,9 +185,9 @@ public class SaveFendaTecAllocationActivity extends AppCompatActivity implements
         Integer value = !s.toString().isEmpty() ? Integer.parseInt(s.toString()) : Integer.MIN_VALUE;
         if (presenter != null) {
             if (isHsa) {
-                presenter.onHsaChanged(value);
+                presenter.setHsaPercentage(value);
             } else {
-                presenter.onWsaChanged(value);
+                presenter.setWsaPercentage(value);
             }
         }
     }
@@ -250,7 +250,7 @@ public class SaveFendaTecAllocationActivity extends AppCompatActivity implements
         String sin = Objects.requireNonNull(binding.passwordInput.getText()).toString();
 
         if (presenter != null) {
-            presenter.save(hsaAmount, sin);
+            presenter.saveAllocation(hsaAmount, sin);
         }
 
     }

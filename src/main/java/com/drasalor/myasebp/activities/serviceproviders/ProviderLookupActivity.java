@@ -377,7 +377,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     }
     
     private void onRetryConfirm(DialogInterface dialog, int which) {
-        presenter.retrySearch();
+        presenter.updateLocation();
         return;
     }
 
@@ -388,7 +388,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     private void showLocationsExpanded(List<ServiceProviderLocation> locations, String open) {
         binding.recyclerView.invalidate();
         providerAdapter = new ServiceProviderAdapter2(locations, presenter, open);
-        providerAdapter.setExpanded(true);
+        providerAdapter.setRatingsLoaded(true);
         binding.recyclerView.setAdapter(providerAdapter);
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         return;
@@ -792,12 +792,12 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     }
 
     @Override
-    public void hideSummaryCard() {
+    public void clearLocations() {
         binding.summaryCard.setVisibility(View.GONE);
     }
 
     @Override
-    public void clearSelection() {
+    public void resetStackView() {
         selectedProviderId = null;
     }
 
@@ -806,7 +806,7 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
      * both as unselected. Any other value leaves both unchanged.
      */
     @Override
-    public void updateToggleTint(int mode) {
+    public void setViewMode(int mode) {
         switch (mode) {
             case 0:
                 androidx.core.widget.ImageViewCompat.setImageTintList(binding.leftIcon,

@@ -102,7 +102,7 @@ public class TorleLorActivity extends AppCompatActivity implements
 
     @Override
     public void showSearchResults(List<Model> results, String query) {
-        searchResultsAdapter.showResults(results, query);
+        searchResultsAdapter.setItems(results, query);
     }
 
     @Override

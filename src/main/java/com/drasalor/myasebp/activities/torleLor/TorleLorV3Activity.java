@@ -57,8 +57,8 @@ public class TorleLorV3Activity extends AppCompatActivity implements DrugSearchV
         presenter.onStop();
         presenter.loadCoverageRestrictionLinks(this);
         resultsAdapter = new DrugSearchResultAdapter(this);
-	    binding.k.setAdapter(resultsAdapter);
-        binding.j.setOnClickListener(this::onClearSearchClicked);
+	    binding.recyclerView.setAdapter(resultsAdapter);
+        binding.retryButton.setOnClickListener(this::onClearSearchClicked);
 
 	    setupTitle();
 	    setupSearchView();
@@ -131,7 +131,7 @@ public class TorleLorV3Activity extends AppCompatActivity implements DrugSearchV
 
     @Override
     public void resetView() {
-        binding.c.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
     }
 
     @Override
@@ -146,18 +146,18 @@ public class TorleLorV3Activity extends AppCompatActivity implements DrugSearchV
 
     @Override
     public void showInvalidQuery() {
-        binding.i.setVisibility(View.VISIBLE);
+        binding.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showLoadingState() {
-        binding.h.setVisibility(View.VISIBLE);
+        binding.listLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmptyResults(TorleLorV3SearchType searchType) {
-        binding.c.setVisibility(View.VISIBLE);
-        binding.c.setText(getNotFoundMessage(searchType));
+        binding.titleText.setVisibility(View.VISIBLE);
+        binding.titleText.setText(getNotFoundMessage(searchType));
 
         // Hides what showInvalidQuery shows, so a not-found message and the invalid-query state
         // are never visible together.
@@ -166,34 +166,34 @@ public class TorleLorV3Activity extends AppCompatActivity implements DrugSearchV
 
     @Override
     public void hideLoadingState() {
-        binding.h.setVisibility(View.GONE);
+        binding.listLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showResultsList() {
-        binding.d.setVisibility(View.VISIBLE);
-        binding.b.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        binding.cardView.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmptyState() {
-        binding.d.setVisibility(View.GONE);
-        binding.b.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.cardView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideResults() {
-        binding.g.setVisibility(View.GONE);
+        binding.searchCard.setVisibility(View.GONE);
     }
 
     @Override
     public void clearErrors() {
-        binding.i.setVisibility(View.GONE);
+        binding.emptyText.setVisibility(View.GONE);
     }
 
     @Override
     public void showResultsVisible() {
-        binding.g.setVisibility(View.VISIBLE);
+        binding.searchCard.setVisibility(View.VISIBLE);
     }
 
     private void hideKeyboard() {
@@ -207,7 +207,7 @@ public class TorleLorV3Activity extends AppCompatActivity implements DrugSearchV
      * Sets up basic searchview parameters.
      */
     private void setupSearchView() {
-        searchView = binding.m;
+        searchView = binding.searchView;
         searchView.setOnQueryTextListener(this);
         searchView.setOnCloseListener(this);
         searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -222,19 +222,19 @@ public class TorleLorV3Activity extends AppCompatActivity implements DrugSearchV
     }
 
     private void setupTitle() {
-        binding.n.setTitle("Drug Search");
+        binding.toolbar.setTitle("Drug Search");
     }
 
     private void showLicenceNotice() {
         String licenceText = getString(2131952391);
-        TorleLorViews.setTitleLink(this, binding.f,
+        TorleLorViews.setTitleLink(this, binding.countText,
                 "The drug information presented contains information licensed under the", "Open Government Licence - Canada.", licenceText);
     }
 
     private void setupResultsList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.k.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
     }
 
     // endregion

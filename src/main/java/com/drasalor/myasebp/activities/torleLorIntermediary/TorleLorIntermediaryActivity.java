@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.DrugNameAdapter;
-import app.drugintermediary.TorleLorIntermediaryPresenter;
+import intermediary.DrugInquiryIntermediaryPresenter;
 import app.drugintermediary.TorleLorIntermediaryView;
 import app.ui.binding.HomeScreenBinding;
 import analytics.AnalyticsEvent;
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 public class TorleLorIntermediaryActivity extends AppCompatActivity implements TorleLorIntermediaryView {
 
-	private TorleLorIntermediaryPresenter presenter;
+	private DrugInquiryIntermediaryPresenter presenter;
 	private HomeScreenBinding binding;
 	DrugNameAdapter drugNameAdapter;
 	LinearLayoutManager layoutManager;
@@ -67,7 +67,7 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 
 			presenter.searchDrugs();
 
-			binding.e.setText(drugName);
+			binding.subtitleText.setText(drugName);
 		}
 
 		setupRecyclerView();
@@ -101,8 +101,8 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 	}
 
 	public void hideLoadingIndicator() {
-		TransitionManager.beginDelayedTransition(binding.g, new Slide());
-		binding.g.setVisibility(View.GONE);
+		TransitionManager.beginDelayedTransition(binding.footerLayout, new Slide());
+		binding.footerLayout.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -138,12 +138,12 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 
 	@Override
 	public void showNoDrugsMessage() {
-		binding.h.setText(getString(2131951965));
+		binding.footerText.setText(getString(2131951965));
 	}
 
 	@Override
 	public void showPrompt() {
-		binding.h.setText(getString(2131951964));
+		binding.footerText.setText(getString(2131951964));
 	}
 
 	@Override
@@ -165,19 +165,19 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 
 	@Override
 	public void showLoading() {
-		TransitionManager.beginDelayedTransition(binding.g, new Fade());
-		TransitionManager.beginDelayedTransition(binding.d, new Slide());
+		TransitionManager.beginDelayedTransition(binding.footerLayout, new Fade());
+		TransitionManager.beginDelayedTransition(binding.headerLayout, new Slide());
 
-		binding.d.setVisibility(View.GONE);
+		binding.headerLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showError(String errorMessage) {
-		TransitionManager.beginDelayedTransition(binding.g, new Fade());
-		TransitionManager.beginDelayedTransition(binding.d, new Slide());
+		TransitionManager.beginDelayedTransition(binding.footerLayout, new Fade());
+		TransitionManager.beginDelayedTransition(binding.headerLayout, new Slide());
 
-		binding.d.setVisibility(View.VISIBLE);
-		binding.c.setText(errorMessage);
+		binding.headerLayout.setVisibility(View.VISIBLE);
+		binding.titleText.setText(errorMessage);
 	}
 
 	//region UI setup
@@ -186,7 +186,7 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 	 * Sets up the default action toolbar.
 	 */
 	private void setupToolbar() {
-		setSupportActionBar(binding.m);
+		setSupportActionBar(binding.toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			// Title is left empty; the drug name from the extras is set on its own view in
@@ -202,17 +202,17 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 		// The adapter is given the presenter, so item selections reach it directly.
 		drugNameAdapter = new DrugNameAdapter(presenter);
 
-		binding.f.setLayoutManager(layoutManager);
-		binding.f.setAdapter(drugNameAdapter);
+		binding.recyclerView.setLayoutManager(layoutManager);
+		binding.recyclerView.setAdapter(drugNameAdapter);
 
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-				binding.f.getContext(), DividerItemDecoration.VERTICAL);
-		binding.f.addItemDecoration(dividerItemDecoration);
+				binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+		binding.recyclerView.addItemDecoration(dividerItemDecoration);
 	}
 
 	private void setupClickListeners(){
-		binding.o.setOnClickListener(this::openDrugSearch);
-		binding.l.setOnClickListener(this::onRetryClicked);
+		binding.contentLayout.setOnClickListener(this::openDrugSearch);
+		binding.actionButton.setOnClickListener(this::onRetryClicked);
 	}
 
 	private void openDrugSearch(View view) {
@@ -230,12 +230,12 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 
 	@Override
 	public void showList() {
-		binding.k.setVisibility(View.VISIBLE);
+		binding.emptyLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void hideList() {
-		binding.k.setVisibility(View.GONE);
+		binding.emptyLayout.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -243,19 +243,19 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 		String messageFormat = getString(2131952024);
 		// The format string takes the drug name as its argument; Locale.CANADA fixes the
 		// formatting rules whatever the device locale.
-		binding.j.setText(String.format(Locale.CANADA, messageFormat, presenter.getDrugName()));
-		binding.i.setVisibility(View.VISIBLE);
+		binding.bodyText.setText(String.format(Locale.CANADA, messageFormat, presenter.getDrugName()));
+		binding.bodyLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void hideSelectionHeader() {
-		binding.i.setVisibility(View.GONE);
+		binding.bodyLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showDetails() {
-		TransitionManager.beginDelayedTransition(binding.g, new Slide());
-		binding.g.setVisibility(View.VISIBLE);
+		TransitionManager.beginDelayedTransition(binding.footerLayout, new Slide());
+		binding.footerLayout.setVisibility(View.VISIBLE);
 	}
 
 	//endregion

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.activities.transferToHsa;
 
-import transfer.TransferToHsaPresenter;
+import transfertohsa.TransferToHsaPresenter;
 import transfer.TransferToHsaView;
 
 import app.ui.binding.CurrencyFormBinding;
@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentOnAttachListener;
 import app.util.IntentNavigator;
 import app.util.StringUtils;
 
-import adapters.BenefitLineAdapter;
+import adapters.LineOfBenefitAdapter;
 import base.BaseActivity;
 import duplicates.DuplicateClaimFragment;
 
@@ -105,7 +105,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         }
     }
 
-    private void onClaimItemPicked(BenefitLineAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
+    private void onClaimItemPicked(LineOfBenefitAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
         showBenefitLine(adapter.getItem(position));
 
         optionsDialog.dismiss();
@@ -525,7 +525,7 @@ public class TransferToHsaActivity extends BaseActivity implements TransferToHsa
         // The adapter lists presenter.getBenefitLines(), not the benefitLines argument.
         List<NewClaimLineOfBenefitModel> filteredBenefitLines = presenter.getBenefitLines();
 
-        BenefitLineAdapter adapter = new BenefitLineAdapter(
+        LineOfBenefitAdapter adapter = new LineOfBenefitAdapter(
                 this,
                 filteredBenefitLines,
                 presenter.isHsaAvailable(),

@@ -22,7 +22,7 @@ public class UsageActivity extends AppCompatActivity implements SetActionBarTitl
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -35,8 +35,8 @@ public class UsageActivity extends AppCompatActivity implements SetActionBarTitl
         setupToolbar();
         final UsageInformationFragment usageInformationFragment = new UsageInformationFragment();
         getSupportFragmentManager().beginTransaction()
-                .o(R.id.usage_fragment, usageInformationFragment, "usageInformation")
-                .g();
+                .replace(R.id.usage_fragment, usageInformationFragment, "usageInformation")
+                .commit();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UsageActivity extends AppCompatActivity implements SetActionBarTitl
     public void setActionBarTitle(String title) {
         // Does nothing when the activity has no support action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.drasalor.myasebp.model.Providers;
 
 import app.api.ClaimAttachmentApi;
 
-import attachments.AttachmentPublisher;
+import downloads.DownloadedAttachment;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -40,9 +40,9 @@ public class ClaimAttachmentsProvider {
      * Same request as getAttachment, but the body is paired with its id so later steps know which
      * attachment it was.
      */
-    public Observable<AttachmentPublisher> getAttachmentWithId(String attachmentId) {
+    public Observable<DownloadedAttachment> getAttachmentWithId(String attachmentId) {
         return claimAttachmentsApi.getAttachmentContent(attachmentId)
-                .flatMap(response -> Observable.just(new AttachmentPublisher(attachmentId, response)))
+                .flatMap(response -> Observable.just(new DownloadedAttachment(attachmentId, response)))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -27,9 +27,8 @@ import app.claims.list.ClaimListPresenter;
 import app.claims.list.ClaimListPresenterImpl;
 import app.idcard.IdCardPresenter;
 import app.idcard.IdCardPresenterImpl;
-import fendatec.FendaTecPresenter;
+import app.fendatec.FendaTecPresenter;
 import app.fendatec.FendaTecPresenterImpl;
-import credithistory.CreditHistoryPresenter;
 import app.daltetro.FendaTecView;
 import app.usage.UsagePresenter;
 import usage.UsageContract;
@@ -290,11 +289,11 @@ public class MemberModule {
     }
 
     /**
-     * The return type is FendaTecView while the object built is a CreditHistoryPresenter,
+     * The return type is FendaTecView while the object built is a daltetro FendaTecPresenter,
      * so callers only see the FendaTecView type.
      */
     public FendaTecView getCreditHistoryPresenter() {
-        return new CreditHistoryPresenter(fendaTecProvider, applicationModule.getEventLogger(), applicationModule.getErrorLogger());
+        return new app.daltetro.FendaTecPresenter(fendaTecProvider, applicationModule.getEventLogger(), applicationModule.getErrorLogger());
     }
 
     public ClaimDetailsPresenter getDetailsPresenter() {
