@@ -47,7 +47,7 @@ public interface ClaimDetailsView {
 
     void showLoading();
 
-    void setProgress(int progress);
+    void setCategoryVisibility(int visibility);
 
     void hideConfirmation();
 

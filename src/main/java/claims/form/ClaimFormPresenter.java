@@ -887,10 +887,10 @@ public class ClaimFormPresenter implements NewClaimView {
         }
 
         if (categories != null && !categories.isEmpty()) {
-            this.view.setProgress(0);
+            this.view.setCategoryVisibility(0);
         }
         else {
-            this.view.setProgress(8);
+            this.view.setCategoryVisibility(8);
         }
 
         this.view.setCategories(categories);
@@ -899,7 +899,7 @@ public class ClaimFormPresenter implements NewClaimView {
     private void useDefaultSubCategory() {
         this.subCategory = claimProvider
                 .mapServiceTypeToExpenseSubCategory(serviceType);
-        this.view.setProgress(8);
+        this.view.setCategoryVisibility(8);
     }
 
     private void disableFendaTecLines(List<NewClaimLineOfBenefitModel> lines) {

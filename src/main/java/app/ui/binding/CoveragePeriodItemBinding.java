@@ -27,18 +27,19 @@ public final class CoveragePeriodItemBinding {
   public final LinearLayout layoutRow;
 
   @NonNull
-  public final TextView textA;
+  public final TextView periodText;
 
   @NonNull
-  public final TextView textB;
+  public final TextView deadlineText;
 
   private CoveragePeriodItemBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-      @NonNull LinearLayout layoutRow, @NonNull TextView textA, @NonNull TextView textB) {
+      @NonNull LinearLayout layoutRow, @NonNull TextView periodText,
+      @NonNull TextView deadlineText) {
     this.rootView = rootView;
     this.button = button;
     this.layoutRow = layoutRow;
-    this.textA = textA;
-    this.textB = textB;
+    this.periodText = periodText;
+    this.deadlineText = deadlineText;
   }
 
   @NonNull
@@ -79,19 +80,19 @@ public final class CoveragePeriodItemBinding {
       LinearLayout layoutRow = (LinearLayout) rootView;
 
       id = R.id.coverage_text_a;
-      TextView textA = ViewBindings.findChildViewById(rootView, id);
-      if (textA == null) {
+      TextView periodText = ViewBindings.findChildViewById(rootView, id);
+      if (periodText == null) {
         break missingId;
       }
 
       id = R.id.coverage_text_b;
-      TextView textB = ViewBindings.findChildViewById(rootView, id);
-      if (textB == null) {
+      TextView deadlineText = ViewBindings.findChildViewById(rootView, id);
+      if (deadlineText == null) {
         break missingId;
       }
 
-      return new CoveragePeriodItemBinding((LinearLayout) rootView, button, layoutRow, textA,
-          textB);
+      return new CoveragePeriodItemBinding((LinearLayout) rootView, button, layoutRow, periodText,
+          deadlineText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

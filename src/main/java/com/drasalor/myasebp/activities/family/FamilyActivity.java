@@ -63,7 +63,7 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 		setupToolbar();
 		presenter.loadFamily();
 
-		binding.r.setOnClickListener(this::toggleSection);
+		binding.submitButton.setOnClickListener(this::toggleSection);
 	}
 
 	@Override
@@ -108,16 +108,16 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 
 	private void toggleSection(View view) {
 		AutoTransition set = new AutoTransition();
-		TransitionManager.beginDelayedTransition(binding.p, set);
+		TransitionManager.beginDelayedTransition(binding.footerLayout, set);
 
 		// Only GONE counts as collapsed; INVISIBLE is treated as shown and collapses on the next
 		// tap.
-		if (binding.p.getVisibility() == View.GONE) {
-			binding.p.setVisibility(View.VISIBLE);
-			binding.r.setText(getString(2131952049));
+		if (binding.footerLayout.getVisibility() == View.GONE) {
+			binding.footerLayout.setVisibility(View.VISIBLE);
+			binding.submitButton.setText(getString(2131952049));
 		} else {
-			binding.p.setVisibility(View.GONE);
-			binding.r.setText(getString(2131952051));
+			binding.footerLayout.setVisibility(View.GONE);
+			binding.submitButton.setText(getString(2131952051));
 		}
 	}
 
@@ -157,7 +157,7 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 	 * Sets up the default action toolbar.
 	 */
 	private void setupToolbar() {
-		setSupportActionBar(binding.z);
+		setSupportActionBar(binding.toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			getSupportActionBar().setTitle(getString(2131952046));
@@ -166,17 +166,17 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 
 	private void bindDependant() {
 		FamilyDependant dependant = presenter.getCoveredMember2();
-		binding.l.setText(dependant.getName().getFirst());
-		binding.j.setText(dependant.getCertificateNumber());
-		binding.i.setText(DateFormats.parseAndFormatDate(dependant.getBirthDate()));
-		binding.m.setText(dependant.getRelationshipType());
+		binding.addressText.setText(dependant.getName().getFirst());
+		binding.emailText.setText(dependant.getCertificateNumber());
+		binding.nameText.setText(DateFormats.parseAndFormatDate(dependant.getBirthDate()));
+		binding.notesText.setText(dependant.getRelationshipType());
 	}
 
 	private void showOverAgeDeclarations() {
 		if (presenter.getOverAgeDeclarations().size() == 0) {
-			binding.c.setVisibility(View.GONE);
+			binding.contentLayout.setVisibility(View.GONE);
 		} else {
-			binding.c.setVisibility(View.VISIBLE);
+			binding.contentLayout.setVisibility(View.VISIBLE);
 			String textBeforeLink = getResources().getString(2131952067);
 			String link = getResources().getString(2131952066);
 			String textAfterLink = getResources().getString(2131952068);
@@ -191,9 +191,9 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 
 			// 33 = SPAN_EXCLUSIVE_EXCLUSIVE
 			spannableString.setSpan(clickableSpan, textBeforeLink.length(), textBeforeLink.length() + link.length(), 33);
-			binding.e.setText(spannableString);
+			binding.subtitleText.setText(spannableString);
 			// Without LinkMovementMethod the TextView does not pass taps to the ClickableSpan.
-			binding.e.setMovementMethod(LinkMovementMethod.getInstance());
+			binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
 			SpannableStringBuilder details = new SpannableStringBuilder();
 
 			for (int i = 0; i < presenter.getOverAgeDeclarations().size(); i++) {
@@ -219,7 +219,7 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 				}
 				details.append(str);
 			}
-			binding.d.setText(details);
+			binding.titleText.setText(details);
 		}
 	}
 
@@ -250,7 +250,7 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 		// The warning shows only when the presenter has no phone number and there is at least one
 		// over-age declaration or such an open school year.
 		if ((presenter.getOverAgeDeclarations().size() > 0 || showNumber) && !presenter.hasPhoneNumber()) {
-			binding.u.setVisibility(View.VISIBLE);
+			binding.summaryLayout.setVisibility(View.VISIBLE);
 
 			String textBeforeLink = getResources().getString(2131952074);
 			String link = getResources().getString(2131952073);
@@ -268,10 +268,10 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 
 			// 33 = SPAN_EXCLUSIVE_EXCLUSIVE
 			spannableString1.setSpan(clickableSpan1, textBeforeLink.length(), textBeforeLink.length() + link.length(), 33);
-			binding.x.setText(spannableString1);
-			binding.x.setMovementMethod(LinkMovementMethod.getInstance());
+			binding.summaryNote.setText(spannableString1);
+			binding.summaryNote.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
-			binding.u.setVisibility(View.GONE);
+			binding.summaryLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -291,8 +291,8 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 
 		// 33 = SPAN_EXCLUSIVE_EXCLUSIVE
 		spannableString.setSpan(clickableSpan, textBeforeLink.length(), textBeforeLink.length() + link.length(), 33);
-		binding.k.setText(spannableString);
-		binding.k.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.phoneText.setText(spannableString);
+		binding.phoneText.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 	private void showLinksText() {
@@ -354,23 +354,23 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 			eligible.length() + stringFile.length() + enrollment.length() + transferring.length()
 			+ transferringFile.length() + renewal.length() + renewalFile.length() + enrolment.length(), 33);
 
-		binding.s.setText(spannableString);
-		binding.s.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.statusText.setText(spannableString);
+		binding.statusText.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 	private void updateSectionVisibility() {
 		// The view wired to toggleSection is hidden when there are no previously covered
 		// dependants.
 		if (presenter.getPreviouslyCoveredDependants2().size() == 0) {
-			binding.r.setVisibility(View.GONE);
+			binding.submitButton.setVisibility(View.GONE);
 		} else {
-			binding.r.setVisibility(View.VISIBLE);
+			binding.submitButton.setVisibility(View.VISIBLE);
 		}
 	}
 
 	private void setupOverAgeList() {
-		binding.q.setHasFixedSize(false);
-		binding.q.setNestedScrollingEnabled(false);
+		binding.historyRecyclerView.setHasFixedSize(false);
+		binding.historyRecyclerView.setNestedScrollingEnabled(false);
 
 		// Vertical scrolling is turned off together with nested scrolling, so this list never
 		// scrolls by itself, and setHasFixedSize(false) lets its size follow its items.
@@ -380,15 +380,15 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 				return false;
 			}
 		};
-		binding.q.setLayoutManager(overAgeLayoutManager);
+		binding.historyRecyclerView.setLayoutManager(overAgeLayoutManager);
 
 		overAgeAdapter = new FamilyDependantAdapter(presenter.getPreviouslyCoveredDependants2(), presenter);
-		binding.q.setAdapter(overAgeAdapter);
+		binding.historyRecyclerView.setAdapter(overAgeAdapter);
 	}
 
 	private void showCoverage() {
 		bindDependant();
-		binding.k.setVisibility(View.VISIBLE);
+		binding.phoneText.setVisibility(View.VISIBLE);
 		showContactText();
 		showLinksText();
 		updateSectionVisibility();
@@ -397,10 +397,10 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 	private void setupDependantsList() {
 		// Null or empty dependants show the alternative view instead of the list.
 		if (presenter.getDependants2() != null && presenter.getDependants2().size() > 0) {
-			binding.o.setVisibility(View.GONE);
-			binding.n.setVisibility(View.VISIBLE);
-			binding.n.setHasFixedSize(false);
-			binding.n.setNestedScrollingEnabled(false);
+			binding.totalText.setVisibility(View.GONE);
+			binding.itemsRecyclerView.setVisibility(View.VISIBLE);
+			binding.itemsRecyclerView.setHasFixedSize(false);
+			binding.itemsRecyclerView.setNestedScrollingEnabled(false);
 
 			// Same non-scrolling setup as the over-age list.
 			dependantsLayoutManager = new LinearLayoutManager(this) {
@@ -409,35 +409,35 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 					return false;
 				}
 			};
-			binding.n.setLayoutManager(dependantsLayoutManager);
+			binding.itemsRecyclerView.setLayoutManager(dependantsLayoutManager);
 
 			dependantsAdapter = new FamilyDependantAdapter(presenter.getDependants2(), presenter);
-			binding.n.setAdapter(dependantsAdapter);
+			binding.itemsRecyclerView.setAdapter(dependantsAdapter);
 		} else {
-			binding.o.setVisibility(View.VISIBLE);
-			binding.n.setVisibility(View.GONE);
+			binding.totalText.setVisibility(View.VISIBLE);
+			binding.itemsRecyclerView.setVisibility(View.GONE);
 		}
 
 	}
 
 	@Override
 	public void hideLoading() {
-		binding.y.setVisibility(View.GONE);
+		binding.bottomLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showLoading() {
-		binding.y.setVisibility(View.VISIBLE);
+		binding.bottomLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void clearError() {
-		binding.t.setVisibility(View.GONE);
+		binding.bodyScrollView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showDependants2() {
-		binding.t.setVisibility(View.VISIBLE);
+		binding.bodyScrollView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

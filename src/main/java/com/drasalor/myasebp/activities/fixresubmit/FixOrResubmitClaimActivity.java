@@ -354,7 +354,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         this.receiptAdapter.setCommunicator(this);
 
         // Resized after the adapter is set so the size is measured from the new items.
-        AppUtils.resizeToContent(binding.itemList);
+        AppUtils.setListViewHeight(binding.itemList);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         this.binding.includedSection.eobList.setAdapter(eobAdapter);
         this.eobAdapter.setListView(this.binding.includedSection.eobList);
         this.eobAdapter.setCommunicator(this);
-        AppUtils.resizeToContent(binding.includedSection.eobList);
+        AppUtils.setListViewHeight(binding.includedSection.eobList);
     }
 
     @Override

@@ -839,7 +839,7 @@ public class NewClaimActivity
   }
 
   @Override
-  public void setProgress(int visibility)
+  public void setCategoryVisibility(int visibility)
   {
     this.binding.categoryLayout.setVisibility(visibility);
   }

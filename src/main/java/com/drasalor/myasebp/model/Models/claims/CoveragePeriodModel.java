@@ -90,7 +90,7 @@ public class CoveragePeriodModel implements Serializable, Model {
      * then be non-null because it is unboxed.
      */
     public Double getHsaAllocationPercentage() {
-        return memberHasHsaAccount() && allocationSet ? hsa.getAllocationPercentage() : 0;
+        return memberHasHsaAccount() && allocationSet ? hsa.getAllocationPercentage().doubleValue() : 0;
     }
 
     public String getRunOffOverDate() {
@@ -109,7 +109,7 @@ public class CoveragePeriodModel implements Serializable, Model {
      * Same rule as the HSA version: allocationSet must be non-null whenever wsa exists.
      */
     public Double getWsaAllocationPercentage() {
-        return memberHasWsaAccount() && allocationSet ? wsa.getAllocationPercentage() : 0;
+        return memberHasWsaAccount() && allocationSet ? wsa.getAllocationPercentage().doubleValue() : 0;
     }
 
     public Boolean isInRunoff() {
