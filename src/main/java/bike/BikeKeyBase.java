@@ -1,12 +1,12 @@
 package bike;
 
-import crypto.AsymmetricKeyBase;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
  * Base class for BIKE keys that ties the key to the parameter set it was made for.
  */
 public class BikeKeyBase
-extends AsymmetricKeyBase
+extends AsymmetricKeyParameter
 {
     private BikeParameters parameters;
 

@@ -1,6 +1,6 @@
 package bike;
 
-import util.ArrayHashes;
+import org.bouncycastle.util.Arrays;
 
 /**
  * BIKE private key stored as three byte arrays.
@@ -16,15 +16,15 @@ public class BikePrivateKey
     {
         super(true, parameters);
 
-        this.firstPart = ArrayHashes.copy(firstPart);
-        this.secondPart = ArrayHashes.copy(secondPart);
-        this.thirdPart = ArrayHashes.copy(thirdPart);
+        this.firstPart = Arrays.clone(firstPart);
+        this.secondPart = Arrays.clone(secondPart);
+        this.thirdPart = Arrays.clone(thirdPart);
     }
 
     public byte[] getEncoded()
     {
         // The order is firstPart, then secondPart, then thirdPart. Anything that splits the
         // encoding must use the same order.
-        return ArrayHashes.concat(ArrayHashes.concat(firstPart, secondPart), thirdPart);
+        return Arrays.concatenate(Arrays.concatenate(firstPart, secondPart), thirdPart);
     }
 }

@@ -1,6 +1,6 @@
 package bike;
 
-import util.ArrayHashes;
+import org.bouncycastle.util.Arrays;
 
 /**
  * BIKE public key held as a single encoded byte array.
@@ -14,12 +14,12 @@ public class BikePublicKey
     {
         super(false, parameters);
 
-        // Both storing and returning go through ArrayHashes.copy.
-        this.encoded = ArrayHashes.copy(encoded);
+        // Both storing and returning go through Arrays.clone.
+        this.encoded = Arrays.clone(encoded);
     }
 
     public byte[] getEncoded()
     {
-        return ArrayHashes.copy(encoded);
+        return Arrays.clone(encoded);
     }
 }

@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.security.spec.AlgorithmParameterSpec;
 
-import app.arrays.ArrayHashes;
+import org.bouncycastle.util.Arrays;
 
 /**
  * A parameter set holding copies of two byte arrays, the second one optional.
@@ -12,12 +12,12 @@ public class BytesParameterSpec implements AlgorithmParameterSpec {
     private final byte[] secondBytes;
 
     public BytesParameterSpec(byte[] firstInput) {
-        // Leaves the second array absent. Both final fields pass through ArrayHashes.copy.
+        // Leaves the second array absent. Both final fields pass through Arrays.clone.
         this(firstInput, null);
     }
 
     public BytesParameterSpec(byte[] input, byte[] pk) {
-        this.firstBytes = ArrayHashes.copy(input);
-        this.secondBytes = ArrayHashes.copy(pk);
+        this.firstBytes = Arrays.clone(input);
+        this.secondBytes = Arrays.clone(pk);
     }
 }

@@ -5,11 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-
-import app.arrays.ArrayHashes;
-import app.paramsets.ParameterSetOids;
-import app.registry.RegistryOids;
-import app.tables.ParameterTables;
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.crypto.engines.GOST28147Engine;
+import org.bouncycastle.internal.asn1.rosstandart.RosstandartObjectIdentifiers;
+import org.bouncycastle.util.Arrays;
 
 /**
  * A parameter set selected by name or by object identifier, with optional extra bytes.
@@ -23,21 +22,21 @@ public class OidParameterSpec
     private static Map namesByOid = new HashMap();
 
     static {
-        namesByOid.put(ParameterSetOids.paramSetA, "E-A");
-        namesByOid.put(ParameterSetOids.paramSetB, "E-B");
-        namesByOid.put(ParameterSetOids.paramSetC, "E-C");
-        namesByOid.put(ParameterSetOids.paramSetD, "E-D");
-        namesByOid.put(RegistryOids.paramSetZ, "Param-Z");
+        namesByOid.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet, "E-A");
+        namesByOid.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_B_ParamSet, "E-B");
+        namesByOid.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_C_ParamSet, "E-C");
+        namesByOid.put(CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_D_ParamSet, "E-D");
+        namesByOid.put(RosstandartObjectIdentifiers.id_tc26_gost_28147_param_Z, "Param-Z");
     }
 
     private byte[] saltBytes = null;
     private byte[] infoBytes = null;
 
     /**
-     * The table from ParameterTables goes to infoBytes, and saltBytes stays null on this path.
+     * The table from GOST28147Engine.getSBox goes to infoBytes, and saltBytes stays null on this path.
      */
     public OidParameterSpec(String saltString) {
-        infoBytes = ParameterTables.getTable(saltString);
+        infoBytes = GOST28147Engine.getSBox(saltString);
     }
 
     /**
@@ -57,6 +56,6 @@ public class OidParameterSpec
     public OidParameterSpec(ASN1ObjectIdentifier inputOid, byte[] saltData) {
         this(lookupName(inputOid));
 
-        saltBytes = ArrayHashes.copy(saltData);
+        saltBytes = Arrays.clone(saltData);
     }
 }

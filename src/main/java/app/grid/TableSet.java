@@ -1,7 +1,6 @@
 package app.grid;
 
-import arrays.ArrayEquals;
-import hashing.ArrayHashes;
+import java.util.Arrays;
 
 /**
  * Holds the arrays exactly as passed, without copying; the getters hand out those same arrays, so
@@ -62,9 +61,9 @@ public class TableSet {
 
                 result = (first == ts.getFirst() && last == ts.getLast()
                         && span == ts.getSpan()
-                        && ArrayEquals.equals3d(tables, ts.getTables()) && ArrayEquals.equals3d(weights, ts.getWeights())
-                        && ArrayEquals.equals2d(index, ts.getIndex())
-                        && ArrayEquals.equals1d(offsets, ts.getOffsets()));
+                        && Arrays.deepEquals(tables, ts.getTables()) && Arrays.deepEquals(weights, ts.getWeights())
+                        && Arrays.deepEquals(index, ts.getIndex())
+                        && Arrays.equals(offsets, ts.getOffsets()));
             }
         }
 
@@ -88,10 +87,10 @@ public class TableSet {
         h = h * 37 + last;
         h = h * 37 + span;
 
-        h = h * 37 + ArrayHashes.hash3d(tables);
-        h = h * 37 + ArrayHashes.hash3d(weights);
-        h = h * 37 + ArrayHashes.hash2d(index);
-        h = h * 37 + ArrayHashes.hash1d(offsets);
+        h = h * 37 + Arrays.deepHashCode(tables);
+        h = h * 37 + Arrays.deepHashCode(weights);
+        h = h * 37 + Arrays.deepHashCode(index);
+        h = h * 37 + Arrays.hashCode(offsets);
 
         return h;
     }

@@ -1,0 +1,9 @@
+package contactus;
+
+/**
+ * Callbacks for the end of a submit: unlockForm after a failure, showThankYou after a success.
+ */
+public interface ContactUsView {
+    void unlockForm();
+    void showThankYou();
+}
