@@ -1,6 +1,6 @@
 package app.api;
 
-import feedback.FeedbackRequest;
+import com.drasalor.myasebp.model.Feedback;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,5 +13,5 @@ public interface FeedbackApi {
      * The response body is read as a bare Integer, not a model.
      */
     @POST("api/v7/feedback")
-    Observable<Integer> submitFeedback(@Body FeedbackRequest feedback);
+    Observable<Integer> submitFeedback(@Body Feedback feedback);
 }

@@ -39,6 +39,6 @@ public class BaseContactFragment extends Fragment {
     }
 
     CharSequence getLabel(int labelId) {
-        return this.e1().getText(labelId);
+        return this.getResources().getText(labelId);
     }
 }

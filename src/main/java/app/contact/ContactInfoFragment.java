@@ -53,18 +53,18 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
         binding = ProfileSettingsBinding.inflate(inflater, container, false);
         LinearLayout rootLayout = binding.getRoot();
 
-        Boolean cachedVersion = N2().getBoolean("accessCachedVersion");
+        Boolean cachedVersion = requireArguments().getBoolean("accessCachedVersion");
 
         // When this returns false, the root is returned with no presenter, no tracking and no
-        // click listeners. R1 null-checks presenter for this reason.
-        if(!((MyDrasalorApplication) M2().getApplication()).redirectToLoginIfNeeded()){
+        // click listeners. onDestroyView null-checks presenter for this reason.
+        if(!((MyDrasalorApplication) requireActivity().getApplication()).redirectToLoginIfNeeded()){
             return rootLayout;
         }
         setClaimActionBarTitle();
-        MemberProvider memberProvider = ((MyDrasalorApplication) M2().getApplication()).getMemberProvider();
+        MemberProvider memberProvider = ((MyDrasalorApplication) requireActivity().getApplication()).getMemberProvider();
 
-        ContactProvider contactProvider = ((MyDrasalorApplication) M2().getApplication()).getMemberModule().getContactProvider();
-        AnalyticsTracker eventLogger = ((MyDrasalorApplication) M2().getApplication()).getApplicationModule().getEventLogger();
+        ContactProvider contactProvider = ((MyDrasalorApplication) requireActivity().getApplication()).getMemberModule().getContactProvider();
+        AnalyticsTracker eventLogger = ((MyDrasalorApplication) requireActivity().getApplication()).getApplicationModule().getEventLogger();
 
         presenter = new ContactInfoPresenter(this, cachedVersion, memberProvider, contactProvider, eventLogger);
         // This must come after binding is assigned. In cached mode showContactInfo runs
@@ -88,7 +88,7 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
         binding.addressRow.setVisibility(View.VISIBLE);
 
         // One rendered drawable is shared by both the avatar and the icon views.
-        BitmapDrawable mask = TextBitmapRenderer.renderText(this.e1(), this.I0(), "\uF0AC",
+        BitmapDrawable mask = TextBitmapRenderer.renderText(this.getResources(), this.getContext(), "\uF0AC",
                 80, 80, 80, 44, 70.5f);
 
         binding.avatar.setImageDrawable(mask);
@@ -166,7 +166,7 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
 
     private void openBookMeetingSite() {
         presenter.trackAction(AnalyticsEvent.LaunchBookMeetingSite);
-        openUrl(contactInfo.contactInformation.getBookMeetingOrCallLink(), this.O2());
+        openUrl(contactInfo.contactInformation.getBookMeetingOrCallLink(), this.requireContext());
     }
 
     private void showEfapFragment(ContactInformationViewModel contactInformation) {
@@ -179,9 +179,9 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
         childFragment.setArguments(bundle);
 
         // Perform the fragment transaction
-        Y0().p()
-                .n(R.id.efapFragmentContainer, childFragment)
-                .g();
+        getParentFragmentManager().beginTransaction()
+                .replace(R.id.efapFragmentContainer, childFragment)
+                .commit();
     }
 
     private void showTravelFragment(ContactInformationViewModel contactInformation) {
@@ -194,18 +194,18 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
         childFragment.setArguments(bundle);
 
         // Perform the fragment transaction
-        Y0().p()
-                .n(R.id.travelFragmentContainer, childFragment)
-                .g();
+        getParentFragmentManager().beginTransaction()
+                .replace(R.id.travelFragmentContainer, childFragment)
+                .commit();
     }
 
     private void openDaysClosedSite() {
         presenter.trackAction(AnalyticsEvent.LaunchDaysClosedSite);
-        openUrl(contactInfo.contactInformation.getDaysClosedLink(), this.O2());
+        openUrl(contactInfo.contactInformation.getDaysClosedLink(), this.requireContext());
     }
 
     private void openContactForm() {
-        Intent viewIntent = new Intent(this.C0(), ContactUsFormActivity.class);
+        Intent viewIntent = new Intent(this.getActivity(), ContactUsFormActivity.class);
         startActivity(viewIntent);
     }
 
@@ -222,7 +222,7 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
     private void dialLocalPhone() {
         String phoneNumber = AppUtils.extractNumber(contactInfo.contactInformation.getLocalPhoneNumber());
         // The third argument is empty here, where the child fragments pass a string resource.
-        PhoneDialer.showCallConfirmation(C0(), phoneNumber, "");
+        PhoneDialer.showCallConfirmation(getActivity(), phoneNumber, "");
     }
 
     private void openMap() {
@@ -236,8 +236,8 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter is null when onCreateView returned early at the login check. Detaching stops
         // late results from reaching this view.
         if (null != presenter) {
@@ -246,21 +246,21 @@ public class ContactInfoFragment extends Fragment implements ContactInfoView {
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void f2() {
-        super.f2();
-        ((MyDrasalorApplication) M2().getApplication()).redirectToLoginIfNeeded();
+    public void onResume() {
+        super.onResume();
+        ((MyDrasalorApplication) requireActivity().getApplication()).redirectToLoginIfNeeded();
     }
 
     private void setClaimActionBarTitle(){
         // The activity is matched by its toString. The cast requires that activity to implement
         // SetActionBarTitle.
-        if(M2().toString().contains("ClaimActivity")){
-            ((SetActionBarTitle) M2()).setActionBarTitle(M2().getString(2131951828));
+        if(requireActivity().toString().contains("ClaimActivity")){
+            ((SetActionBarTitle) requireActivity()).setActionBarTitle(requireActivity().getString(2131951828));
         }
     }
 }

@@ -32,7 +32,7 @@ public class EfapFragment extends BaseContactFragment {
         LinearLayout rootLayout = binding.getRoot();
 
         // Retrieve the argument
-        Bundle bundle = this.N2();
+        Bundle bundle = this.requireArguments();
         // ContactInfoFragment stores the view model under this key before adding this fragment.
         this.contactInfo = (ContactInformationViewModel) bundle.getSerializable("contactInformation");
 
@@ -76,6 +76,6 @@ public class EfapFragment extends BaseContactFragment {
     }
 
     private void dialNumber(String phoneNumber) {
-        PhoneDialer.showCallConfirmation(C0(), phoneNumber, getString(2131951846));
+        PhoneDialer.showCallConfirmation(getActivity(), phoneNumber, getString(2131951846));
     }
 }

@@ -33,7 +33,7 @@ public class TravelFragment extends BaseContactFragment {
         LinearLayout rootLayout = binding.getRoot();
 
         // Retrieve the argument
-        Bundle bundle = this.N2();
+        Bundle bundle = this.requireArguments();
         // ContactInfoFragment stores the view model under this key before adding this fragment.
         this.contactInfo = (ContactInformationViewModel) bundle.getSerializable("contactInformation");
 
@@ -96,6 +96,6 @@ public class TravelFragment extends BaseContactFragment {
     }
 
     private void dialNumber(String phoneNumber) {
-        PhoneDialer.showCallConfirmation(C0(), phoneNumber, getString(2131951848));
+        PhoneDialer.showCallConfirmation(getActivity(), phoneNumber, getString(2131951848));
     }
 }

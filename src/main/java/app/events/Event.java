@@ -1,10 +1,12 @@
 package app.events;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Immutable. Code may be null; the constructor throws NullPointerException for a null payload or
  * priority.
  */
-final class Event<T> extends EventBase<T> {
+final class Event<T> extends com.google.android.datatransport.Event<T> {
     private final Integer code;
     private final T payload;
     private final Priority priority;
@@ -41,9 +43,9 @@ final class Event<T> extends EventBase<T> {
         if (other == this) {
             return true;
         }
-        // Matches any EventBase with equal code, payload and priority, not only Event.
-        if (other instanceof EventBase) {
-            EventBase<?> that = (EventBase<?>) other;
+        // Matches any datatransport Event with equal code, payload and priority, not only Event.
+        if (other instanceof com.google.android.datatransport.Event) {
+            com.google.android.datatransport.Event<?> that = (com.google.android.datatransport.Event<?>) other;
             return (this.code == null ? that.getCode() == null : this.code.equals(that.getCode()))
                     && this.payload.equals(that.getPayload()) && this.priority.equals(that.getPriority());
         } else {

@@ -1,10 +1,10 @@
 package pqc.mceliece;
 
-import crypto.Digest;
-import digests.DigestFactory;
-import nist.NistObjectIdentifiers;
-import oiw.OiwObjectIdentifiers;
-import x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.util.DigestFactory;
+import org.bouncycastle.internal.asn1.oiw.OIWObjectIdentifiers;
 
 class DigestAlgorithmFinder
 {
@@ -17,25 +17,25 @@ class DigestAlgorithmFinder
     static Digest findDigest(AlgorithmIdentifier digAlgId)
     {
         Digest digest;
-        if (digAlgId.getAlgorithm().matches(OiwObjectIdentifiers.ID_SHA1))
+        if (digAlgId.getAlgorithm().matches(OIWObjectIdentifiers.idSHA1))
         {
-            digest = DigestFactory.createSha1();
+            digest = DigestFactory.createSHA1();
         }
-        else if (digAlgId.getAlgorithm().matches(NistObjectIdentifiers.ID_SHA224))
+        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha224))
         {
-            digest = DigestFactory.createSha224();
+            digest = DigestFactory.createSHA224();
         }
-        else if (digAlgId.getAlgorithm().matches(NistObjectIdentifiers.ID_SHA256))
+        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha256))
         {
-            digest = DigestFactory.createSha256();
+            digest = DigestFactory.createSHA256();
         }
-        else if (digAlgId.getAlgorithm().matches(NistObjectIdentifiers.ID_SHA384))
+        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha384))
         {
-            digest = DigestFactory.createSha384();
+            digest = DigestFactory.createSHA384();
         }
-        else if (digAlgId.getAlgorithm().matches(NistObjectIdentifiers.ID_SHA512))
+        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha512))
         {
-            digest = DigestFactory.createSha512();
+            digest = DigestFactory.createSHA512();
         }
         else
         {

@@ -17,11 +17,11 @@ public class RateDialogFragment extends DialogFragment {
     private final String webUrlPrefix = "https://play.google.com/store/apps/details?id=";
 
     private void onNegativeClicked(DialogInterface dialog, int id) {
-        M2().finish();
+        requireActivity().finish();
     }
 
     private void onPositiveClicked(DialogInterface dialog, int id) {
-        M2().finish();
+        requireActivity().finish();
     }
 
     static RateDialogFragment newInstance(boolean messageWithLinkToGooglePlay) {
@@ -30,13 +30,13 @@ public class RateDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         // This key must match the one read in onCreateDialog.
         args.putBoolean("google", messageWithLinkToGooglePlay);
-        f.V2(args);
+        f.setArguments(args);
 
         return f;
     }
 
     private void openPlayStore(DialogInterface dialog, int id) {
-        String appPackage = M2().getPackageName();
+        String appPackage = requireActivity().getPackageName();
         try {
             // The link is this app's package name after the market: prefix. When no app handles
             // that scheme, startActivity throws and the catch below uses the web address.
@@ -53,9 +53,9 @@ public class RateDialogFragment extends DialogFragment {
         // The dialog returned by super is discarded and a fresh AlertDialog is built.
         super.onCreateDialog(savedInstanceState);
 
-        boolean messageWithLinkToGooglePlay = N2().getBoolean("google");
+        boolean messageWithLinkToGooglePlay = requireArguments().getBoolean("google");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(C0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Only this variant links to the store. Its rate button does not call finish, while "not
         // now" and the plain OK button both do.

@@ -2,7 +2,7 @@ package com.drasalor.myasebp.activities.sendFeedback;
 
 import app.ui.binding.ReviewFormBinding;
 import base.BaseActivity;
-import data.FeedbackRepository;
+import feedback.FeedbackRepository;
 import app.errors.ErrorReporter;
 import feedback.FeedbackController;
 import feedback.FeedbackControllerImpl;
@@ -48,11 +48,11 @@ public class SendFeedbackActivity extends BaseActivity implements SetActionBarTi
     }
 
     public void showConfirmDialog(boolean messageWithLinkToGooglePlay) {
-        RateDialogFragment.newInstance(messageWithLinkToGooglePlay).v3(this.getSupportFragmentManager(), "confirm");
+        RateDialogFragment.newInstance(messageWithLinkToGooglePlay).show(this.getSupportFragmentManager(), "confirm");
     }
 
     public void showInvalidDialog() {
-        new InvalidInputDialog().v3(getSupportFragmentManager(), "invalid");
+        new InvalidInputDialog().show(getSupportFragmentManager(), "invalid");
     }
 
     public void showProgress() {
@@ -80,8 +80,8 @@ public class SendFeedbackActivity extends BaseActivity implements SetActionBarTi
 
         setActionBarTitle(getString(R.string.send_feedback_title));
         setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).v(R.drawable.ic_close_primary_24dp);
-        getSupportActionBar().s(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_close_primary_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

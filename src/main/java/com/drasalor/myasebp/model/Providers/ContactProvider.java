@@ -27,7 +27,7 @@ public class ContactProvider {
   }
 
   public Observable<ContactInformation> getContactInformation() {
-    return contactApi.getContactInformation()
+    return contactApi.getContactInfo()
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread());
   }
