@@ -4,11 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOverlay;
 
+import com.google.android.material.internal.ViewOverlayImpl;
+
 /**
  * Drawable overlay backed by a view's {@link ViewOverlay}.
  * Delegates to {@link View#getOverlay}.
  */
-class ViewDrawableOverlay implements DrawableOverlay {
+class ViewDrawableOverlay implements ViewOverlayImpl {
   private final ViewOverlay overlay;
 
   ViewDrawableOverlay(View view) {

@@ -1,11 +1,11 @@
 package app.attachment;
 
-import lists.ItemListBase;
+import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
 import items.AttachmentItem;
 
 import java.util.Arrays;
 
-public final class SingleItemList extends ItemListBase {
+public final class SingleItemList extends BaseDeepLinkDelegate {
     public SingleItemList(AttachmentItem item) {
         // Fixed-size one-element list; a null item becomes one null entry.
         super(Arrays.asList(item));

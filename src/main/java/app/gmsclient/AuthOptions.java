@@ -46,7 +46,7 @@ public final class AuthOptions implements com.google.android.gms.common.api.Api.
             boolean requestProfile,
             @Nullable Long timeoutMillis,
             @Nullable Long retryIntervalMillis,
-            OptionsMarker marker) {
+            Void marker) {
         this.forceCodeRefresh = false;
         this.requestIdToken = false;
         this.accountName = null;

@@ -51,22 +51,22 @@ public class IdCardFragment
   LinearLayoutManager benefitLayoutManager;
   BenefitAdapter benefitAdapter;
   /**
-   * Read from the "accessCachedVersion" argument in N1. It decides between stored and live data,
+   * Read from the "accessCachedVersion" argument in onCreateView. It decides between stored and live data,
    * which row or button is visible, and where benefits open.
    */
   private Boolean accessCachedVersion = false;
 
   private void setupRecyclerViews() {
-    dependantLayoutManager = new AutoMeasureEnabledLinearLayoutManager(C0());
-    dependantLayoutManager.G2(LinearLayoutManager.VERTICAL);
+    dependantLayoutManager = new AutoMeasureEnabledLinearLayoutManager(getActivity());
+    dependantLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
     dependantAdapter = new DependantAdapter();
 
     binding.footerList.setLayoutManager(dependantLayoutManager);
     binding.footerList.setAdapter(dependantAdapter);
 
-    benefitLayoutManager = new AutoMeasureEnabledLinearLayoutManager(C0());
-    benefitLayoutManager.G2(LinearLayoutManager.VERTICAL);
+    benefitLayoutManager = new AutoMeasureEnabledLinearLayoutManager(getActivity());
+    benefitLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     benefitAdapter = new BenefitAdapter();
 
     binding.listView.setLayoutManager(benefitLayoutManager);
@@ -75,15 +75,15 @@ public class IdCardFragment
 
   private void showCachedContactInformation() {
     Bundle bundle = new Bundle();
-    // Uses the same key this fragment reads in N1.
+    // Uses the same key this fragment reads in onCreateView.
     bundle.putBoolean("accessCachedVersion", true);
 
     Fragment f = new ContactInfoFragment();
-    f.V2(bundle);
-    Y0().p()
-        .f(null)
-        .o(R.id.frameLayout, f, "contactInformation")
-        .g();
+    f.setArguments(bundle);
+    getParentFragmentManager().beginTransaction()
+        .addToBackStack(null)
+        .replace(R.id.frameLayout, f, "contactInformation")
+        .commit();
   }
 
   private void showEfapSection(ContactInformationViewModel viewModel) {
@@ -91,10 +91,10 @@ public class IdCardFragment
     bundle.putSerializable("contactInformation", viewModel);
 
     Fragment f = new EfapFragment();
-    f.V2(bundle);
-    Y0().p()
-        .n(R.id.efapContainer, f)
-        .g();
+    f.setArguments(bundle);
+    getParentFragmentManager().beginTransaction()
+        .replace(R.id.efapContainer, f)
+        .commit();
   }
 
   private void showEmergencySection(ContactInformationViewModel viewModel) {
@@ -102,10 +102,10 @@ public class IdCardFragment
     bundle.putSerializable("contactInformation", viewModel);
 
     Fragment f = new TravelFragment();
-    f.V2(bundle);
-    Y0().p()
-        .n(R.id.emergencyContainer, f)
-        .g();
+    f.setArguments(bundle);
+    getParentFragmentManager().beginTransaction()
+        .replace(R.id.emergencyContainer, f)
+        .commit();
   }
 
   private void hideBenefits() {
@@ -124,7 +124,7 @@ public class IdCardFragment
   }
 
   private void onContactClick(View view) {
-    IntentNavigator.openExternalUrl(C0(), k1(2131952158));
+    IntentNavigator.openExternalUrl(getActivity(), getString(2131952158));
   }
 
   private void onContactInformationClick(View view) {
@@ -135,9 +135,9 @@ public class IdCardFragment
     // Live mode opens the in-app benefits screen; cached mode opens the external benefits page
     // instead.
     if (!accessCachedVersion) {
-      IntentNavigator.openBenefits(C0());
+      IntentNavigator.openBenefits(getActivity());
     } else {
-      IntentNavigator.openExternalUri(C0(), Uri.parse("https://portal.example/benefits"));
+      IntentNavigator.openExternalUri(getActivity(), Uri.parse("https://portal.example/benefits"));
     }
   }
 
@@ -148,8 +148,8 @@ public class IdCardFragment
   }
 
   @Override
-  public void J1(Bundle savedInstanceState) {
-    super.J1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -165,7 +165,7 @@ public class IdCardFragment
   }
 
   @Override
-  public View N1(
+  public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
@@ -175,15 +175,15 @@ public class IdCardFragment
 
     // If the application is not initialized, only the bare view is returned: no presenter, lists
     // or click listeners, so presenter stays null.
-    if (!((MyDrasalorApplication) M2().getApplication()).redirectToLoginIfNeeded()) {
+    if (!((MyDrasalorApplication) requireActivity().getApplication()).redirectToLoginIfNeeded()) {
       return view;
     }
     // Without arguments the fragment stays in live mode.
-    if (G0() != null) {
-      accessCachedVersion = G0().getBoolean("accessCachedVersion", false);
+    if (getArguments() != null) {
+      accessCachedVersion = getArguments().getBoolean("accessCachedVersion", false);
     }
 
-    presenter = ((MyDrasalorApplication) M2().getApplication()).getMemberModule().getIdCardPresenter();
+    presenter = ((MyDrasalorApplication) requireActivity().getApplication()).getMemberModule().getIdCardPresenter();
     // The view must be attached and active before loadData, which may call back into it at once.
     presenter.attachView(this);
     presenter.setActive(true);
@@ -209,9 +209,9 @@ public class IdCardFragment
   }
 
   @Override
-  public void R1() {
-    super.R1();
-    // presenter is null when N1 returned early. Marking it inactive stops later network results
+  public void onDestroyView() {
+    super.onDestroyView();
+    // presenter is null when onCreateView returned early. Marking it inactive stops later network results
     // from updating this view.
     if (presenter != null) {
       presenter.setActive(false);
@@ -225,9 +225,9 @@ public class IdCardFragment
 
   @Override
   public void showPerson(PersonModel person, List<BenefitModel> benefits) {
-    // Results can arrive after the view is gone; a null C0() ends the update before any view is
+    // Results can arrive after the view is gone; a null getActivity() ends the update before any view is
     // touched.
-    if (C0() == null) {
+    if (getActivity() == null) {
       return;
     }
     setFullName(person.getFullName());
@@ -248,8 +248,8 @@ public class IdCardFragment
   public void setClaimActionBarTitle() {
     // The title is set only when the host's toString contains "ClaimActivity"; that host is then
     // cast to SetActionBarTitle.
-    if (M2().toString().contains("ClaimActivity")) {
-      ((SetActionBarTitle) M2()).setActionBarTitle(M2().getString(2131952156));
+    if (requireActivity().toString().contains("ClaimActivity")) {
+      ((SetActionBarTitle) requireActivity()).setActionBarTitle(requireActivity().getString(2131952156));
     }
   }
 
@@ -262,7 +262,7 @@ public class IdCardFragment
   }
 
   public void setBenefits(List<BenefitModel> benefits) {
-    if (benefits == null || C0() == null) {
+    if (benefits == null || getActivity() == null) {
       return;
     }
     // An empty list hides the benefit list and both titles; a null list leaves everything
@@ -296,7 +296,7 @@ public class IdCardFragment
     // Any failure while filtering or binding dependants is reported through the presenter instead
     // of being thrown.
     try {
-      if (dependants == null || C0() == null) {
+      if (dependants == null || getActivity() == null) {
         return;
       }
       List<DependantModel> activeDependants = DependantModel.getActiveDependants(dependants);

@@ -190,6 +190,6 @@ public class IdCardPresenterImpl
 
   @Override
   public void trackView(Boolean local) {
-    analytics.trackEvent(EventCategory.UserAction, EventCategory2.IDCard, AnalyticsEvent.ViewIDCard, local);
+    analytics.logCategorizedFlag(EventCategory.UserAction, EventCategory2.IDCard, AnalyticsEvent.ViewIDCard, local);
   }
 }

@@ -1,7 +1,5 @@
 package concurrent.executor;
 
-import handlers.LooperHandler;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +15,7 @@ public class MainThreadExecutor implements Executor
 
     public MainThreadExecutor(Looper looper)
     {
-        handler = new LooperHandler(looper);
+        handler = new Handler(looper);
     }
 
     @Override

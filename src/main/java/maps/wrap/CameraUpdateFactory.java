@@ -2,12 +2,10 @@ package maps.wrap;
 
 import androidx.annotation.NonNull;
 
-import common.NotificationApi;
-
-import delegates.CameraUpdateFactoryDelegate;
-
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -22,14 +20,14 @@ public final class CameraUpdateFactory {
    * Static and replaceable. initialize must run before any newCameraPosition or newLatLngBounds
    * call, and a later initialize changes the delegate for all later calls.
    */
-  private static CameraUpdateFactoryDelegate factory;
+  private static ICameraUpdateFactoryDelegate factory;
 
   /**
    * Sets the camera to a new position.
    */
   @NonNull
   public static CameraUpdateWrapper newCameraPosition(@NonNull CameraPosition cameraPosition) {
-    NotificationApi.checkNotNull(cameraPosition, "cameraPosition must not be null");
+    Preconditions.checkNotNull(cameraPosition, "cameraPosition must not be null");
 
     try {
       // A RemoteException from the delegate is rethrown unchecked, so callers need no checked
@@ -48,7 +46,7 @@ public final class CameraUpdateFactory {
    */
   @NonNull
   public static CameraUpdateWrapper newLatLngBounds(@NonNull LatLngBounds bounds, int padding) {
-    NotificationApi.checkNotNull(bounds, "bounds must not be null");
+    Preconditions.checkNotNull(bounds, "bounds must not be null");
 
     try {
       return new CameraUpdateWrapper(getFactory().newLatLngBounds(bounds, padding));
@@ -58,14 +56,14 @@ public final class CameraUpdateFactory {
   }
 
   /** Sets the delegate that creates the camera updates. */
-  public static void initialize(@NonNull CameraUpdateFactoryDelegate factory) {
-    CameraUpdateFactory.factory = NotificationApi.requireNonNull(factory);
+  public static void initialize(@NonNull ICameraUpdateFactoryDelegate factory) {
+    CameraUpdateFactory.factory = Preconditions.checkNotNull(factory);
   }
 
   @NonNull
-  private static CameraUpdateFactoryDelegate getFactory() {
+  private static ICameraUpdateFactoryDelegate getFactory() {
     // Fails with this message if initialize was never called.
-    return NotificationApi.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+    return Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
   }
 
 }

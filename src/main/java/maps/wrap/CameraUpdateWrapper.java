@@ -2,9 +2,8 @@ package maps.wrap;
 
 import androidx.annotation.NonNull;
 
-import common.NotificationApi;
-
-import remote.RemoteObject;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Encapsulates a change to the camera position on the map. Instances of this class are created by the static methods of
@@ -15,19 +14,19 @@ public final class CameraUpdateWrapper {
    * Opaque handle that MapWrapper.moveCamera passes unchanged to the map delegate. This class
    * never reads it.
    */
-  private final RemoteObject cameraUpdate;
+  private final IObjectWrapper cameraUpdate;
 
   /**
    * Creates a camera update with a wrapped delegate. This is constructed by {@link CameraUpdateFactory}.
    */
-  CameraUpdateWrapper(@NonNull RemoteObject cameraUpdate) {
-    this.cameraUpdate = NotificationApi.requireNonNull(cameraUpdate);
+  CameraUpdateWrapper(@NonNull IObjectWrapper cameraUpdate) {
+    this.cameraUpdate = Preconditions.checkNotNull(cameraUpdate);
   }
 
   /**
    * Returns the same object given to the constructor.
    */
-  public final RemoteObject getRemote() {
+  public final IObjectWrapper getRemote() {
     return cameraUpdate;
   }
 }

@@ -2,24 +2,22 @@ package maps.wrap;
 
 import androidx.annotation.NonNull;
 
-import delegates.ProjectionDelegate;
-
-import mapmodel.VisibleRegion;
-
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Wraps the projection delegate of the map.
  */
 public final class ProjectionWrapper {
-  private final ProjectionDelegate delegate;
+  private final IProjectionDelegate delegate;
 
   /**
    * The delegate is not checked here. A null delegate throws only when getVisibleRegion is called.
    */
-  ProjectionWrapper(ProjectionDelegate projectionDelegate) {
+  ProjectionWrapper(IProjectionDelegate projectionDelegate) {
     this.delegate = projectionDelegate;
   }
 

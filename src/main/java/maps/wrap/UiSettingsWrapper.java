@@ -1,9 +1,8 @@
 package maps.wrap;
 
-import delegates.UiSettingsDelegate;
-
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -11,9 +10,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  * caches it for each map wrapper.
  */
 public final class UiSettingsWrapper {
-  private final UiSettingsDelegate delegate;
+  private final IUiSettingsDelegate delegate;
 
-  UiSettingsWrapper(UiSettingsDelegate settingsDelegate) {
+  UiSettingsWrapper(IUiSettingsDelegate settingsDelegate) {
     this.delegate = settingsDelegate;
   }
 

@@ -17,23 +17,23 @@ class DigestAlgorithmFinder
     static Digest findDigest(AlgorithmIdentifier digAlgId)
     {
         Digest digest;
-        if (digAlgId.getAlgorithm().matches(OIWObjectIdentifiers.idSHA1))
+        if (digAlgId.getAlgorithm().equals(OIWObjectIdentifiers.idSHA1))
         {
             digest = DigestFactory.createSHA1();
         }
-        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha224))
+        else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha224))
         {
             digest = DigestFactory.createSHA224();
         }
-        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha256))
+        else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha256))
         {
             digest = DigestFactory.createSHA256();
         }
-        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha384))
+        else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha384))
         {
             digest = DigestFactory.createSHA384();
         }
-        else if (digAlgId.getAlgorithm().matches(NISTObjectIdentifiers.id_sha512))
+        else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha512))
         {
             digest = DigestFactory.createSHA512();
         }

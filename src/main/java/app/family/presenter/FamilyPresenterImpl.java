@@ -52,7 +52,7 @@ public class FamilyPresenterImpl implements FamilyPresenter {
         if(view != null) {
             view.hideLoading();
             view.showDependants();
-            view.showCoverage();
+            view.showCoverage2();
             view.showOverAgeWarnings();
         }
     }

@@ -9,7 +9,7 @@ public interface FamilyView {
 
     void showDependants();
 
-    void showCoverage();
+    void showCoverage2();
 
     void hideLoading();
 

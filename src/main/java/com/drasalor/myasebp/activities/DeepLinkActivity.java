@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Has no screen of its own: shows a list built around one new, empty attachment item, then
+ * Has no screen of its own: opens the screen registered for the link in its intent, then
  * finishes at once.
  */
 public class DeepLinkActivity extends Activity {
@@ -18,7 +18,7 @@ public class DeepLinkActivity extends Activity {
 
         AttachmentItem newItem = new AttachmentItem();
         SingleItemList attachment = new SingleItemList(newItem);
-        attachment.show(this);
+        attachment.dispatchFrom(this);
         finish();
     }
 }

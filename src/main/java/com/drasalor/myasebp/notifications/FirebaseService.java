@@ -30,7 +30,11 @@ import analytics.AnalyticsTracker;
 import analytics.EventCategory;
 import analytics.EventCategory2;
 
-public class FirebaseService extends FirebaseMessagingService {
+/**
+ * The one service in the manifest that receives Firebase messaging events, so it extends
+ * InstanceIDService and handles new tokens as well as messages.
+ */
+public class FirebaseService extends InstanceIDService {
     private PreferenceStore preferences;
     private NotificationManagerCompat notificationManager;
 
@@ -46,7 +50,7 @@ public class FirebaseService extends FirebaseMessagingService {
     }
 
     private void logNotificationReceived(String type, AnalyticsTracker analyticsTracker) {
-        analyticsTracker.logEvent(EventCategory.Debug, EventCategory2.PushNotification, AnalyticsEvent.NotificationReceived, type);
+        analyticsTracker.logCategorizedEvent(EventCategory.Debug, EventCategory2.PushNotification, AnalyticsEvent.NotificationReceived, type);
     }
 
     @SuppressLint("MissingPermission")

@@ -1,6 +1,6 @@
 package com.drasalor.myasebp.notifications;
 
-import registration.NotificationScheduler;
+import notifications.NotificationScheduler;
 
 import android.app.IntentService;
 import android.content.Intent;

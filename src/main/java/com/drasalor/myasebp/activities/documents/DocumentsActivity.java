@@ -86,8 +86,8 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().z(getString(2131951935));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(2131951935));
         }
     }
 
@@ -119,9 +119,9 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
     @Override
     public void showCardList(DocumentCardList documentCardList) {
         // Switching back to the card list hides the document list and hands the paging listener
-        // from showDocuments to e1. scrollListener is still null if showDocuments never ran.
+        // from showDocuments to removeOnScrollListener. scrollListener is still null if showDocuments never ran.
         binding.listSecondary.setVisibility(View.GONE);
-        binding.listSecondary.e1(scrollListener);
+        binding.listSecondary.removeOnScrollListener(scrollListener);
         binding.listPrimary.setVisibility(View.VISIBLE);
         DocumentEntryAdapter entryAdapter = new DocumentEntryAdapter(documentCardList.getCards(), presenter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -151,7 +151,7 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
                 presenter.loadMoreDocuments(documentType, this);
             }
         };
-        binding.listSecondary.l(scrollListener);
+        binding.listSecondary.addOnScrollListener(scrollListener);
     }
 
     @Override

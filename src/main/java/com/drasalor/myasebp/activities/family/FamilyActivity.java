@@ -36,7 +36,7 @@ import com.drasalor.myasebp.model.Models.SchoolYear;
  * Registered through DeepLinkDispatch, so it can be opened from a link; the login check in
  * onCreate still applies.
  */
-@DeepLink
+@DeepLink({})
 public class FamilyActivity extends AppCompatActivity implements FamilyView {
 
 	private DetailScreenBinding binding;
@@ -436,7 +436,7 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 	}
 
 	@Override
-	public void showDependants2() {
+	public void showDependants() {
 		binding.bodyScrollView.setVisibility(View.VISIBLE);
 	}
 

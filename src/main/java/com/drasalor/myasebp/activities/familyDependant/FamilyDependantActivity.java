@@ -22,7 +22,7 @@ import app.overage.OverAgeView;
 
 import java.util.List;
 
-@DeepLink
+@DeepLink({})
 public class FamilyDependantActivity extends androidx.appcompat.app.AppCompatActivity implements OverAgeView {
 
     RecyclerView.LayoutManager layoutManager;
@@ -35,10 +35,10 @@ public class FamilyDependantActivity extends androidx.appcompat.app.AppCompatAct
      * Configures the toolbar and its title; guarded because the call at 37 can return null.
      */
     private void setupToolbar() {
-        v4(binding.toolbar);
-        if (this.l4() != null) {
-            this.l4().s(true);
-            this.l4().z(getString(2131952046));
+        setSupportActionBar(binding.toolbar);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setTitle(getString(2131952046));
         }
     }
 
@@ -55,13 +55,13 @@ public class FamilyDependantActivity extends androidx.appcompat.app.AppCompatAct
         binding.itemsRecyclerView.setAdapter(adapter);
         // 1 is DividerItemDecoration.VERTICAL, matching the vertical LinearLayoutManager.
         androidx.recyclerview.widget.DividerItemDecoration mDividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(binding.itemsRecyclerView.getContext(), 1);
-        binding.itemsRecyclerView.h(mDividerItemDecoration);
+        binding.itemsRecyclerView.addItemDecoration(mDividerItemDecoration);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void hideProgress() {
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -76,12 +76,12 @@ public class PaperT4aActivity
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         new AlertDialog.Builder(this)
-                .t(getString(R.string.settings_paper_t4a_prompt_consent_enable_header))
-                .i(spannableText)
-                .p("Ok", (dialogInterface, i) -> PaperT4aActivity.this.onEnableConfirmed(dialogInterface, i))
-                .l("Cancel", (dialogInterface, i) -> PaperT4aActivity.this.onEnableCancelled(dialogInterface, i))
-                .m(dialogInterface -> PaperT4aActivity.this.onEnableDismissed(dialogInterface))
-                .v();
+                .setTitle(getString(R.string.settings_paper_t4a_prompt_consent_enable_header))
+                .setMessage(spannableText)
+                .setPositiveButton("Ok", (dialogInterface, i) -> PaperT4aActivity.this.onEnableConfirmed(dialogInterface, i))
+                .setNegativeButton("Cancel", (dialogInterface, i) -> PaperT4aActivity.this.onEnableCancelled(dialogInterface, i))
+                .setOnDismissListener(dialogInterface -> PaperT4aActivity.this.onEnableDismissed(dialogInterface))
+                .show();
     }
 
     private void showDisableDialog()
@@ -99,12 +99,12 @@ public class PaperT4aActivity
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         new AlertDialog.Builder(this)
-                .t(getString(R.string.settings_paper_t4a_prompt_consent_disable_header))
-                .i(spannableText)
-                .p("Ok", (diag, id) -> onDisableConfirmed(diag,id))
-                .l("Cancel", (diag, id) -> this.onDisableCancelled(diag,id))
-                .m(diag -> this.onDisableDismissed(diag))
-                .v();
+                .setTitle(getString(R.string.settings_paper_t4a_prompt_consent_disable_header))
+                .setMessage(spannableText)
+                .setPositiveButton("Ok", (diag, id) -> onDisableConfirmed(diag,id))
+                .setNegativeButton("Cancel", (diag, id) -> this.onDisableCancelled(diag,id))
+                .setOnDismissListener(diag -> this.onDisableDismissed(diag))
+                .show();
 
     }
 
@@ -164,11 +164,11 @@ public class PaperT4aActivity
     {
         // Allow activity model to set titles
         setSupportActionBar(binding.toolbar);
-        if (l4() != null) {
+        if (getSupportActionBar() != null) {
             // Drill back, e.g. "up" arrow
-            l4().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Title name
-            l4().z(getString(R.string.settings_paper_t4a_screen_header));
+            getSupportActionBar().setTitle(getString(R.string.settings_paper_t4a_screen_header));
         }
     }
 

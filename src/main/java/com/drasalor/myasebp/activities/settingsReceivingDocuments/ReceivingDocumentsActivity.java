@@ -77,12 +77,12 @@ public class ReceivingDocumentsActivity
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         new AlertDialog.Builder(this)
-                .t(getString(R.string.settings_receiving_documents_prompt_consent_header_withdraw))
-                .i(spannableText)
-                .p("Ok", (dialogInterface, i) -> ReceivingDocumentsActivity.this.onEnableConfirmed(dialogInterface, i))
-                .l("Cancel", (dialogInterface, i) -> ReceivingDocumentsActivity.this.onEnableCancelled(dialogInterface, i))
-                .m(dialogInterface -> ReceivingDocumentsActivity.this.onEnableDismissed(dialogInterface))
-                .v();
+                .setTitle(getString(R.string.settings_receiving_documents_prompt_consent_header_withdraw))
+                .setMessage(spannableText)
+                .setPositiveButton("Ok", (dialogInterface, i) -> ReceivingDocumentsActivity.this.onEnableConfirmed(dialogInterface, i))
+                .setNegativeButton("Cancel", (dialogInterface, i) -> ReceivingDocumentsActivity.this.onEnableCancelled(dialogInterface, i))
+                .setOnDismissListener(dialogInterface -> ReceivingDocumentsActivity.this.onEnableDismissed(dialogInterface))
+                .show();
     }
 
     /**
@@ -104,12 +104,12 @@ public class ReceivingDocumentsActivity
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         new AlertDialog.Builder(this)
-                .t(getString(R.string.settings_receiving_documents_prompt_consent_header_reenable))
-                .i(spannableText)
-                .p("Ok", (diag, id) -> onDisableConfirmed(diag,id))
-                .l("Cancel", (diag, id) -> this.onDisableCancelled(diag,id))
-                .m(diag -> this.onDisableDismissed(diag))
-                .v();
+                .setTitle(getString(R.string.settings_receiving_documents_prompt_consent_header_reenable))
+                .setMessage(spannableText)
+                .setPositiveButton("Ok", (diag, id) -> onDisableConfirmed(diag,id))
+                .setNegativeButton("Cancel", (diag, id) -> this.onDisableCancelled(diag,id))
+                .setOnDismissListener(diag -> this.onDisableDismissed(diag))
+                .show();
 
     }
 
@@ -164,11 +164,11 @@ public class ReceivingDocumentsActivity
     {
         // Allow activity model to set titles
         setSupportActionBar(binding.toolbar);
-        if (l4() != null) {
+        if (getSupportActionBar() != null) {
             // Drill back, e.g. "up" arrow
-            l4().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Title name
-            l4().z(getString(R.string.settings_paper_t4a_screen_header));
+            getSupportActionBar().setTitle(getString(R.string.settings_paper_t4a_screen_header));
         }
     }
 
