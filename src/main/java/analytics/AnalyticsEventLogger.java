@@ -209,7 +209,7 @@ public class AnalyticsEventLogger extends AnalyticsBase implements AnalyticsTrac
      * anonymouslyAccessed must be non-null, since toString is called on it.
      */
     @Override
-    public void logAccessEvent(EventCategory eventCategory, EventCategory2 eventCategory2, AnalyticsEvent analyticsEvent, Boolean anonymouslyAccessed) {
+    public void logCategorizedFlag(EventCategory eventCategory, EventCategory2 eventCategory2, AnalyticsEvent analyticsEvent, Boolean anonymouslyAccessed) {
         logEvent(eventCategory, eventCategory2,
                 newEvent(analyticsEvent)
                         .c("anonymouslyAccessed", anonymouslyAccessed.toString())

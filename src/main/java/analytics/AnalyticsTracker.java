@@ -35,7 +35,6 @@ public interface AnalyticsTracker {
     void logNamedCount(String name, Integer count);
 
     void logStepIndex(Integer step);
-    void logIntegerCount(Integer resultCount);
     void logTabName(String name);
     void logTypeName(String name);
     void logTitledDetail(String title, String details);
@@ -102,7 +101,7 @@ public interface AnalyticsTracker {
 
     void logFlagAndCount(Boolean isLocked, Integer attachmentCount);
     void logBooleanState(boolean canSubmit);
-    void logNullableTotal(Integer count);
+    void logIntegerCount(Integer count);
 
     void logPositionPair(int from, int to);
 

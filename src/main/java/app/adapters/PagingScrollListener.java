@@ -36,8 +36,8 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
         super.onScrolled(recyclerView, dx, dy);
 
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.e();
-        int firstVisibleItem = layoutManager.f2();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // Growth past previousTotal marks the last load as finished.
         if (loading && totalItemCount > previousTotal) {

@@ -97,7 +97,8 @@ public class EvvaBexPresenterImpl implements EvvaBexPresenter {
 
     @Override
     public boolean shouldShowFilterPopup() {
-        return !preferences.getBoolean(READ_POPUP_KEY);
+        // Once the disclaimer has been read, the filter popup takes its place.
+        return preferences.getBoolean(READ_POPUP_KEY);
     }
 
     @Override

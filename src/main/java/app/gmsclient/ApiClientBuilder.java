@@ -3,11 +3,11 @@ package app.gmsclient;
 import android.content.Context;
 import android.os.Looper;
 
-import authclient.AuthClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
- * Builds an AuthClient from the connection's settings and listeners.
+ * Builds a SignInClientImpl from the connection's settings and listeners.
  */
 final class ApiClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
@@ -21,8 +21,8 @@ final class ApiClientBuilder extends com.google.android.gms.common.api.Api.Abstr
         // Any value other than an AuthOptions or null throws ClassCastException here. The client's
         // own options come from clientSettings.
         AuthOptions authOptions = (AuthOptions) options;
-        return new AuthClient(
-                context, looper, true, clientSettings, AuthClient.createOptions(clientSettings), connectedListener, connectionFailedListener);
+        return new SignInClientImpl(
+                context, looper, true, clientSettings, SignInClientImpl.createBundleFromClientSettings(clientSettings), connectedListener, connectionFailedListener);
     }
 
 }

@@ -82,7 +82,7 @@ public class PhoneDialer {
         MyDrasalorApplication application = (MyDrasalorApplication)activity.getApplication();
         // Logged before the permission check, so a call is logged even when only the permission is
         // requested.
-        application.getApplicationModule().getEventLogger().logPhoneCall(phoneNumber);
+        application.getApplicationModule().getEventLogger().logTabName(phoneNumber);
 
         if (hasCallPermission(activity)) {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));

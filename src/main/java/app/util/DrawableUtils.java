@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import icons.BitmapIcon;
-import icons.BitmapIconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 public class DrawableUtils {
-    public static BitmapIcon toBitmapDescriptor(Context context, int drawableResId) {
+    public static BitmapDescriptor toBitmapDescriptor(Context context, int drawableResId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         // Returns null, not an empty icon, when the resource can't be resolved.
         if (drawable == null) {
@@ -31,6 +31,6 @@ public class DrawableUtils {
         Canvas canvas = new Canvas(bitmap);
         drawable.draw(canvas);
 
-        return BitmapIconFactory.fromBitmap(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 }

@@ -156,7 +156,7 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
 
     @Override
     public void showLoading() {
-        binding.container.setVisibility(View.VISIBLE);
+        IntentNavigator.openAppSettings(this);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
 
     @Override
     public void showRefreshing() {
-        IntentNavigator.openAppSettings(this);
+        binding.container.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -90,9 +90,9 @@ public class EvvaBexActivity extends AppCompatActivity
 
         this.presenter.logEvent(EventCategory.FeatureUsage, AnalyticsEvent.IneligiblePageViewed);
 
-        // The disclaimer appears on open only while the presenter says the popup should be shown,
-        // that is until it has been dismissed once.
-        if (this.presenter.shouldShowFilterPopup()) {
+        // The disclaimer appears on open only when the presenter says the filter popup should not
+        // be shown.
+        if (!this.presenter.shouldShowFilterPopup()) {
             this.showDisclaimerDialog();
         }
 

@@ -76,11 +76,11 @@ public class SettingsActivity
     {
         // Allow activity model to set titles
         setSupportActionBar(binding.toolbar);
-        if (l4() != null) {
+        if (getSupportActionBar() != null) {
             // Drill back, e.g. "up" arrow
-            l4().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Title name
-            l4().z(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -88,23 +88,23 @@ public class SettingsActivity
     {
         // Both show methods target R.id.frameLayout with the same slide-in-right and
         // slide-out-left pair. That id must exist in the ScreenFrameBinding layout.
-        a4().p()
-                .p(
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(
                         R.anim.anim_slide_in_right,
                         R.anim.anim_slide_out_left)
-                .n(R.id.frameLayout, new NotificationSettingsFragment())
-                .g();
+                .replace(R.id.frameLayout, new NotificationSettingsFragment())
+                .commit();
 
     }
 
     public void showSecuritySettings()
     {
-        a4().p()
-                .p(
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(
                         R.anim.anim_slide_in_right,
                         R.anim.anim_slide_out_left)
-                .n(R.id.frameLayout, new SecuritySettingsFragment())
-                .g();
+                .replace(R.id.frameLayout, new SecuritySettingsFragment())
+                .commit();
 
     }
 
