@@ -1,0 +1,148 @@
+package com.drasalor.myasebp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+
+import app.login.LoginFragment;
+import app.ui.binding.DialogConfirmBinding;
+import app.ui.binding.InputFormBinding;
+import app.util.ColorPalette;
+
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.login.LoginActivity;
+import com.drasalor.myasebp.activities.splash.NotificationsSplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import memberapi.stub.MemberApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app under Robolectric the way a member does, against the stand-in member API server. */
+public final class AppFlow {
+
+    public static final String USER = "robin.calder";
+    public static final String PASSWORD = "Harbour-Lights-42";
+
+    private AppFlow() {
+    }
+
+    /**
+     * Starts a fresh stand-in server and points the app at it. Call it from {@code @BeforeClass}:
+     * that runs inside Robolectric's sandbox before the application and its modules are created.
+     */
+    public static MemberApiServer startServer() throws java.io.IOException {
+        MemberApiServer server = MemberApiServer.start(0);
+        ColorPalette.apiBaseUrl = server.baseUrl();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The launcher activity, started from its launcher intent as Android starts it. */
+    public static LoginActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launcher);
+        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+    }
+
+    /** Waits for the activity that {@code from} starts, checks its class and brings it up. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The view binding an activity or fragment keeps in its field {@code binding}. */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Object owner) {
+        try {
+            Field field = owner.getClass().getDeclaredField("binding");
+            field.setAccessible(true);
+            return (B) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Fragment fragment(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Types the user name and password into the login form and submits it. */
+    public static void submitLogin(LoginActivity login, String user, String password) {
+        waitFor(() -> fragment(login, "loginScreen") != null && fragment(login, "loginScreen").getView() != null);
+        LoginFragment form = (LoginFragment) fragment(login, "loginScreen");
+        InputFormBinding fields = binding(form);
+        fields.passwordInput.setText(user);
+        fields.emailInput.setText(password);
+        waitFor(fields.submitButton::isEnabled);
+        fields.submitButton.performClick();
+    }
+
+    /** Signs the seeded member in from the launcher and passes the first-run screen, ending on the home screen. */
+    public static ClaimActivity signIn() {
+        LoginActivity login = launch();
+        submitLogin(login, USER, PASSWORD);
+        NotificationsSplashActivity splash = follow(login, NotificationsSplashActivity.class);
+        DialogConfirmBinding buttons = binding(splash);
+        buttons.negativeButton.performClick();
+        return follow(splash, ClaimActivity.class);
+    }
+
+    /** The text of every visible text view under the root, one per line. */
+    public static String screenText(View root) {
+        StringBuilder text = new StringBuilder();
+        collect(root, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text);
+            }
+        }
+    }
+}
