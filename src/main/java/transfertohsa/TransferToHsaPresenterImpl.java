@@ -125,9 +125,12 @@ public class TransferToHsaPresenterImpl implements TransferToHsaPresenter {
         this.selectedLine = line;
     }
 
+    /**
+     * Called when the member changes the answer about another provider. That answer lives in the
+     * view; the chosen line stays, as the screen keeps showing it.
+     */
     @Override
     public void clearSelection() {
-        this.selectedLine = null;
     }
 
     /**

@@ -546,10 +546,10 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
             .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<String>() {
                 @Override
                 public void onNext(String minVersion) {
-                    // When a newer version is required, the user is sent to navigateHome instead
-                    // of logging in.
+                    // When a newer version is required, the user is asked to update instead of
+                    // logging in.
                     if (isVersionNewer(minVersion)) {
-                        view.navigateHome();
+                        view.showUpdateRequired();
                     } else {
                         login2(username, password);
                     }

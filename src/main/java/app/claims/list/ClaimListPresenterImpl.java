@@ -453,7 +453,9 @@ public class ClaimListPresenterImpl implements ClaimListPresenter {
                 .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody response) {
-                        claimProvider.dismissClaimFromList(position);
+                        // A refresh may have replaced the list meanwhile, so the claim is found
+                        // by its id, not by the position it was swiped from.
+                        claimProvider.dismissClaimFromListByID(group.firstSubmission().getReferenceId());
                     }
 
                     @Override

@@ -20,15 +20,16 @@ public interface DrugSearchApi {
     Observable<DrugSearchDinDetailModel> getDrugByDin(@Query("din") String din);
 
     @GET("api/v7/drugs/drug")
-    Observable<DrugSearchNameDetailModel> getDrugByName(@Query("cleansedDrugName") String name);
+    Observable<DrugSearchNameDetailModel> getDrugByName(@Query(value = "cleansedDrugName", encoded = true) String name);
 
     @GET("api/v7/drugs/coverageRestrictionLinks")
     Observable<CoverageRestrictionLinksModel> getCoverageRestrictionLinks();
 
     /**
      * Same kind of text search as DrugDetailsApi.searchDrugs, but the text is sent as query rather
-     * than searchQuery.
+     * than searchQuery. TorleLorProvider URL-encodes the name and the query text itself, so they
+     * go out as they are.
      */
     @GET("api/v7/drugs/search")
-    Observable<List<DrugSearchResultModel>> searchDrugResults(@Query("query") String query);
+    Observable<List<DrugSearchResultModel>> searchDrugResults(@Query(value = "query", encoded = true) String query);
 }

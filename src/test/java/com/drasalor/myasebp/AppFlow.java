@@ -17,11 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.login.LoginFragment;
 import app.ui.binding.DialogConfirmBinding;
+import app.ui.binding.DialogPromptBinding;
 import app.ui.binding.InputFormBinding;
+import app.ui.binding.WebViewBinding;
 import app.util.ColorPalette;
 
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
 import com.drasalor.myasebp.activities.login.LoginActivity;
+import com.drasalor.myasebp.activities.splash.LockScreenSplashActivity;
 import com.drasalor.myasebp.activities.splash.NotificationsSplashActivity;
 
 import java.lang.reflect.Field;
@@ -114,14 +117,50 @@ public final class AppFlow {
         fields.submitButton.performClick();
     }
 
-    /** Signs the seeded member in from the launcher and passes the first-run screen, ending on the home screen. */
+    /**
+     * Signs the seeded member in from the launcher, accepts the terms when they show and passes the
+     * first-run screens that show, ending on the home screen.
+     */
     public static ClaimActivity signIn() {
         LoginActivity login = launch();
         submitLogin(login, USER, PASSWORD);
-        NotificationsSplashActivity splash = follow(login, NotificationsSplashActivity.class);
-        DialogConfirmBinding buttons = binding(splash);
-        buttons.negativeButton.performClick();
-        return follow(splash, ClaimActivity.class);
+        waitFor(() -> termsShown(login) || shadowOf(login).peekNextStartedActivity() != null);
+        if (termsShown(login)) {
+            WebViewBinding terms = binding(fragment(login, "TermsAndConditionsFragment"));
+            terms.actionButton.performClick();
+        }
+        Activity from = login;
+        if (nextIs(from, NotificationsSplashActivity.class)) {
+            NotificationsSplashActivity splash = follow(from, NotificationsSplashActivity.class);
+            DialogConfirmBinding buttons = binding(splash);
+            buttons.negativeButton.performClick();
+            from = splash;
+        }
+        if (nextIs(from, LockScreenSplashActivity.class)) {
+            LockScreenSplashActivity splash = follow(from, LockScreenSplashActivity.class);
+            DialogPromptBinding buttons = binding(splash);
+            buttons.negativeButton.performClick();
+            from = splash;
+        }
+        Activity last = from;
+        waitFor(() -> shadowOf(last).peekNextStartedActivity() != null);
+        Intent home = shadowOf(last).getNextStartedActivity();
+        assertEquals(ClaimActivity.class.getName(), home.getComponent().getClassName());
+        // What the screens started before the home screen (the first-run screen's permission
+        // request) is dropped, so a later follow() sees only what the home screen starts.
+        while (shadowOf(last).getNextStartedActivity() != null) {
+        }
+        return Robolectric.buildActivity(ClaimActivity.class, home).setup().get();
+    }
+
+    private static boolean termsShown(LoginActivity login) {
+        Fragment terms = fragment(login, "TermsAndConditionsFragment");
+        return terms != null && terms.getView() != null;
+    }
+
+    private static boolean nextIs(Activity from, Class<? extends Activity> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
     }
 
     /** The text of every visible text view under the root, one per line. */

@@ -95,8 +95,12 @@ final class AccountRoutes {
         s.route("GET", "api/v7/personalInfoVerification/status", true, req -> {
             JsonObject v = st.object("verification");
             Date due = MemberStore.parseDate(v.get("dueDate").getAsString());
+            // The profile screen reads lastCompleted as yyyy-MM-dd'T'HH:mm:ss.SSS, without a zone.
+            Date last = v.get("lastCompleted").isJsonNull() ? null : MemberStore.parseDate(v.get("lastCompleted").getAsString());
+            java.text.SimpleDateFormat lastFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.ENGLISH);
+            lastFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             return obj("dueDate", v.get("dueDate"), "isDue", due != null && !due.after(new Date()),
-                    "lastCompleted", v.get("lastCompleted"));
+                    "lastCompleted", last == null ? null : lastFormat.format(last));
         });
         s.route("POST", "api/v7/personalInfoVerification/completed", true, req -> {
             JsonObject v = st.object("verification");
@@ -143,7 +147,8 @@ final class AccountRoutes {
         s.route("POST", "api/v7/feedback", true, req -> {
             JsonObject body = req.json();
             Integer rating = Json.integer(body, "rating");
-            if (rating == null || rating < 1 || rating > 10) throw new MemberApiServer.ApiError(400, "rating must be 1 to 10");
+            // Feedback allows no rating (0) when there is a comment.
+            if (rating == null || rating < 0 || rating > 10) throw new MemberApiServer.ApiError(400, "rating must be 0 to 10");
             JsonArray feedback = st.array("feedback");
             int id = feedback.size() + 1;
             feedback.add(obj("id", id, "rating", rating, "comments", Json.str(body, "comments"),

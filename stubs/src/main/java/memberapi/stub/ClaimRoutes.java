@@ -232,11 +232,19 @@ final class ClaimRoutes {
                 "submittedDescription", c.get("description"));
     }
 
+    /** Only an adjudicated claim (paid, or declined) has a result; the app reads its amounts as always present. */
     private static JsonObject adjudication(JsonObject c) {
+        if (c.get("paidAmount").isJsonNull() && !"Declined".equals(c.get("status").getAsString())) return null;
+        double paid = c.get("paidAmount").isJsonNull() ? 0 : Double.parseDouble(c.get("paidAmount").getAsString());
+        double remaining = Double.parseDouble(c.get("submittedAmount").getAsString()) - paid
+                - (c.has("transferredAmount") ? Double.parseDouble(c.get("transferredAmount").getAsString()) : 0);
         return obj("claimCategory", c.get("claimCategoryName"), "eligibleAmount", c.get("eligibleAmount"),
                 "paidPercentage", c.get("paidPercentage"), "messages", c.has("messages") ? c.get("messages") : new JsonArray(),
                 "provider", c.get("provider"), "providerId", c.get("providerId"), "documentNumber", c.get("referenceId"),
-                "quantityClaimed", "1", "quantityApproved", c.get("paidAmount").isJsonNull() ? "0" : "1");
+                "quantityClaimed", "1", "quantityApproved", c.get("paidAmount").isJsonNull() ? "0" : "1",
+                "paidAmount", String.format(Locale.CANADA, "%.2f", paid), "remainingAmount", String.format(Locale.CANADA, "%.2f", Math.max(0, remaining)),
+                "cobAmount", "0.00", "memberProvidedCobAmount", "0.00", "adjudicatedCobAmount", "0.00",
+                "eobDocumentUrl", c.has("eobDocumentUrl") ? c.get("eobDocumentUrl") : null, "productDescription", c.get("description"));
     }
 
     private static JsonObject details(MemberStore st, JsonObject c) {
@@ -244,6 +252,12 @@ final class ClaimRoutes {
         submissions.add(submissionView(c));
         for (JsonObject other : select(st, x -> x != c && sameVisit(x, c.get("patientCertificateNumber").getAsString(), c.get("serviceDate").getAsString())))
             submissions.add(submissionView(other));
+        // The "would you recommend" question about the provider comes with each adjudicated submission.
+        for (JsonElement e : submissions) {
+            JsonElement result = e.getAsJsonObject().get("adjudicationResult");
+            if (result.isJsonObject() && !result.getAsJsonObject().get("providerId").isJsonNull())
+                result.getAsJsonObject().add("providerRatingResponse", LookupRoutes.rating(st, result.getAsJsonObject().get("providerId").getAsString()));
+        }
         return obj("claimSubmissions", submissions, "patientName", name(st, c.get("patientCertificateNumber").getAsString()),
                 "serviceDate", c.get("serviceDate"));
     }
@@ -311,7 +325,8 @@ final class ClaimRoutes {
             if (v != null && !v.isJsonNull()) draft.add(k, v.deepCopy());
         }
         draft.addProperty("status", status);
-        if (status == 1) return draft.deepCopy();
+        // A fix sends its working copy back as it came (a draft that names its claim) and is final.
+        if (status == 1 && Json.str(draft, "referenceId") == null) return draft.deepCopy();
 
         String patient = Json.required(draft, "patientCertificateNumber");
         if (name(st, patient) == null) throw new MemberApiServer.ApiError(400, "Unknown patient " + patient);

@@ -123,9 +123,8 @@ final class LookupRoutes {
             JsonArray alternatives = new JsonArray();
             for (JsonElement din : d.getAsJsonArray("alternatives")) {
                 JsonObject a = drug(st, din.getAsString());
-                JsonArray strengths = new JsonArray();
-                strengths.add(a.get("dosage"));
-                alternatives.add(obj("name", a.get("drugName"), "displayName", a.get("productName"), "strengths", strengths));
+                // The app reads an alternative's strengths as one text.
+                alternatives.add(obj("name", a.get("drugName"), "displayName", a.get("productName"), "strengths", a.get("dosage")));
             }
             JsonArray links = new JsonArray();
             links.add(obj("text", "Drug coverage rules", "url", st.object("coverageRestrictionLinks").get("alternatePricing")));
@@ -265,7 +264,7 @@ final class LookupRoutes {
      * Status 0 allowed, 1 unknown provider, 2 no claim with this provider in the last year,
      * 3 the member's rating is older than the 30 days it stays editable.
      */
-    private static JsonObject rating(MemberStore st, String providerId) {
+    static JsonObject rating(MemberStore st, String providerId) {
         JsonObject sp = st.object("serviceProviders");
         boolean known = Json.find(sp.getAsJsonArray("locations"), l -> l.getAsJsonObject("provider").get("id").getAsString().equals(providerId)) != null;
         Date yearAgo = new Date(System.currentTimeMillis() - 365 * DAY);

@@ -15,7 +15,7 @@ import static memberapi.stub.Json.obj;
 
 final class MemberRoutes {
 
-    private static final int DOCUMENT_PAGE_SIZE = 10;
+    private static final int DOCUMENT_PAGE_SIZE = 30;
 
     private MemberRoutes() {
     }
@@ -109,7 +109,7 @@ final class MemberRoutes {
             checkPassword(st, Json.str(body, "password"));
             String newEmail = Json.required(body, "newEmailAddress", "newEmail", "emailAddress");
             if (!newEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new MemberApiServer.ApiError(400, "E-mail address is not valid");
-            if (isEmployerEmail(st, newEmail)) throw new MemberApiServer.ApiError(400, "Employer e-mail addresses are not accepted");
+            // An employer address is accepted: the app warns about it and submits it once the member confirms.
             JsonObject profile = st.object("profile");
             // The change waits for the member to confirm it from the new mailbox within a day.
             JsonObject details = obj("creationDateUtc", MemberStore.now(), "emailAddress", profile.get("email"),
@@ -131,8 +131,12 @@ final class MemberRoutes {
             JsonObject body = req.json();
             JsonElement primary = Json.field(body, "primaryPhoneNumber");
             String formattedPrimary = formatPhone(primary, true);
-            String formattedSecondary = formatPhone(Json.field(body, "secondaryPhoneNumber"), false);
-            JsonObject phones = obj("formattedPrimaryPhoneNumber", formattedPrimary, "formattedSecondaryPhoneNumber", formattedSecondary);
+            JsonElement secondary = Json.field(body, "secondaryPhoneNumber");
+            String formattedSecondary = formatPhone(secondary, false);
+            // The app reads the numbers as typed ({number, extension}) beside the formatted ones; an empty one is null.
+            JsonObject phones = obj("primaryPhoneNumber", primary.deepCopy(),
+                    "secondaryPhoneNumber", formattedSecondary == null ? null : secondary.deepCopy(),
+                    "formattedPrimaryPhoneNumber", formattedPrimary, "formattedSecondaryPhoneNumber", formattedSecondary);
             st.object("profile").add("phoneNumbers", phones);
             return phones.deepCopy();
         });
@@ -189,7 +193,9 @@ final class MemberRoutes {
             if (tfsa + rrsp > 0) {
                 if (!allocation.get("allowsSavings").getAsBoolean()) throw new MemberApiServer.ApiError(400, "Savings accounts are not offered");
                 String sin = Json.str(body, "socialInsuranceNumber");
-                if (sin == null || !sin.replaceAll("[\\s-]", "").matches("\\d{9}")) throw new MemberApiServer.ApiError(400, "A social insurance number is required");
+                // An empty number stands for the one on file, if the member has one.
+                boolean onFile = Json.str(st.object("person"), "maskedSocialInsuranceNumber") != null;
+                if (Json.blank(sin) ? !onFile : !sin.replaceAll("[\\s-]", "").matches("\\d{9}")) throw new MemberApiServer.ApiError(400, "A social insurance number is required");
             }
             allocation.addProperty("hsaAllocation", hsa);
             allocation.addProperty("hsaAllocationPercentage", hsa);
@@ -258,6 +264,12 @@ final class MemberRoutes {
         JsonObject old = Json.find(declarations, d -> d.get("id").getAsInt() == saved.get("id").getAsInt());
         if (old != null) Json.remove(declarations, old);
         declarations.add(saved);
+        // The family's school year lists its declarations too (SchoolYear.declarations).
+        JsonArray yearDeclarations = year.has("declarations") ? year.getAsJsonArray("declarations") : new JsonArray();
+        JsonObject oldInYear = Json.find(yearDeclarations, d -> d.get("id").getAsInt() == saved.get("id").getAsInt());
+        if (oldInYear != null) Json.remove(yearDeclarations, oldInYear);
+        yearDeclarations.add(saved.deepCopy());
+        year.add("declarations", yearDeclarations);
         return saved.deepCopy();
     }
 

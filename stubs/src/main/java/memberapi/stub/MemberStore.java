@@ -106,6 +106,11 @@ public class MemberStore {
         return e == null ? null : e.deepCopy();
     }
 
+    /** Replaces one top-level entry with a copy of the value, so a test can change what the server answers. */
+    public synchronized void put(String key, JsonElement value) {
+        data.add(key, value.deepCopy());
+    }
+
     public synchronized Set<String> keys() {
         return new TreeSet<>(data.keySet());
     }

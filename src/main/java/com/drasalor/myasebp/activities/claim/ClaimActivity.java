@@ -73,6 +73,7 @@ public class ClaimActivity extends BaseActivity implements HomeView, HomeListene
     private static final int NAV_RESOURCES = 12;
     private static final int NAV_DRUGS = 13;
     private static final int NAV_SETTINGS = 14;
+    private static final int NAV_SECURITY = 17;
     private static final int NAV_FEEDBACK = 15;
     private static final int NAV_LOGOUT = 16;
 
@@ -156,7 +157,8 @@ public class ClaimActivity extends BaseActivity implements HomeView, HomeListene
         menu.add(Menu.NONE, NAV_EVVABEX, NAV_EVVABEX, R.string.home_nav_evvabex);
         menu.add(Menu.NONE, NAV_RESOURCES, NAV_RESOURCES, R.string.home_nav_resources);
         menu.add(Menu.NONE, NAV_DRUGS, NAV_DRUGS, R.string.home_nav_drugs);
-        menu.add(Menu.NONE, NAV_SETTINGS, NAV_SETTINGS, R.string.home_nav_settings);
+        menu.add(Menu.NONE, NAV_SETTINGS, NAV_SETTINGS, R.string.settings_notifications_title);
+        menu.add(Menu.NONE, NAV_SECURITY, NAV_SETTINGS, R.string.settings_security_title);
         menu.add(Menu.NONE, NAV_FEEDBACK, NAV_FEEDBACK, R.string.home_nav_feedback);
         menu.add(Menu.NONE, NAV_LOGOUT, NAV_LOGOUT, R.string.home_nav_logout);
         binding.navView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
@@ -229,7 +231,10 @@ public class ClaimActivity extends BaseActivity implements HomeView, HomeListene
                 startActivity(IntentNavigator.torleLorIntent(this, presenter.getTorleLorVersion()));
                 break;
             case NAV_SETTINGS:
-                startActivity(new Intent(this, SettingsActivity.class));
+                openSettings("Setting.Notification");
+                break;
+            case NAV_SECURITY:
+                openSettings("Setting.Security");
                 break;
             case NAV_FEEDBACK:
                 startActivity(new Intent(this, SendFeedbackActivity.class));
@@ -241,6 +246,15 @@ public class ClaimActivity extends BaseActivity implements HomeView, HomeListene
                 return false;
         }
         return true;
+    }
+
+    /**
+     * SettingsActivity shows one page, the one named by SETTING_TYPE_TO_LOAD.
+     */
+    private void openSettings(String type) {
+        Intent intent = new Intent(this, SettingsActivity.class);
+        intent.putExtra("SETTING_TYPE_TO_LOAD", type);
+        startActivity(intent);
     }
 
     /**

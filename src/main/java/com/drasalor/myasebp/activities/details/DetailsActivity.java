@@ -283,7 +283,7 @@ public class DetailsActivity extends BaseActivity implements ClaimDetailsView {
 
         section.hideDetails();
         section.getBinding().secondaryButton.setVisibility(View.GONE);
-        if (result.getCobAmount() != null) {
+        if (result.getCobAmount().signum() != 0) {
             section.showDetails();
         }
         if (Boolean.TRUE.equals(submission.isActionable()) && !Boolean.TRUE.equals(submission.isDismissed())) {

@@ -111,7 +111,7 @@ public class NewClaimActivity
    */
   private boolean serviceTypesLoaded = false;
   /**
-   * Gates showLineOfBenefitDialog. Set by refreshView and cleared by showLoading.
+   * Gates showLineOfBenefitDialog. Set by refreshView and cleared by showDeleteDialog.
    */
   private boolean linesOfBenefitLoaded = false;
   /**
@@ -775,7 +775,7 @@ public class NewClaimActivity
   }
 
   @Override
-  public void showLoading()
+  public void showDeleteDialog()
   {
     // Returns the picker to its loading state and clears the flag, which blocks
     // showLineOfBenefitDialog until refreshView runs again.
@@ -797,7 +797,7 @@ public class NewClaimActivity
    * line, category and EOB section, clears attachments and hides their sections.
    */
   @Override
-  public void showDeleteDialog()
+  public void showLoading()
   {
     if (this.linesOfBenefitLoaded) {
       this.binding.lineOfBenefitPicker.setVisibility(0);

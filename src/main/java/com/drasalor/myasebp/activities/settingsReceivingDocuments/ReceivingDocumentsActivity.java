@@ -126,7 +126,7 @@ public class ReceivingDocumentsActivity
 
     private void onEnableDismissed(DialogInterface diag)
     {
-        binding.toggle.setChecked(false);
+        binding.toggle.setChecked(consentGiven);
     }
 
     private void onDisableConfirmed(DialogInterface diag, int id)
@@ -143,7 +143,7 @@ public class ReceivingDocumentsActivity
 
     private void onDisableDismissed(DialogInterface diag)
     {
-        binding.toggle.setChecked(true);
+        binding.toggle.setChecked(consentGiven);
     }
 
     private void onCheckChanged(CompoundButton compoundButton, boolean checked)

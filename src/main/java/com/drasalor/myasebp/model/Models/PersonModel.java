@@ -33,7 +33,7 @@ public class PersonModel implements Serializable {
     /**
      * Non-static inner class whose public fields are read directly, with no accessors.
      */
-    public class PersonStatus {
+    public class PersonStatus implements Serializable {
 
         @SerializedName("hasNoActiveOwnedMembership")
         public boolean hasNoActiveOwnedMembership;
@@ -116,7 +116,7 @@ public class PersonModel implements Serializable {
     /**
      * Non-static inner class; callers read its public fields directly.
      */
-    public class DeathDetails {
+    public class DeathDetails implements Serializable {
         @SerializedName("deathDate")
         public Date deathDate;
 

@@ -179,9 +179,10 @@ public class MemberModule {
         oldSearchProvider = new OldSearchProvider(getOldDrugApi());
         oldDrugDetailsProvider = new OldDrugDetailsProvider(getOldDrugApi());
 
-        // The toggle is read only here. Changing it later has no effect until a new MemberModule
-        // is built. Whichever API is chosen, the one torleLorProvider is handed to both the V2
-        // and V3 drug presenters.
+        // The toggle is read only here, at session start, usually before the toggles have
+        // arrived. torleLorProvider serves the V2 drug presenters (over the V3 API only when the
+        // toggles were already known); the V3 presenters get a provider over the V3 API of their
+        // own.
         if (applicationModule.getFeatureToggleProvider().useTorleLorV3()) {
             torleLorProvider = new TorleLorProvider(getTorleLorV3Api(), new DefaultClientProvider());
         } else {
@@ -314,7 +315,7 @@ public class MemberModule {
      * logger.
      */
     public DrugDetailPresenter getDrugDetailsV3Presenter() {
-        return new DrugDetailPresenterImpl(torleLorProvider, applicationModule.getEventLogger());
+        return new DrugDetailPresenterImpl(new TorleLorProvider(getTorleLorV3Api(), new DefaultClientProvider()), applicationModule.getEventLogger());
     }
 
     public DrugInquiryIntermediaryPresenter getTorleLorIntermediaryPresenter() {
@@ -326,7 +327,7 @@ public class MemberModule {
     }
 
     public DrugSearchV3Presenter getTorleLorV3Presenter() {
-        return new DrugSearchV3PresenterImpl(torleLorProvider, applicationModule.getEventLogger());
+        return new DrugSearchV3PresenterImpl(new TorleLorProvider(getTorleLorV3Api(), new DefaultClientProvider()), applicationModule.getEventLogger());
     }
 
     public OverAgeContract getFamilyDependantPresenter() {

@@ -1,13 +1,21 @@
 package com.drasalor.myasebp.activities.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+
+import app.ui.binding.InputFormBinding;
+
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import memberapi.stub.MemberApiServer;
 
@@ -16,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +47,9 @@ public class SignInTest {
         ClaimActivity home = AppFlow.signIn();
         AppFlow.waitFor(() -> AppFlow.screenText(home.getWindow().getDecorView()).contains("Robin Calder"));
         assertTrue(server.state().validAccessTokenCount() > 0);
+        // The seed holds an older accepted version, so the member accepted the current terms on the way.
+        assertEquals(3, server.state().get("terms").getAsJsonObject()
+                .getAsJsonObject("accepted").get("4400123").getAsInt());
     }
 
     @Test
@@ -47,5 +59,56 @@ public class SignInTest {
         AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(login.getString(R.string.login_unauthorized), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedAccountsShowTheirReasonAndTheFormStaysUsable() throws Exception {
+        LoginActivity login = AppFlow.launch();
+        String[][] refusals = {
+                {"locked.user", "Locked-Pass-11", login.getString(R.string.login_forbidden_locked)},
+                {"disabled.user", "Disabled-Pass-11", login.getString(R.string.login_forbidden_disabled)},
+                {"reset.user", "Reset-Pass-11", login.getString(R.string.login_forbidden_password_change)}};
+        for (String[] refusal : refusals) {
+            ShadowToast.reset();
+            // Submits closer than 500 ms apart count as one.
+            Thread.sleep(600);
+            AppFlow.submitLogin(login, refusal[0], refusal[1]);
+            AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(refusal[2], ShadowToast.getTextOfLatestToast());
+        }
+        InputFormBinding form = AppFlow.binding(AppFlow.fragment(login, "loginScreen"));
+        assertTrue(form.submitButton.isEnabled());
+        assertEquals("", form.emailInput.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLinksOpenTheirPagesAndANewerMinimumVersionAsksForTheUpdate() {
+        LoginActivity login = AppFlow.launch();
+        AppFlow.waitFor(() -> AppFlow.fragment(login, "loginScreen") != null);
+        InputFormBinding form = AppFlow.binding(AppFlow.fragment(login, "loginScreen"));
+        form.cancelButton.performClick();
+        assertEquals("https://portal.example/register", shadowOf(login).getNextStartedActivity().getDataString());
+        form.resetButton.performClick();
+        assertEquals("https://portal.example/forgotPassword", shadowOf(login).getNextStartedActivity().getDataString());
+
+        JsonElement versions = server.state().get("minimumVersion");
+        JsonObject newer = versions.deepCopy().getAsJsonObject();
+        newer.addProperty("android", "2.49.00");
+        server.state().put("minimumVersion", newer);
+        try {
+            int tokens = server.state().validAccessTokenCount();
+            AppFlow.submitLogin(login, AppFlow.USER, AppFlow.PASSWORD);
+            AppFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+            assertFalse(shadowOf(update).isCancelable());
+            update.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            AppFlow.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals("market://details?id=" + login.getPackageName(),
+                    shadowOf(login).getNextStartedActivity().getDataString());
+            assertEquals(tokens, server.state().validAccessTokenCount());
+        } finally {
+            server.state().put("minimumVersion", versions);
+        }
     }
 }

@@ -1,0 +1,123 @@
+package com.drasalor.myasebp.activities.dalteTro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.benefits.CoveragePeriodsViewHolder;
+import app.fendatec.FendaTecFragment;
+import app.ui.binding.DrawerNavBinding;
+import app.ui.binding.RecyclerRefreshBinding;
+
+import com.drasalor.myasebp.AppFlow;
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import memberapi.stub.MemberApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DalteTroTest {
+
+    private static MemberApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens Spending accounts from the home screen's drawer and waits for its list. */
+    public static DalteTroActivity openSpendingAccounts() {
+        ClaimActivity home = AppFlow.signIn();
+        DrawerNavBinding nav = AppFlow.binding(home);
+        assertTrue(nav.navView.getMenu().findItem(5).isVisible());
+        nav.navView.getMenu().performIdentifierAction(5, 0);
+        DalteTroActivity accounts = AppFlow.follow(home, DalteTroActivity.class);
+        RecyclerRefreshBinding binding = list(accounts);
+        AppFlow.waitFor(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getChildCount() > 1
+                && AppFlow.screenText(binding.recyclerView).contains("$400.00"));
+        return accounts;
+    }
+
+    public static RecyclerRefreshBinding list(DalteTroActivity accounts) {
+        return AppFlow.binding((FendaTecFragment) AppFlow.fragment(accounts, "dalteTro"));
+    }
+
+    @Test
+    public void theOverviewShowsTheAllocatablePeriodAndTheCurrentAccounts() {
+        RecyclerRefreshBinding binding = list(openSpendingAccounts());
+        String text = AppFlow.screenText(binding.getRootView());
+        assertTrue(text, text.contains("Next plan year\nChoose your allocation within 30 days"));
+        assertTrue(text, text.contains("Lakeside School Division\n$412.50"));
+        assertTrue(text, text.contains("Lakeside School Division\n$400.00"));
+        // The period still to allocate comes first, then the allocated one.
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        CoveragePeriodsViewHolder group = (CoveragePeriodsViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, group.getBinding().recyclerView.getChildAt(0).getVisibility());
+    }
+
+    /** What the layout does at the end of a pull: it tells its listener. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void withoutCoveragePeriodsTheScreenSaysWhy() throws Exception {
+        ClaimActivity home = AppFlow.signIn();
+        JsonElement person = server.state().get("person");
+        JsonElement fendaTec = server.state().get("fendaTec");
+        // Nothing to allocate and no current period, but accounts in earlier years.
+        JsonObject withoutPeriods = person.deepCopy().getAsJsonObject();
+        for (JsonElement membership : withoutPeriods.getAsJsonArray("memberships")) {
+            membership.getAsJsonObject().add("coveragePeriods", new JsonArray());
+            membership.getAsJsonObject().addProperty("allowsSavings", false);
+        }
+        JsonObject nothingToAllocate = fendaTec.deepCopy().getAsJsonObject();
+        nothingToAllocate.add("allocations", new JsonArray());
+        server.state().put("person", withoutPeriods);
+        server.state().put("fendaTec", nothingToAllocate);
+        try {
+            DrawerNavBinding nav = AppFlow.binding(home);
+            nav.navView.getMenu().performIdentifierAction(5, 0);
+            RecyclerRefreshBinding binding = list(AppFlow.follow(home, DalteTroActivity.class));
+            AppFlow.waitFor(() -> binding.titleView.getVisibility() == View.VISIBLE);
+            assertEquals("For information about spending account plans available in your area.", binding.titleView.getText().toString());
+            assertEquals(View.GONE, binding.recyclerView.getVisibility());
+
+            // No accounts ever: after a pull to refresh, only the message is left.
+            for (JsonElement membership : withoutPeriods.getAsJsonArray("memberships")) {
+                membership.getAsJsonObject().addProperty("hadHsaCoverage", false);
+                membership.getAsJsonObject().addProperty("hadWsaCoverage", false);
+            }
+            server.state().put("person", withoutPeriods);
+            pullToRefresh(binding.refreshLayout);
+            AppFlow.waitFor(() -> binding.subtitleView.getVisibility() == View.VISIBLE);
+            assertEquals(binding.getRootView().getContext().getString(com.drasalor.myasebp.R.string.no_coverage_periods),
+                    binding.subtitleView.getText().toString());
+            assertEquals(View.GONE, binding.titleView.getVisibility());
+        } finally {
+            server.state().put("person", person);
+            server.state().put("fendaTec", fendaTec);
+        }
+    }
+}

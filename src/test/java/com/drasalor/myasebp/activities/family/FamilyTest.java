@@ -1,0 +1,66 @@
+package com.drasalor.myasebp.activities.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.drasalor.myasebp.AppFlow;
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+
+import app.ui.binding.DetailScreenBinding;
+import app.ui.binding.DrawerNavBinding;
+
+import memberapi.stub.MemberApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A tall screen, so that every dependant's card is laid out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class FamilyTest {
+
+    private static MemberApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theFamilyScreenShowsTheMemberDependantsAndTheDeclarationDue() {
+        ClaimActivity home = AppFlow.signIn();
+        DrawerNavBinding drawer = AppFlow.binding(home);
+        drawer.navView.getMenu().performIdentifierAction(6, 0);
+        FamilyActivity family = AppFlow.follow(home, FamilyActivity.class);
+        DetailScreenBinding screen = AppFlow.binding(family);
+        AppFlow.waitFor(() -> screen.itemsRecyclerView.getAdapter() != null);
+        String text = AppFlow.screenText(family.getWindow().getDecorView());
+        assertTrue(text, text.contains("Robin\nMember\n"));
+        for (String dependant : new String[] {"Morgan", "Casey", "Jamie"}) {
+            assertTrue(dependant, text.contains(dependant + "\n"));
+        }
+        assertEquals(3, screen.itemsRecyclerView.getAdapter().getItemCount());
+        assertEquals(1, screen.historyRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.contentLayout.getVisibility());
+        assertTrue(screen.titleText.getText().toString().contains("Casey"));
+        // The seeded profile has a phone number: no warning that declarations need one.
+        assertEquals(View.GONE, screen.summaryLayout.getVisibility());
+
+        // The previously covered dependants fold out below.
+        assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
+        int folded = screen.footerLayout.getVisibility();
+        screen.submitButton.performClick();
+        assertTrue(folded != screen.footerLayout.getVisibility());
+    }
+}

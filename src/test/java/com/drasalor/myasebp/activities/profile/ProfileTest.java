@@ -1,0 +1,179 @@
+package com.drasalor.myasebp.activities.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.binding.AddressBinding;
+import app.ui.binding.CardFormBinding;
+import app.ui.binding.DialogFormBinding;
+import app.ui.binding.DrawerNavBinding;
+import app.ui.binding.HeaderBarBinding;
+import app.ui.binding.MainScreenBinding2;
+
+import com.drasalor.myasebp.AppFlow;
+import com.drasalor.myasebp.R;
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import memberapi.stub.MemberApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static MemberApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens My profile from the home screen's drawer and waits for the loaded profile. */
+    static ProfileActivity openProfile() {
+        ClaimActivity home = AppFlow.signIn();
+        DrawerNavBinding nav = AppFlow.binding(home);
+        nav.navView.getMenu().performIdentifierAction(7, 0);
+        ProfileActivity profile = AppFlow.follow(home, ProfileActivity.class);
+        MainScreenBinding2 screen = AppFlow.binding(profile);
+        AppFlow.waitFor(() -> screen.filterBinding.cityLineText.getText().length() > 0);
+        return profile;
+    }
+
+    private static JsonObject profile() {
+        return server.state().get("profile").getAsJsonObject();
+    }
+
+    private static void pick(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+    }
+
+    static void toast(ProfileActivity profile, int message) {
+        AppFlow.waitFor(() -> profile.getString(message).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anAddressInTheUnitedStatesNeedsAZipCode() {
+        ProfileActivity profile = openProfile();
+        AddressBinding address = ((MainScreenBinding2) AppFlow.binding(profile)).filterBinding;
+        address.editButton.performClick();
+        address.streetInput.setText("400 Main Street");
+        address.cityInput.setText("Great Falls");
+        address.countryInput.performClick();
+        pick(1);
+        address.provinceInput.performClick();
+        pick(0);
+        address.postalCodeInput.setText("T5K 2J1");
+        address.saveButton.performClick();
+        assertEquals(profile.getString(2131952226), address.postalCodeLayout.getError().toString());
+
+        address.postalCodeInput.setText("59401");
+        address.saveButton.performClick();
+        toast(profile, 2131952233);
+        JsonObject saved = profile().getAsJsonObject("address");
+        assertEquals("400 Main Street / Great Falls / Montana / 59401 / United States", saved.get("street").getAsString() + " / "
+                + saved.get("city").getAsString() + " / " + saved.get("province").getAsString() + " / "
+                + saved.get("postalCode").getAsString() + " / " + saved.get("country").getAsString());
+        assertEquals("Great Falls, Montana 59401", address.cityLineText.getText().toString());
+    }
+
+    @Test
+    public void aSecondPhoneNumberIsAddedAndShownAsTheServerFormatsIt() {
+        ProfileActivity profile = openProfile();
+        DialogFormBinding phones = ((MainScreenBinding2) AppFlow.binding(profile)).bannerBinding;
+        assertEquals("(780) 555-0142", phones.captionText.getText().toString());
+        phones.okButton.performClick();
+        phones.noteInput.setText("1035551234");
+        phones.applyButton.performClick();
+        assertEquals(profile.getString(R.string.error_phone_prefix), phones.noteLayout.getError().toString());
+
+        phones.noteInput.setText("4035551234");
+        phones.phoneInput.setText("12");
+        phones.applyButton.performClick();
+        toast(profile, R.string.success_phone_saved);
+        assertEquals("4035551234", profile().getAsJsonObject("phoneNumbers").getAsJsonObject("secondaryPhoneNumber").get("number").getAsString());
+        assertEquals("(403) 555-1234 ext. 12", phones.leftLabel.getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalAccountIsSetUpAndTheDepositAccountRemovedWithThePassword() {
+        ProfileActivity profile = openProfile();
+        MainScreenBinding2 screen = AppFlow.binding(profile);
+        // The bank picker reads the bank list, which arrives after the profile.
+        AppFlow.waitFor(() -> field(field(profile, "profilePresenter"), "banks") != null);
+        HeaderBarBinding withdrawal = screen.footerInclude;
+        withdrawal.editButton.performClick();
+        withdrawal.bankInput.performClick();
+        pick(1);
+        withdrawal.transitNumberInput.setText("20002");
+        withdrawal.accountNumberInput.setText("7654321");
+        withdrawal.amountInput.setText(AppFlow.PASSWORD);
+        withdrawal.submitButton.performClick();
+        assertEquals(profile.getString(R.string.error_remember_update), withdrawal.confirmCheckBox.getError().toString());
+        withdrawal.confirmCheckBox.performClick();
+        withdrawal.submitButton.performClick();
+        toast(profile, R.string.profile_update_success);
+        assertEquals("002", account(2).get("bankInstitutionNumber").getAsString());
+        assertEquals("7654321", account(2).get("accountNumber").getAsString());
+
+        HeaderBarBinding deposit = screen.headerBinding;
+        deposit.editButton.performClick();
+        deposit.amountInput.setText(AppFlow.PASSWORD);
+        deposit.removeButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toast(profile, R.string.profile_remove_success);
+        assertNull(account(1));
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject account(int type) {
+        for (JsonElement a : profile().getAsJsonArray("bankAccounts")) {
+            if (a.getAsJsonObject().get("accountTypeId").getAsInt() == type) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewEmailAddressWaitsForConfirmation() {
+        ProfileActivity profile = openProfile();
+        CardFormBinding email = ((MainScreenBinding2) AppFlow.binding(profile)).contentBinding;
+        email.saveButton.performClick();
+        email.emailInput.setText("robin.calder@home.example");
+        email.passwordInput.setText(AppFlow.PASSWORD);
+        email.cancelButton.performClick();
+        toast(profile, 2131952008);
+        assertEquals("robin.calder@home.example",
+                profile().getAsJsonObject("emailConfirmationDetails").get("newEmailAddress").getAsString());
+        assertTrue(email.includedHeader.secondText.getText().toString().contains("robin.calder@home.example"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.drasalor.myasebp.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.drasalor.myasebp.AppFlow;
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import memberapi.stub.MemberApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import storage.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseServiceTest {
+
+    private static MemberApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppFlow.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aPushWithANotificationIsShownAndOpensTheHomeScreenADataOnlyPushIsOnlyRecorded() {
+        ClaimActivity home = AppFlow.signIn();
+        PreferenceStore preferences = new PreferenceStore(home);
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        FirebaseService service = Robolectric.setupService(FirebaseService.class);
+
+        service.onMessageReceived(new RemoteMessage.Builder("member@fcm.googleapis.com")
+                .addData("type", "ClaimProcessed")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "Claim processed")
+                .addData("gcm.n.body", "Your physiotherapy claim was paid.")
+                .build());
+        assertEquals("ClaimProcessed", preferences.getString("LastReceivedNotificationType"));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("fcm_fallback_notification_channel", shown.getChannelId());
+        assertEquals("Claim processed", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Your physiotherapy claim was paid.", shadowOf(shown).getContentText().toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ClaimActivity.class.getName(), tap.getComponent().getClassName());
+
+        service.onMessageReceived(new RemoteMessage.Builder("member@fcm.googleapis.com")
+                .addData("type", "DocumentAvailable")
+                .build());
+        assertEquals("DocumentAvailable", preferences.getString("LastReceivedNotificationType"));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /**
+     * Firebase cannot hand out a token here, so the test stores the one it would have handed out,
+     * as RegistrationIntentService does.
+     */
+    @Test
+    public void aNewPushTokenStartsTheRegistrationAndTheHomeScreenRegistersTheDeviceWithIt() {
+        new PreferenceStore(RuntimeEnvironment.getApplication()).putString("pushChannel", "token-1");
+        AppFlow.signIn();
+        AppFlow.waitFor(() -> server.state().get("devices").getAsJsonArray().size() == 1);
+        JsonObject device = server.state().get("devices").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("token-1", device.get("pushChannel").getAsString());
+        assertEquals("gcm", device.get("platform").getAsString());
+
+        FirebaseService service = Robolectric.setupService(FirebaseService.class);
+        shadowOf(service.getApplication()).clearStartedServices();
+        service.onNewToken("token-2");
+        Intent started = shadowOf(service.getApplication()).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
+    }
+}
