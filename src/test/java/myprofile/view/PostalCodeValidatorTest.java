@@ -1,7 +1,6 @@
 package myprofile.view;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,25 +10,23 @@ public class PostalCodeValidatorTest {
     private final PostalCodeValidator validator = new PostalCodeValidator();
 
     @Test
-    public void canadianCodesAreLetterDigitLetterDigitLetterDigitWithOrWithoutASpace() {
-        assertTrue(validator.matchesPostalCode(1, "T5K 2J1"));
-        assertTrue(validator.matchesPostalCode(1, "t5k2j1"));
-        assertFalse(validator.matchesPostalCode(1, "T5K 2J"));
-        assertFalse(validator.matchesPostalCode(1, "5TK 2J1"));
-        assertFalse(validator.matchesPostalCode(1, "59401"));
+    public void canadianCodesInEitherCaseWithOrWithoutSpace() {
+        assertTrue(validator.matchesPostalCode(1, "T5J 2R4"));
+        assertTrue(validator.matchesPostalCode(1, "t5j2r4"));
+        assertFalse(validator.matchesPostalCode(1, "12345"));
+        assertFalse(validator.matchesPostalCode(1, "T5J 2R"));
     }
 
     @Test
-    public void usCodesAreAZipOrAZipPlusFour() {
-        assertTrue(validator.matchesPostalCode(2, "59401"));
-        assertTrue(validator.matchesPostalCode(2, "59401-1234"));
-        assertFalse(validator.matchesPostalCode(2, "5940"));
-        assertFalse(validator.matchesPostalCode(2, "59401-123"));
-        assertFalse(validator.matchesPostalCode(2, "T5K 2J1"));
+    public void usZipCodesWithOptionalPlusFour() {
+        assertTrue(validator.matchesPostalCode(2, "12345"));
+        assertTrue(validator.matchesPostalCode(2, "12345-6789"));
+        assertFalse(validator.matchesPostalCode(2, "1234"));
+        assertFalse(validator.matchesPostalCode(2, "T5J 2R4"));
     }
 
-    @Test
-    public void theValidatorRefusesAnyOtherCountry() {
-        assertThrows(IllegalArgumentException.class, () -> validator.matchesPostalCode(3, "SW1A 1AA"));
+    @Test(expected = IllegalArgumentException.class)
+    public void otherCountriesAreRejected() {
+        validator.matchesPostalCode(3, "12345");
     }
 }

@@ -144,6 +144,7 @@ final class ClaimRoutes {
     private static List<JsonObject> filter(MemberStore st, MemberApiServer.Req req) {
         Boolean retiree = req.q("isMyRetireeOnly") == null ? null : req.qBool("isMyRetireeOnly");
         Boolean drasalor = req.q("isDrasalorOnly") == null ? null : req.qBool("isDrasalorOnly");
+        // The app sends an empty patient for "All" patients.
         String patient = req.q("patientCertificateNumber");
         Integer benefit = req.qInt("benefitType");
         Integer category = req.qInt("claimCategory");
@@ -157,7 +158,7 @@ final class ClaimRoutes {
             return (!actionable || (c.get("isActionable").getAsBoolean() && !c.get("isDismissed").getAsBoolean()))
                     && (retiree == null || !retiree || isRetiree)
                     && (drasalor == null || !drasalor || !isRetiree)
-                    && (patient == null || patient.equals(c.get("patientCertificateNumber").getAsString()))
+                    && (Json.blank(patient) || patient.equals(c.get("patientCertificateNumber").getAsString()))
                     && (benefit == null || benefit == c.get("benefitType").getAsInt())
                     && (category == null || (c.has("claimCategory") && !c.get("claimCategory").isJsonNull() && category == c.get("claimCategory").getAsInt()))
                     && (serviceStart == null || !service.before(serviceStart))

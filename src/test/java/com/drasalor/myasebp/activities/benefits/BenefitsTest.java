@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.adapters.BenefitsAdapter;
 import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.MainActivityBinding;
+import app.ui.binding.SpendingSectionBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.creditHistory.CreditHistoryActivity;
+import com.drasalor.myasebp.model.Models.MyBenefitsEFAPSection;
 import com.drasalor.myasebp.model.Models.MyBenefitsFendaTecSection;
 
 import com.google.gson.JsonElement;
@@ -75,6 +80,21 @@ public class BenefitsTest {
         String text = AppFlow.screenText(binding.recyclerView);
         assertTrue(text, text.contains("Health Spending Account"));
         assertTrue(text, text.contains(benefits.getString(com.drasalor.myasebp.R.string.my_benefits_cta_view_spending_account_activity)));
+        // The family assistance card closes the list.
+        int last = rows.getItemCount() - 1;
+        assertTrue(rows.items.get(last) instanceof MyBenefitsEFAPSection);
+        binding.recyclerView.scrollToPosition(last);
+        AppFlow.waitFor(() -> binding.recyclerView.findViewHolderForAdapterPosition(last) != null);
+
+        // The account's link leads to its history.
+        binding.recyclerView.scrollToPosition(account);
+        int row = account;
+        AppFlow.waitFor(() -> binding.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        SpendingSectionBinding card = AppFlow.binding(binding.recyclerView.findViewHolderForAdapterPosition(row));
+        Spanned link = (Spanned) card.callToActionText.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(card.callToActionText);
+        CreditHistoryActivity history = AppFlow.follow(benefits, CreditHistoryActivity.class);
+        assertEquals(3101, history.getIntent().getIntExtra("Spending Account", 0));
     }
 
     @Test

@@ -142,7 +142,7 @@ public class ClaimDetailsTest {
 
     /** A paid claim: its amount, the provider rating, the EOB download and the receipt image. */
     @Test
-    public void aPaidClaimShowsItsResultEobAndReceipt() {
+    public void aPaidClaimShowsItsResultRatingEobAndReceipt() {
         ClaimActivity home = AppFlow.signIn();
         DetailsActivity details = openClaim(home, "CL-10001");
         ClaimExpandableSection result = section(details, false);

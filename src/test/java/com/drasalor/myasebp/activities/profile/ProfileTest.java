@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -74,6 +75,8 @@ public class ProfileTest {
     @Test
     public void anAddressInTheUnitedStatesNeedsAZipCode() {
         ProfileActivity profile = openProfile();
+        // The header tells when the member last verified their information.
+        AppFlow.waitFor(() -> ((TextView) profile.findViewById(R.id.verificationDateView)).getText().length() > 0);
         AddressBinding address = ((MainScreenBinding2) AppFlow.binding(profile)).filterBinding;
         address.editButton.performClick();
         address.streetInput.setText("400 Main Street");
@@ -115,12 +118,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void aWithdrawalAccountIsSetUpAndTheDepositAccountRemovedWithThePassword() {
+    public void aWithdrawalAccountIsSetUpAfterItsDisclaimerAndTheDepositAccountRemovedWithThePassword() {
         ProfileActivity profile = openProfile();
         MainScreenBinding2 screen = AppFlow.binding(profile);
         // The bank picker reads the bank list, which arrives after the profile.
         AppFlow.waitFor(() -> field(field(profile, "profilePresenter"), "banks") != null);
         HeaderBarBinding withdrawal = screen.footerInclude;
+        withdrawal.infoButton.performClick();
+        String disclaimer = "withdrawalBankingInfoDisclaimerScreen";
+        AppFlow.waitFor(() -> AppFlow.fragment(profile, disclaimer) != null && AppFlow.fragment(profile, disclaimer).getView() != null);
+        AppFlow.fragment(profile, disclaimer).getView().findViewById(R.id.disclaimerCloseButton).performClick();
+        AppFlow.waitFor(() -> AppFlow.fragment(profile, disclaimer) == null);
         withdrawal.editButton.performClick();
         withdrawal.bankInput.performClick();
         pick(1);
@@ -164,7 +172,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aNewEmailAddressWaitsForConfirmation() {
+    public void aNewEmailAddressWaitsForConfirmationAndAnEmployersOnlyAfterAWarning() {
         ProfileActivity profile = openProfile();
         CardFormBinding email = ((MainScreenBinding2) AppFlow.binding(profile)).contentBinding;
         email.saveButton.performClick();
@@ -175,5 +183,15 @@ public class ProfileTest {
         assertEquals("robin.calder@home.example",
                 profile().getAsJsonObject("emailConfirmationDetails").get("newEmailAddress").getAsString());
         assertTrue(email.includedHeader.secondText.getText().toString().contains("robin.calder@home.example"));
+
+        // An employer's address is sent only once the member confirms it after a warning.
+        email.saveButton.performClick();
+        email.emailInput.setText("r.calder@lakeside-schools.example");
+        email.passwordInput.setText(AppFlow.PASSWORD);
+        email.cancelButton.performClick();
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.waitFor(() -> profile().getAsJsonObject("emailConfirmationDetails").get("newEmailAddress").getAsString()
+                .equals("r.calder@lakeside-schools.example"));
     }
 }

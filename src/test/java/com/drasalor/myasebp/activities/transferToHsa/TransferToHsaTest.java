@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +46,8 @@ public class TransferToHsaTest {
         server.stop();
     }
 
-    @Test
-    public void theRemainderOfAPaidClaimGoesToTheHsa() throws Exception {
+    /** From the home screen, the transfer button of CL-10005 (paid 240.00 of 320.00), then the HSA line. */
+    private static TransferToHsaActivity openTransferOfClaim5() {
         ClaimActivity home = AppFlow.signIn();
         ClaimListFragment page = (ClaimListFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         RecyclerView list = AppFlow.<TabsPageBinding>binding(page).recyclerView;
@@ -59,11 +60,18 @@ public class TransferToHsaTest {
         TransferToHsaActivity transfer = AppFlow.follow(home, TransferToHsaActivity.class);
         CurrencyFormBinding form = AppFlow.binding(transfer);
         assertFalse(form.actionButton.isEnabled());
-
-        // The line first, then the answer "no other provider paid": the whole remainder is offered.
         form.firstRow.performClick();
         ListView lines = ShadowDialog.getLatestDialog().findViewById(R.id.claim_cost_list);
         lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
+        return transfer;
+    }
+
+    @Test
+    public void theRemainderOfAPaidClaimGoesToTheHsa() throws Exception {
+        TransferToHsaActivity transfer = openTransferOfClaim5();
+        CurrencyFormBinding form = AppFlow.binding(transfer);
+
+        // The answer "no other provider paid": the whole remainder is offered.
         form.leftButton.performClick();
         AppFlow.waitFor(() -> form.priceInput.getAmountDouble() == 80);
         assertTrue(AppFlow.screenText(transfer.getWindow().getDecorView()).contains("Health Spending Account"));
@@ -78,5 +86,40 @@ public class TransferToHsaTest {
         assertEquals("CL-10005", hsaClaim.get("priorSubmissionReferenceId").getAsString());
         assertEquals(4, hsaClaim.get("benefitType").getAsInt());
         assertEquals(80.0, hsaClaim.get("amountValue").getAsDouble(), 0);
+    }
+
+    @Test
+    public void whatAnotherProviderPaidLowersTheMostThatCanMoveAndARefusalKeepsTheFormOpen() throws Exception {
+        TransferToHsaActivity transfer = openTransferOfClaim5();
+        CurrencyFormBinding form = AppFlow.binding(transfer);
+        form.rightButton.performClick();
+        assertFalse(form.priceInput.isEnabled());
+        form.totalInput.setText("30.00");
+        AppFlow.waitFor(() -> form.priceInput.getAmountDouble() == 50);
+        assertTrue(form.priceInput.isEnabled());
+        AppFlow.waitFor(form.actionButton::isEnabled);
+
+        // Meanwhile the claim stopped being eligible on the server.
+        setEligible(false);
+        try {
+            form.actionButton.performClick();
+            AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertFalse(transfer.isFinishing());
+            AppFlow.waitFor(form.actionButton::isEnabled);
+            assertEquals(View.GONE, form.progressBar.getVisibility());
+            assertFalse(FixOrResubmitTest.storedClaim(server, "CL-10005").has("transferredAmount"));
+        } finally {
+            setEligible(true);
+        }
+    }
+
+    private static void setEligible(boolean eligible) {
+        JsonArray claims = server.state().get("claims").getAsJsonArray();
+        for (int i = 0; i < claims.size(); i++) {
+            if ("CL-10005".equals(claims.get(i).getAsJsonObject().get("referenceId").getAsString())) {
+                claims.get(i).getAsJsonObject().addProperty("isEligibleForTransferToHsa", eligible);
+            }
+        }
+        server.state().put("claims", claims);
     }
 }
