@@ -449,13 +449,13 @@ public class NorveRoPresenterImpl implements NorveRoPresenter {
 
                         @Override
                         public void onComplete() {
+                            submitClaim();
                         }
 
                         @Override
                         public void onNext(ResponseBody emptyResponse) {
-                            // The claim is sent only after the upload observer receives a value,
-                            // so a failed upload never submits it.
-                            submitClaim();
+                            // The claim is sent once every upload has completed, so a failed
+                            // upload never submits it.
                         }
 
                         @Override

@@ -114,6 +114,7 @@ public class FixOrResubmitTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.waitFor(() -> fields.itemList.getAdapter().getCount() == 0);
         NewClaimTest.pickFromGallery(fix, fields.actionButton);
+        NewClaimTest.pickFromGallery(fix, fields.actionButton);
         fields.secondaryButton.performClick();
         AppFlow.waitFor(fix::isFinishing);
 
@@ -121,7 +122,7 @@ public class FixOrResubmitTest {
         JsonObject claim = storedClaim(server, "CL-10003");
         assertEquals("Submitted", claim.get("status").getAsString());
         JsonArray attachments = claim.getAsJsonArray("attachments");
-        assertEquals(1, attachments.size());
+        assertEquals(2, attachments.size());
         assertEquals("image/jpeg", attachments.get(0).getAsJsonObject().get("fileType").getAsString());
     }
 

@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 import memberapi.stub.MemberApiServer;
 
@@ -220,5 +221,48 @@ public class NewClaimTest {
         assertEquals(45.0, claim.get("amountValue").getAsDouble(), 0);
         assertEquals("Sunglasses", claim.get("description").getAsString());
         assertEquals(1, claim.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void aWellnessClaimForSomethingElseTakesItsExpenseCategory() throws Exception {
+        ClaimActivity home = AppFlow.signIn();
+        int before = server.state().get("claims").getAsJsonArray().size();
+        AppFlow.<DrawerNavBinding>binding(home).includedContent.firstButton.performClick();
+        NewClaimActivity form = AppFlow.follow(home, NewClaimActivity.class);
+        EditItemFormBinding fields = AppFlow.binding(form);
+        waitForCoverage(form);
+        AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
+
+        fields.recipientField.performClick();
+        pick(2131362847, "Robin");
+        fields.serviceTypeField.performClick();
+        pick(2131363130, "Something Else");
+        fields.serviceDescriptionInput.setText("Evening course");
+        fields.lineOfBenefitButton.performClick();
+        pick(2131362005, "Wellness Spending Account");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -10);
+        fields.serviceDateField.performClick();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(View.VISIBLE, fields.categoryLayout.getVisibility());
+        fields.categoryField.performClick();
+        pick(2131362422, "Courses");
+        assertTrue(fields.categoryField.getText().toString(), fields.categoryField.getText().toString().contains("Learning"));
+        fields.amountInput.setText("25.00");
+        AppFlow.waitFor(() -> fields.attachmentsLayout.getVisibility() == View.VISIBLE);
+        pickFromGallery(form, fields.addReceiptButton);
+        AppFlow.waitFor(fields.submitButton::isEnabled);
+        fields.submitButton.performClick();
+        AppFlow.waitFor(form::isFinishing);
+
+        JsonArray claims = server.state().get("claims").getAsJsonArray();
+        assertEquals(before + 1, claims.size());
+        JsonObject claim = claims.get(claims.size() - 1).getAsJsonObject();
+        assertEquals(5, claim.get("benefitType").getAsInt());
+        assertEquals(32, claim.get("fendaTecClaimSubcategoryId").getAsInt());
+        assertEquals("Evening course", claim.get("description").getAsString());
+        assertEquals(25.0, claim.get("amountValue").getAsDouble(), 0);
     }
 }
