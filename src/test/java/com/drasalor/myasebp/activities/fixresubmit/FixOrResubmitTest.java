@@ -67,21 +67,28 @@ public class FixOrResubmitTest {
         return null;
     }
 
-    /** Scrolls the home screen's claim list to the claim whose text holds the given text and clicks it. */
-    public static void openClaim(ClaimActivity home, String text) {
+    /** Scrolls the home screen's claim list to the claim whose text holds the given text. */
+    public static LoadingViewHolder claimItem(ClaimActivity home, String text) {
+        AppFlow.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ClaimListFragment
+                && home.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView() != null);
         ClaimListFragment page = (ClaimListFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         RecyclerView list = AppFlow.<TabsPageBinding>binding(page).recyclerView;
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppFlow.waitFor(() -> true);
-            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(i);
-            if (item != null && AppFlow.screenText(item.itemView).contains(text)) {
-                ((LoadingViewHolder) item).getBinding().detailsLayout.performClick();
-                return;
+            int position = i;
+            list.scrollToPosition(position);
+            AppFlow.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
+            if (AppFlow.screenText(item.itemView).contains(text)) {
+                return (LoadingViewHolder) item;
             }
         }
         throw new AssertionError("no claim " + text);
+    }
+
+    /** Opens the claim whose text holds the given text from the home screen's claim list. */
+    public static void openClaim(ClaimActivity home, String text) {
+        claimItem(home, text).getBinding().detailsLayout.performClick();
     }
 
     /** The claim the stand-in holds under the reference. */

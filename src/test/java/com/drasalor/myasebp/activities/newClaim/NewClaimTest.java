@@ -246,6 +246,7 @@ public class NewClaimTest {
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
         calendar.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.waitFor(() -> fields.serviceDateField.getText().length() > 0);
         assertEquals(View.VISIBLE, fields.categoryLayout.getVisibility());
         fields.categoryField.performClick();
         pick(2131362422, "Courses");

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.benefits.LoadingViewHolder;
-import app.claims.list.ClaimListFragment;
 import app.ui.binding.CurrencyFormBinding;
-import app.ui.binding.TabsPageBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
@@ -49,14 +44,7 @@ public class TransferToHsaTest {
     /** From the home screen, the transfer button of CL-10005 (paid 240.00 of 320.00), then the HSA line. */
     private static TransferToHsaActivity openTransferOfClaim5() {
         ClaimActivity home = AppFlow.signIn();
-        ClaimListFragment page = (ClaimListFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        RecyclerView list = AppFlow.<TabsPageBinding>binding(page).recyclerView;
-        AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 4);
-        list.scrollToPosition(4);
-        AppFlow.waitFor(() -> list.findViewHolderForAdapterPosition(4) != null);
-        LoadingViewHolder item = (LoadingViewHolder) list.findViewHolderForAdapterPosition(4);
-        assertTrue(AppFlow.screenText(item.itemView).contains("$80.00 to HSA"));
-        item.getBinding().confirmButton.performClick();
+        FixOrResubmitTest.claimItem(home, "$80.00 to HSA").getBinding().confirmButton.performClick();
         TransferToHsaActivity transfer = AppFlow.follow(home, TransferToHsaActivity.class);
         CurrencyFormBinding form = AppFlow.binding(transfer);
         assertFalse(form.actionButton.isEnabled());
