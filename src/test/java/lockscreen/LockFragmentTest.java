@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.activities.login.LoginActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 
@@ -43,7 +44,9 @@ public class LockFragmentTest {
 
     @Test
     public void confirmingTheDeviceCredentialSignsInWithTheRefreshTokenOnlyOnce() {
-        AppFlow.signIn();
+        ClaimActivity first = AppFlow.signIn();
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(first) != null);
         MyDrasalorApplication app = (MyDrasalorApplication) RuntimeEnvironment.getApplication();
         PreferenceStore preferences = app.getApplicationModule().getPreferenceHandler();
         // The member turned the screen lock on earlier, on a device with a secure lock.
@@ -55,7 +58,8 @@ public class LockFragmentTest {
         int tokens = server.state().validAccessTokenCount();
 
         LoginActivity login = unlock();
-        AppFlow.follow(login, ClaimActivity.class);
+        ClaimActivity home = AppFlow.follow(login, ClaimActivity.class);
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         assertEquals(tokens + 1, server.state().validAccessTokenCount());
         assertNotEquals(refreshToken, preferences.getString("refreshTokenKey"));
 

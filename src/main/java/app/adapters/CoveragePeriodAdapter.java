@@ -95,8 +95,8 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Spanned wsaTitleAndDatePeriod = null;
 
         //set school name in both sections.
-        lpi.firstValue.setText(coveragePeriod.getSchoolJurisdiction());
-        lpi.thirdValue.setText(coveragePeriod.getSchoolJurisdiction());
+        lpi.studSubtitle.setText(coveragePeriod.getSchoolJurisdiction());
+        lpi.teachSubtitle.setText(coveragePeriod.getSchoolJurisdiction());
 
 
         if (hsaMember != null) {
@@ -119,54 +119,54 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             if (coveragePeriod.memberHasHsaAccount() && coveragePeriod.shouldShowHsaAccountSummary()) {
-                lpi.firstNote.setText(hsaTitleAndDatePeriod);
-                lpi.titleText.setText(DateFormats.formatCurrency(hsaMember.getCurrentBalance()));
-                lpi.firstLabel.setText(String.format(this.activity.getString(2131952693), hsaMember.getAllocationPercentage().toBigInteger().toString()));
+                lpi.studTitle.setText(hsaTitleAndDatePeriod);
+                lpi.studInfo.setText(DateFormats.formatCurrency(hsaMember.getCurrentBalance()));
+                lpi.studRewardLabel.setText(String.format(this.activity.getString(2131952693), hsaMember.getAllocationPercentage().toBigInteger().toString()));
                 // The shared click handler reads the account back from this tag, so the tag and
                 // the listener are set together.
-                lpi.firstButton.setTag(R.id.uniqueKey, hsaMember);
-                lpi.firstButton.setOnClickListener(this::onFendaTecClick);
+                lpi.btnCancelRow.setTag(R.id.uniqueKey, hsaMember);
+                lpi.btnCancelRow.setOnClickListener(this::onFendaTecClick);
                 // Run-off text appears only during run-off. The day count is measured from
                 // AppUtils.getCurrentDate().
                 if (coveragePeriod.isInRunoff()) {
-                    lpi.secondLabel.setVisibility(View.VISIBLE);
-                    lpi.secondLabel.setText(String.format(Locale.CANADA, this.activity.getString(2131952584), coveragePeriod.getRunOffOverDate(), coveragePeriod.getDaysFromRunOff(AppUtils.getCurrentDate())));
+                    lpi.studRewardText.setVisibility(View.VISIBLE);
+                    lpi.studRewardText.setText(String.format(Locale.CANADA, this.activity.getString(2131952584), coveragePeriod.getRunOffOverDate(), coveragePeriod.getDaysFromRunOff(AppUtils.getCurrentDate())));
                 }
 
                 // Allocation can be opened only when the period carries an allocatable view model;
                 // otherwise the button is removed.
                 if (coveragePeriod.getAllocatableCoveragePeriodViewModel() != null) {
-                    lpi.thirdButton.setOnClickListener(view -> openHsaAllocation(coveragePeriod, view));
+                    lpi.btnEditRow.setOnClickListener(view -> openHsaAllocation(coveragePeriod, view));
                 } else {
-                    lpi.thirdButton.setVisibility(View.GONE);
+                    lpi.btnEditRow.setVisibility(View.GONE);
                 }
             } else {
-                lpi.secondRow.setVisibility(View.GONE);
+                lpi.linearLayoutStud.setVisibility(View.GONE);
             }
 
             // wsa
             if (coveragePeriod.memberHasWsaAccount() && coveragePeriod.shouldShowWsaAccountSummary()) {
-                lpi.thirdNote.setText(wsaTitleAndDatePeriod);
-                lpi.subtitleText.setText(DateFormats.formatCurrency(wsaMember.getCurrentBalance()));
-                lpi.thirdLabel.setText(String.format(this.activity.getString(2131952693), wsaMember.getAllocationPercentage().toBigInteger().toString()));
-                lpi.secondButton.setTag(R.id.uniqueKey, wsaMember);
-                lpi.secondButton.setOnClickListener(this::onFendaTecClick);
+                lpi.teachTitle.setText(wsaTitleAndDatePeriod);
+                lpi.teachInfo.setText(DateFormats.formatCurrency(wsaMember.getCurrentBalance()));
+                lpi.teachRewardLabel.setText(String.format(this.activity.getString(2131952693), wsaMember.getAllocationPercentage().toBigInteger().toString()));
+                lpi.btnConfirmRow.setTag(R.id.uniqueKey, wsaMember);
+                lpi.btnConfirmRow.setOnClickListener(this::onFendaTecClick);
                 if (coveragePeriod.isInRunoff()) {
-                    lpi.fourthLabel.setVisibility(View.VISIBLE);
-                    lpi.fourthLabel.setText(String.format(Locale.CANADA, this.activity.getString(2131952584), coveragePeriod.getRunOffOverDate(), coveragePeriod.getDaysFromRunOff(AppUtils.getCurrentDate())));
+                    lpi.teachRewardText.setVisibility(View.VISIBLE);
+                    lpi.teachRewardText.setText(String.format(Locale.CANADA, this.activity.getString(2131952584), coveragePeriod.getRunOffOverDate(), coveragePeriod.getDaysFromRunOff(AppUtils.getCurrentDate())));
                 }
 
                 if (coveragePeriod.getAllocatableCoveragePeriodViewModel() != null) {
-                    lpi.fourthButton.setOnClickListener(view -> openWsaAllocation(coveragePeriod, view));
+                    lpi.btnRequestRewardRow.setOnClickListener(view -> openWsaAllocation(coveragePeriod, view));
                 } else {
-                    lpi.fourthButton.setVisibility(View.GONE);
+                    lpi.btnRequestRewardRow.setVisibility(View.GONE);
                 }
             } // hide the wsa row
             else {
-                lpi.fifthRow.setVisibility(View.GONE);
+                lpi.linearLayoutTeach.setVisibility(View.GONE);
             }
         } else {
-            lpi.thirdRow.setVisibility(View.GONE);
+            lpi.circularReveal.setVisibility(View.GONE);
         }
     }
 
@@ -177,8 +177,8 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The plural form is chosen from the number of allocatable periods, so one period picks
         // the singular string.
-        binding.captionText.setText(this.activity.getResources().getQuantityString(2131820547, allocatableGroup.getAllocatableCoverages().size()));
-        binding.bottomLayout.setOnClickListener(this::openBenefitLink);
+        binding.currentSlogan.setText(this.activity.getResources().getQuantityString(2131820547, allocatableGroup.getAllocatableCoverages().size()));
+        binding.constraintBottom.setOnClickListener(this::openBenefitLink);
 
         rvh.setCoveragePeriods(allocatableGroup.getAllocatableCoverages());
     }
@@ -225,14 +225,14 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // rows are recycled, so restore the visibility that a previous bind may have hidden
     private void resetRowVisibility(GridPanelBinding lpi) {
-        lpi.fourthValue.setVisibility(View.VISIBLE);
-        lpi.secondValue.setVisibility(View.VISIBLE);
-        lpi.secondRow.setVisibility(View.VISIBLE);
-        lpi.fifthRow.setVisibility(View.VISIBLE);
-        lpi.thirdRow.setVisibility(View.VISIBLE);
+        lpi.detail.setVisibility(View.VISIBLE);
+        lpi.date.setVisibility(View.VISIBLE);
+        lpi.linearLayoutStud.setVisibility(View.VISIBLE);
+        lpi.linearLayoutTeach.setVisibility(View.VISIBLE);
+        lpi.circularReveal.setVisibility(View.VISIBLE);
 
-        lpi.firstButton.setVisibility(View.VISIBLE);
-        lpi.secondButton.setVisibility(View.VISIBLE);
+        lpi.btnCancelRow.setVisibility(View.VISIBLE);
+        lpi.btnConfirmRow.setVisibility(View.VISIBLE);
     }
 
 

@@ -77,7 +77,7 @@ public class CoveragePeriodAdapter2 extends RecyclerView.Adapter<RowViewHolder> 
         CoveragePeriodItemBinding binding = holder.getBinding();
         AllocatableCoveragePeriodViewModel coveragePeriod = coveragePeriods.get(position);
 
-        binding.periodText.setText(coveragePeriod.getCoveragePeriodText());
+        binding.textA.setText(coveragePeriod.getCoveragePeriodText());
         // The button is shown in both branches. getAllowsSavings only decides which allocation
         // screen it opens.
         if (coveragePeriod.getAllowsSavings()) {
@@ -87,7 +87,7 @@ public class CoveragePeriodAdapter2 extends RecyclerView.Adapter<RowViewHolder> 
             binding.button.setVisibility(View.VISIBLE);
             binding.button.setOnClickListener(view -> openSpendingAllocation(coveragePeriod, view));
         }
-        binding.deadlineText.setText(coveragePeriod.getDeadlineText());
+        binding.textB.setText(coveragePeriod.getDeadlineText());
     }
 
     @NonNull

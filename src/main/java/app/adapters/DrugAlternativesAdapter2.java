@@ -67,11 +67,11 @@ public class DrugAlternativesAdapter2 extends RecyclerView.Adapter<ListItemViewH
         final DrugAlternativeViewModel drugAlternative = drugAlternatives.get(position);
         // the current drug is shown greyed out and is not clickable
         if (!currentDrugName.equals(drugAlternative.getDrugName())) {
-            binding.contentLayout.setOnClickListener(v -> showDrugInfo(drugAlternative, v));
+            binding.contact.setOnClickListener(v -> showDrugInfo(drugAlternative, v));
         } else {
             binding.textView.setTextColor(activity.getResources().getColor(R.color.inactive_text));
             // Resource id 0 removes the background drawable, so the row loses its touch feedback.
-            binding.contentLayout.setBackgroundResource(0);
+            binding.contact.setBackgroundResource(0);
         }
 
         SpannableString content = new SpannableString(drugAlternative.getDrugName());

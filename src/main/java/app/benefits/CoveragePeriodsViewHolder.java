@@ -28,8 +28,8 @@ public class CoveragePeriodsViewHolder extends RecyclerView.ViewHolder {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         adapter = new CoveragePeriodAdapter2(context);
-        binding.recyclerView.setLayoutManager(manager);
-        binding.recyclerView.setAdapter(adapter);
+        binding.constraintRoot.setLayoutManager(manager);
+        binding.constraintRoot.setAdapter(adapter);
     }
 
     /** Get the view binding. */

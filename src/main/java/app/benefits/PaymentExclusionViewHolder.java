@@ -20,11 +20,11 @@ public class PaymentExclusionViewHolder extends RecyclerView.ViewHolder {
         // Icon visibility is set only once, from the model given at construction. The model must
         // be non-null, and nothing here updates the icons when the holder shows another item.
         if (model.getIsExcluded()) {
-            binding.secondIcon.setVisibility(View.VISIBLE);
-            binding.firstIcon.setVisibility(View.VISIBLE);
+            binding.teachRewardIcon.setVisibility(View.VISIBLE);
+            binding.studRewardIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.secondIcon.setVisibility(View.GONE);
-            binding.firstIcon.setVisibility(View.GONE);
+            binding.teachRewardIcon.setVisibility(View.GONE);
+            binding.studRewardIcon.setVisibility(View.GONE);
         }
     }
 

@@ -26,7 +26,7 @@ public class PlayerSection {
      * player field with a new presenter.
      */
     public ClaimPlayer attachPlayer(Context context, ProviderDetailsController providerDetailsController) {
-        binding.playerBinding.playerLayout.setVisibility(View.VISIBLE);
+        binding.playerBinding.contentLayout.setVisibility(View.VISIBLE);
         player = new DependantStatusPresenter(binding.playerBinding, context, providerDetailsController);
         return player;
     }

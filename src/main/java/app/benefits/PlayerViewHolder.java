@@ -39,7 +39,7 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
      * Hides the layout and drops the presenter reference. release() is not called here.
      */
     public void hidePlayer() {
-        binding.footer.playerLayout.setVisibility(View.GONE);
+        binding.footer.contentLayout.setVisibility(View.GONE);
         player = null;
     }
 
@@ -51,8 +51,8 @@ public class PlayerViewHolder extends RecyclerView.ViewHolder {
      * The context comes from the player layout itself, so no separate Context is stored.
      */
     public ClaimPlayer attachPlayer(ProviderDetailsController providerDetailsController) {
-        binding.footer.playerLayout.setVisibility(View.VISIBLE);
-        player = new DependantStatusPresenter(binding.footer, binding.footer.playerLayout.getContext(), providerDetailsController);
+        binding.footer.contentLayout.setVisibility(View.VISIBLE);
+        player = new DependantStatusPresenter(binding.footer, binding.footer.contentLayout.getContext(), providerDetailsController);
         return player;
     }
 }

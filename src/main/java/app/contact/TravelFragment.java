@@ -45,10 +45,10 @@ public class TravelFragment extends BaseContactFragment {
             // travel plan id.
             String planId = contactInfo.isActiveMyRetiree() ?
                     this.contactInfo.contactInformation.getRetireeTravelPlanId() : travelPlanId;
-            binding.planIdText.setText(planId);
+            binding.titleText.setText(planId);
 
-            binding.domesticPhoneText.setText(this.contactInfo.contactInformation.getTravelPhoneNumberDomestic());
-            binding.otherCountriesPhoneText.setText(this.contactInfo.contactInformation.getAllOtherCountriesTravelPhoneNumber());
+            binding.countText.setText(this.contactInfo.contactInformation.getTravelPhoneNumberDomestic());
+            binding.dateText.setText(this.contactInfo.contactInformation.getAllOtherCountriesTravelPhoneNumber());
         }
 
         bindClickListeners();
@@ -56,9 +56,9 @@ public class TravelFragment extends BaseContactFragment {
     }
 
     private void bindClickListeners() {
-        binding.domesticCallButton.setOnClickListener(this::onDomesticCallClick);
-        binding.otherCountriesCallButton.setOnClickListener(this::onOtherCallClick);
-        binding.expandButton.setOnClickListener(this::onToggleClick);
+        binding.rowOne.setOnClickListener(this::onDomesticCallClick);
+        binding.rowTwo.setOnClickListener(this::onOtherCallClick);
+        binding.avatarContainer.setOnClickListener(this::onToggleClick);
     }
 
     private void onDomesticCallClick(View view) {
@@ -87,10 +87,10 @@ public class TravelFragment extends BaseContactFragment {
 
     private void toggleDetails() {
         if ( detailsExpanded ) {
-            expandSection(binding.detailsLayout, binding.expandIcon, binding.expandText, 2131951850);
+            expandSection(binding.iconContainer, binding.avatarImage, binding.labelText, 2131951850);
             detailsExpanded = false;
         } else {
-            collapseSection(binding.detailsLayout, binding.expandIcon, binding.expandText, 2131951861);
+            collapseSection(binding.iconContainer, binding.avatarImage, binding.labelText, 2131951861);
             detailsExpanded = true;
         }
     }

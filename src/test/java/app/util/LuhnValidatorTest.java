@@ -8,12 +8,8 @@ import org.junit.Test;
 public class LuhnValidatorTest {
 
     @Test
-    public void acceptsNineDigitsWithAValidCheckDigit() {
+    public void onlyNineDigitsWithAValidCheckDigitPass() {
         assertTrue(LuhnValidator.isValidLuhn("046454286"));
-    }
-
-    @Test
-    public void rejectsAWrongCheckDigitOrLength() {
         assertFalse(LuhnValidator.isValidLuhn("046454287"));
         assertFalse(LuhnValidator.isValidLuhn("04645428"));
         assertFalse(LuhnValidator.isValidLuhn("0464542860"));

@@ -18,25 +18,25 @@ public final class ActionButtonsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout answerButtons;
+  public final LinearLayout listLayout;
 
   @NonNull
-  public final LinearLayout answerLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final Button yesButton;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button noButton;
+  public final Button confirmButton;
 
-  private ActionButtonsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout answerButtons,
-      @NonNull LinearLayout answerLayout, @NonNull Button yesButton,
-      @NonNull Button noButton) {
+  private ActionButtonsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout,
+      @NonNull LinearLayout contentLayout, @NonNull Button cancelButton,
+      @NonNull Button confirmButton) {
     this.rootView = rootView;
-    this.answerButtons = answerButtons;
-    this.answerLayout = answerLayout;
-    this.yesButton = yesButton;
-    this.noButton = noButton;
+    this.listLayout = listLayout;
+    this.contentLayout = contentLayout;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
   }
 
   @NonNull
@@ -44,32 +44,32 @@ public final class ActionButtonsBinding {
     int id;
     missingId: {
       id = R.id.listLayout;
-      LinearLayout answerButtons = ViewBindings.findChildViewById(rootView, id);
-      if (answerButtons == null) {
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
         break missingId;
       }
 
-      // Not looked up: answerLayout is the root itself. The cast throws ClassCastException when
+      // Not looked up: contentLayout is the root itself. The cast throws ClassCastException when
       // the root is not a LinearLayout.
-      LinearLayout answerLayout = (LinearLayout) rootView;
+      LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.cancelButton;
-      Button yesButton = ViewBindings.findChildViewById(rootView, id);
-      if (yesButton == null) {
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button noButton = ViewBindings.findChildViewById(rootView, id);
-      if (noButton == null) {
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
-      return new ActionButtonsBinding((LinearLayout) rootView, answerButtons, answerLayout,
-          yesButton, noButton);
+      return new ActionButtonsBinding((LinearLayout) rootView, listLayout, contentLayout,
+          cancelButton, confirmButton);
     }
-    // Reached only through a break, with id holding the first of answerButtons, yesButton or
-    // noButton that was not found.
+    // Reached only through a break, with id holding the first of listLayout, cancelButton or
+    // confirmButton that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the views of the action panel. rootLayout and playerLayout both hold the
+ * Typed references to the views of the action panel. rootLayout and contentLayout both hold the
  * root view.
  */
 public final class ActionPanelBinding {
 	private final ConstraintLayout rootLayout;
-	public final ConstraintLayout playerLayout;
+	public final ConstraintLayout contentLayout;
 	public final Button primaryButton;
 	public final Button secondaryButton;
 	public final Button tertiaryButton;
@@ -26,12 +26,12 @@ public final class ActionPanelBinding {
 	public final ConstraintLayout overlayLayout;
 	public final ProgressBar loadingBar;
 
-	private ActionPanelBinding(ConstraintLayout rootLayout, ConstraintLayout playerLayout,
+	private ActionPanelBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout,
 			Button primaryButton, Button secondaryButton, Button tertiaryButton,
 			LinearLayout buttonRow, TextView messageText, ImageView iconImage,
 			ConstraintLayout overlayLayout, ProgressBar loadingBar) {
 		this.rootLayout = rootLayout;
-		this.playerLayout = playerLayout;
+		this.contentLayout = contentLayout;
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
 		this.tertiaryButton = tertiaryButton;
@@ -50,7 +50,7 @@ public final class ActionPanelBinding {
 		int i = 2131362941;
 		// The root is cast before any lookup, so a root that is not a ConstraintLayout throws
 		// ClassCastException even if every child is present.
-		ConstraintLayout playerLayout = (ConstraintLayout) view;
+		ConstraintLayout contentLayout = (ConstraintLayout) view;
 		Button primaryButton = ViewBindings.findChildViewById(view, 2131362941);
 		if (primaryButton != null) {
 			i = 2131362942;
@@ -74,9 +74,9 @@ public final class ActionPanelBinding {
 									i = 2131362948;
 									ProgressBar loadingBar = ViewBindings.findChildViewById(view, 2131362948);
 									if (loadingBar != null) {
-										// playerLayout is passed for both the root and the
+										// contentLayout is passed for both the root and the
 										// content parameters.
-										return new ActionPanelBinding(playerLayout, playerLayout,
+										return new ActionPanelBinding(contentLayout, contentLayout,
 												primaryButton, secondaryButton,
 												tertiaryButton, buttonRow, messageText,
 												iconImage, overlayLayout, loadingBar);

@@ -37,7 +37,7 @@ public final class CardDetailBinding {
    * children through that binding.
    */
   @NonNull
-  public final TableBinding headerDetails;
+  public final TableBinding headerBinding;
 
   @NonNull
   public final LinearLayout rowOne;
@@ -83,7 +83,7 @@ public final class CardDetailBinding {
 
   private CardDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
       @NonNull CardView card, @NonNull LinearLayout detailsLayout,
-      @NonNull TextView subtitleView, @NonNull TableBinding headerDetails,
+      @NonNull TextView subtitleView, @NonNull TableBinding headerBinding,
       @NonNull LinearLayout rowOne, @NonNull TextView valueOne, @NonNull LinearLayout rowTwo,
       @NonNull TextView valueTwo, @NonNull TextView labelOne, @NonNull TextView labelTwo,
       @NonNull TextView labelThree, @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
@@ -94,7 +94,7 @@ public final class CardDetailBinding {
     this.card = card;
     this.detailsLayout = detailsLayout;
     this.subtitleView = subtitleView;
-    this.headerDetails = headerDetails;
+    this.headerBinding = headerBinding;
     this.rowOne = rowOne;
     this.valueOne = valueOne;
     this.rowTwo = rowTwo;
@@ -168,13 +168,13 @@ public final class CardDetailBinding {
       id = 2131362321;
       // Found as a plain View first, so a missing include is reported under this id before
       // TableBinding.bind is reached.
-      View headerDetails = ViewBindings.findChildViewById(rootView, id);
-      if (headerDetails == null) {
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (headerBinding == null) {
         break missingId;
       }
       // Runs before the remaining lookups, so it is handed the header view even if a view further
       // down is missing.
-      TableBinding headerDetails_ = TableBinding.bind(headerDetails);
+      TableBinding headerBinding_ = TableBinding.bind(headerBinding);
 
       id = 2131362304;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
@@ -264,7 +264,7 @@ public final class CardDetailBinding {
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
       return new CardDetailBinding((LinearLayout) rootView, titleView, card, detailsLayout,
-          subtitleView, headerDetails_, rowOne, valueOne, rowTwo, valueTwo, labelOne, labelTwo,
+          subtitleView, headerBinding_, rowOne, valueOne, rowTwo, valueTwo, labelOne, labelTwo,
           labelThree, rowThree, rowFour, valueThree, valueFour, valueFive, rowFive, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,19 +27,18 @@ public final class CoveragePeriodItemBinding {
   public final LinearLayout layoutRow;
 
   @NonNull
-  public final TextView periodText;
+  public final TextView textA;
 
   @NonNull
-  public final TextView deadlineText;
+  public final TextView textB;
 
   private CoveragePeriodItemBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-      @NonNull LinearLayout layoutRow, @NonNull TextView periodText,
-      @NonNull TextView deadlineText) {
+      @NonNull LinearLayout layoutRow, @NonNull TextView textA, @NonNull TextView textB) {
     this.rootView = rootView;
     this.button = button;
     this.layoutRow = layoutRow;
-    this.periodText = periodText;
-    this.deadlineText = deadlineText;
+    this.textA = textA;
+    this.textB = textB;
   }
 
   @NonNull
@@ -80,19 +79,19 @@ public final class CoveragePeriodItemBinding {
       LinearLayout layoutRow = (LinearLayout) rootView;
 
       id = R.id.coverage_text_a;
-      TextView periodText = ViewBindings.findChildViewById(rootView, id);
-      if (periodText == null) {
+      TextView textA = ViewBindings.findChildViewById(rootView, id);
+      if (textA == null) {
         break missingId;
       }
 
       id = R.id.coverage_text_b;
-      TextView deadlineText = ViewBindings.findChildViewById(rootView, id);
-      if (deadlineText == null) {
+      TextView textB = ViewBindings.findChildViewById(rootView, id);
+      if (textB == null) {
         break missingId;
       }
 
-      return new CoveragePeriodItemBinding((LinearLayout) rootView, button, layoutRow, periodText,
-          deadlineText);
+      return new CoveragePeriodItemBinding((LinearLayout) rootView, button, layoutRow, textA,
+          textB);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

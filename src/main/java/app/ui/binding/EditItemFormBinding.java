@@ -39,31 +39,31 @@ public final class EditItemFormBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final CustomHintTextInputLayout categoryLayout;
+  public final CustomHintTextInputLayout titleInput;
 
   @NonNull
-  public final TextInputEditText categoryField;
+  public final TextInputEditText titleEditText;
 
   @NonNull
-  public final FrameLayout selectedLineOfBenefitContainer;
+  public final FrameLayout firstContainer;
 
   @NonNull
   public final CustomHintTextInputLayout secondInput;
 
   @NonNull
-  public final LinearLayout lineOfBenefitPicker;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final FrameLayout lineOfBenefitButton;
+  public final FrameLayout thirdContainer;
 
   @NonNull
-  public final TextView lineOfBenefitHeader;
+  public final TextView headerLabel;
 
   @NonNull
   public final Button submitButton;
 
   @NonNull
-  public final Button addMoreReceiptButton;
+  public final Button secondaryButton;
 
   @NonNull
   public final CurrencyEditText amountInput;
@@ -72,28 +72,28 @@ public final class EditItemFormBinding {
   public final FrameLayout amountFrame;
 
   @NonNull
-  public final TextInputEditText serviceDescriptionInput;
+  public final TextInputEditText noteEditText;
 
   @NonNull
-  public final CustomHintTextInputLayout serviceDescriptionLayout;
+  public final CustomHintTextInputLayout noteInput;
 
   @NonNull
   public final ListDialogBinding eobSection;
 
   @NonNull
-  public final LinearLayout selectedLineOfBenefitLayout;
+  public final LinearLayout optionsRow;
 
   @NonNull
-  public final TextView amountLabel;
+  public final TextView labelOne;
 
   @NonNull
-  public final TextView disclaimerText;
+  public final TextView labelTwo;
 
   @NonNull
-  public final LinearLayout attachmentsLayout;
+  public final LinearLayout summaryRow;
 
   @NonNull
-  public final ListView receiptList;
+  public final ListView listView;
 
   @NonNull
   public final TextView receiptFocusView;
@@ -108,28 +108,28 @@ public final class EditItemFormBinding {
   public final TextInputEditText serviceDateField;
 
   @NonNull
-  public final TextView coverageTitle;
+  public final TextView statusText;
 
   @NonNull
-  public final ImageView coverageIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final CardView coverageWarning;
+  public final CardView cardView;
 
   @NonNull
-  public final TextView coverageMessage;
+  public final TextView hintText;
 
   @NonNull
-  public final TextInputEditText expenseDescriptionInput;
+  public final TextInputEditText quantityEditText;
 
   @NonNull
-  public final CustomHintTextInputLayout expenseDescriptionLayout;
+  public final CustomHintTextInputLayout quantityInput;
 
   @NonNull
-  public final ContentLoadingProgressBar loadingView;
+  public final ContentLoadingProgressBar loadingIndicator;
 
   @NonNull
-  public final View attachmentsFooter;
+  public final View divider;
 
   @NonNull
   public final MultiLineEditTextWithDone memoEditText;
@@ -138,31 +138,31 @@ public final class EditItemFormBinding {
   public final MultiLineEditTextWithDone extraMemoEditText;
 
   @NonNull
-  public final LinearLayout serviceTypeRow;
+  public final LinearLayout rowOne;
 
   @NonNull
-  public final LinearLayout lineOfBenefitLayout;
+  public final LinearLayout rowTwo;
 
   @NonNull
   public final CustomHintTextInputLayout input3;
 
   @NonNull
-  public final TextInputEditText recipientField;
+  public final TextInputEditText nameEditText;
 
   @NonNull
-  public final ViewFlipper serviceTypeSwitcher;
+  public final ViewFlipper viewFlipper;
 
   @NonNull
-  public final TextView serviceTypeField;
+  public final TextView flipperLabel;
 
   @NonNull
   public final CustomHintTextInputLayout emailInput;
 
   @NonNull
-  public final LinearLayout hsaNotice;
+  public final LinearLayout rowThree;
 
   @NonNull
-  public final TextView attachmentsHeader;
+  public final TextView rowLabel;
 
   @NonNull
   public final Button addReceiptButton;
@@ -178,76 +178,72 @@ public final class EditItemFormBinding {
    * Arguments are stored as given, so amountFrame and rootView end up as the same object.
    */
   private EditItemFormBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull CustomHintTextInputLayout categoryLayout, @NonNull TextInputEditText categoryField,
-      @NonNull FrameLayout selectedLineOfBenefitContainer,
-      @NonNull CustomHintTextInputLayout secondInput, @NonNull LinearLayout lineOfBenefitPicker,
-      @NonNull FrameLayout lineOfBenefitButton, @NonNull TextView lineOfBenefitHeader,
-      @NonNull Button submitButton, @NonNull Button addMoreReceiptButton,
-      @NonNull CurrencyEditText amountInput, @NonNull FrameLayout amountFrame,
-      @NonNull TextInputEditText serviceDescriptionInput,
-      @NonNull CustomHintTextInputLayout serviceDescriptionLayout,
-      @NonNull ListDialogBinding eobSection, @NonNull LinearLayout selectedLineOfBenefitLayout,
-      @NonNull TextView amountLabel, @NonNull TextView disclaimerText,
-      @NonNull LinearLayout attachmentsLayout, @NonNull ListView receiptList,
-      @NonNull TextView receiptFocusView, @NonNull ActionButtonsBinding answerSection,
-      @NonNull ScrollView scrollView, @NonNull TextInputEditText serviceDateField,
-      @NonNull TextView coverageTitle, @NonNull ImageView coverageIcon,
-      @NonNull CardView coverageWarning, @NonNull TextView coverageMessage,
-      @NonNull TextInputEditText expenseDescriptionInput,
-      @NonNull CustomHintTextInputLayout expenseDescriptionLayout,
-      @NonNull ContentLoadingProgressBar loadingView, @NonNull View attachmentsFooter,
+      @NonNull CustomHintTextInputLayout titleInput, @NonNull TextInputEditText titleEditText,
+      @NonNull FrameLayout firstContainer, @NonNull CustomHintTextInputLayout secondInput,
+      @NonNull LinearLayout firstRow, @NonNull FrameLayout thirdContainer,
+      @NonNull TextView headerLabel, @NonNull Button submitButton,
+      @NonNull Button secondaryButton, @NonNull CurrencyEditText amountInput,
+      @NonNull FrameLayout amountFrame, @NonNull TextInputEditText noteEditText,
+      @NonNull CustomHintTextInputLayout noteInput, @NonNull ListDialogBinding eobSection,
+      @NonNull LinearLayout optionsRow, @NonNull TextView labelOne, @NonNull TextView labelTwo,
+      @NonNull LinearLayout summaryRow, @NonNull ListView listView,
+      @NonNull TextView receiptFocusView,
+      @NonNull ActionButtonsBinding answerSection, @NonNull ScrollView scrollView,
+      @NonNull TextInputEditText serviceDateField, @NonNull TextView statusText,
+      @NonNull ImageView iconImage, @NonNull CardView cardView, @NonNull TextView hintText,
+      @NonNull TextInputEditText quantityEditText, @NonNull CustomHintTextInputLayout quantityInput,
+      @NonNull ContentLoadingProgressBar loadingIndicator, @NonNull View divider,
       @NonNull MultiLineEditTextWithDone memoEditText,
-      @NonNull MultiLineEditTextWithDone extraMemoEditText, @NonNull LinearLayout serviceTypeRow,
-      @NonNull LinearLayout lineOfBenefitLayout, @NonNull CustomHintTextInputLayout input3,
-      @NonNull TextInputEditText recipientField, @NonNull ViewFlipper serviceTypeSwitcher,
-      @NonNull TextView serviceTypeField, @NonNull CustomHintTextInputLayout emailInput,
-      @NonNull LinearLayout hsaNotice, @NonNull TextView attachmentsHeader,
-      @NonNull Button addReceiptButton, @NonNull Toolbar toolbar,
-      @NonNull ProgressBar progressSpinner) {
+      @NonNull MultiLineEditTextWithDone extraMemoEditText, @NonNull LinearLayout rowOne,
+      @NonNull LinearLayout rowTwo, @NonNull CustomHintTextInputLayout input3,
+      @NonNull TextInputEditText nameEditText, @NonNull ViewFlipper viewFlipper,
+      @NonNull TextView flipperLabel, @NonNull CustomHintTextInputLayout emailInput,
+      @NonNull LinearLayout rowThree, @NonNull TextView rowLabel, @NonNull Button addReceiptButton,
+      @NonNull Toolbar toolbar, @NonNull ProgressBar progressSpinner) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.categoryLayout = categoryLayout;
-    this.categoryField = categoryField;
-    this.selectedLineOfBenefitContainer = selectedLineOfBenefitContainer;
+    this.titleInput = titleInput;
+    this.titleEditText = titleEditText;
+    this.firstContainer = firstContainer;
     this.secondInput = secondInput;
-    this.lineOfBenefitPicker = lineOfBenefitPicker;
-    this.lineOfBenefitButton = lineOfBenefitButton;
-    this.lineOfBenefitHeader = lineOfBenefitHeader;
+    this.firstRow = firstRow;
+    this.thirdContainer = thirdContainer;
+    this.headerLabel = headerLabel;
     this.submitButton = submitButton;
-    this.addMoreReceiptButton = addMoreReceiptButton;
+    this.secondaryButton = secondaryButton;
     this.amountInput = amountInput;
     this.amountFrame = amountFrame;
-    this.serviceDescriptionInput = serviceDescriptionInput;
-    this.serviceDescriptionLayout = serviceDescriptionLayout;
+    this.noteEditText = noteEditText;
+    this.noteInput = noteInput;
     this.eobSection = eobSection;
-    this.selectedLineOfBenefitLayout = selectedLineOfBenefitLayout;
-    this.amountLabel = amountLabel;
-    this.disclaimerText = disclaimerText;
-    this.attachmentsLayout = attachmentsLayout;
-    this.receiptList = receiptList;
+    this.optionsRow = optionsRow;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.summaryRow = summaryRow;
+    this.listView = listView;
     this.receiptFocusView = receiptFocusView;
     this.answerSection = answerSection;
     this.scrollView = scrollView;
     this.serviceDateField = serviceDateField;
-    this.coverageTitle = coverageTitle;
-    this.coverageIcon = coverageIcon;
-    this.coverageWarning = coverageWarning;
-    this.coverageMessage = coverageMessage;
-    this.expenseDescriptionInput = expenseDescriptionInput;
-    this.expenseDescriptionLayout = expenseDescriptionLayout;
-    this.loadingView = loadingView;
-    this.attachmentsFooter = attachmentsFooter;
+    this.statusText = statusText;
+    this.iconImage = iconImage;
+    this.cardView = cardView;
+    this.hintText = hintText;
+    this.quantityEditText = quantityEditText;
+    this.quantityInput = quantityInput;
+    this.loadingIndicator = loadingIndicator;
+    this.divider = divider;
     this.memoEditText = memoEditText;
     this.extraMemoEditText = extraMemoEditText;
-    this.serviceTypeRow = serviceTypeRow;
-    this.lineOfBenefitLayout = lineOfBenefitLayout;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
     this.input3 = input3;
-    this.recipientField = recipientField;
-    this.serviceTypeSwitcher = serviceTypeSwitcher;
-    this.serviceTypeField = serviceTypeField;
+    this.nameEditText = nameEditText;
+    this.viewFlipper = viewFlipper;
+    this.flipperLabel = flipperLabel;
     this.emailInput = emailInput;
-    this.hsaNotice = hsaNotice;
-    this.attachmentsHeader = attachmentsHeader;
+    this.rowThree = rowThree;
+    this.rowLabel = rowLabel;
     this.addReceiptButton = addReceiptButton;
     this.toolbar = toolbar;
     this.progressSpinner = progressSpinner;
@@ -273,20 +269,20 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.titleInput;
-      CustomHintTextInputLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (categoryLayout == null) {
+      CustomHintTextInputLayout titleInput = ViewBindings.findChildViewById(rootView, id);
+      if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.titleEditText;
-      TextInputEditText categoryField = ViewBindings.findChildViewById(rootView, id);
-      if (categoryField == null) {
+      TextInputEditText titleEditText = ViewBindings.findChildViewById(rootView, id);
+      if (titleEditText == null) {
         break missingId;
       }
 
       id = R.id.firstContainer;
-      FrameLayout selectedLineOfBenefitContainer = ViewBindings.findChildViewById(rootView, id);
-      if (selectedLineOfBenefitContainer == null) {
+      FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
+      if (firstContainer == null) {
         break missingId;
       }
 
@@ -297,20 +293,20 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.firstRow;
-      LinearLayout lineOfBenefitPicker = ViewBindings.findChildViewById(rootView, id);
-      if (lineOfBenefitPicker == null) {
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
         break missingId;
       }
 
       id = R.id.thirdContainer;
-      FrameLayout lineOfBenefitButton = ViewBindings.findChildViewById(rootView, id);
-      if (lineOfBenefitButton == null) {
+      FrameLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (thirdContainer == null) {
         break missingId;
       }
 
       id = R.id.headerLabel;
-      TextView lineOfBenefitHeader = ViewBindings.findChildViewById(rootView, id);
-      if (lineOfBenefitHeader == null) {
+      TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (headerLabel == null) {
         break missingId;
       }
 
@@ -321,8 +317,8 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.secondaryButton;
-      Button addMoreReceiptButton = ViewBindings.findChildViewById(rootView, id);
-      if (addMoreReceiptButton == null) {
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
@@ -338,15 +334,15 @@ public final class EditItemFormBinding {
       FrameLayout amountFrame = (FrameLayout) rootView;
 
       id = R.id.noteEditText;
-      TextInputEditText serviceDescriptionInput = ViewBindings.findChildViewById(rootView, id);
-      if (serviceDescriptionInput == null) {
+      TextInputEditText noteEditText = ViewBindings.findChildViewById(rootView, id);
+      if (noteEditText == null) {
         break missingId;
       }
 
       id = R.id.noteInput;
-      CustomHintTextInputLayout serviceDescriptionLayout =
+      CustomHintTextInputLayout noteInput =
           ViewBindings.findChildViewById(rootView, id);
-      if (serviceDescriptionLayout == null) {
+      if (noteInput == null) {
         break missingId;
       }
 
@@ -361,32 +357,32 @@ public final class EditItemFormBinding {
       ListDialogBinding binding_eobSection = ListDialogBinding.bind(eobSection);
 
       id = R.id.optionsRow;
-      LinearLayout selectedLineOfBenefitLayout = ViewBindings.findChildViewById(rootView, id);
-      if (selectedLineOfBenefitLayout == null) {
+      LinearLayout optionsRow = ViewBindings.findChildViewById(rootView, id);
+      if (optionsRow == null) {
         break missingId;
       }
 
       id = R.id.labelOne;
-      TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
-      if (amountLabel == null) {
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.labelTwo;
-      TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
-      if (disclaimerText == null) {
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.summaryRow;
-      LinearLayout attachmentsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (attachmentsLayout == null) {
+      LinearLayout summaryRow = ViewBindings.findChildViewById(rootView, id);
+      if (summaryRow == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView receiptList = ViewBindings.findChildViewById(rootView, id);
-      if (receiptList == null) {
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
@@ -418,53 +414,53 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.statusText;
-      TextView coverageTitle = ViewBindings.findChildViewById(rootView, id);
-      if (coverageTitle == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView coverageIcon = ViewBindings.findChildViewById(rootView, id);
-      if (coverageIcon == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
-      // The field coverageWarning is bound from the id card_view. Renaming the id in the layout
-      // alone breaks this reference at compile time.
+      // The field cardView is bound from the id card_view. Renaming the id in the layout alone
+      // breaks this reference at compile time.
       id = R.id.card_view;
-      CardView coverageWarning = ViewBindings.findChildViewById(rootView, id);
-      if (coverageWarning == null) {
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView coverageMessage = ViewBindings.findChildViewById(rootView, id);
-      if (coverageMessage == null) {
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
       id = R.id.quantityEditText;
-      TextInputEditText expenseDescriptionInput = ViewBindings.findChildViewById(rootView, id);
-      if (expenseDescriptionInput == null) {
+      TextInputEditText quantityEditText = ViewBindings.findChildViewById(rootView, id);
+      if (quantityEditText == null) {
         break missingId;
       }
 
       id = R.id.quantityInput;
-      CustomHintTextInputLayout expenseDescriptionLayout =
+      CustomHintTextInputLayout quantityInput =
           ViewBindings.findChildViewById(rootView, id);
-      if (expenseDescriptionLayout == null) {
+      if (quantityInput == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      ContentLoadingProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View attachmentsFooter = ViewBindings.findChildViewById(rootView, id);
-      if (attachmentsFooter == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
@@ -481,14 +477,14 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.rowOne;
-      LinearLayout serviceTypeRow = ViewBindings.findChildViewById(rootView, id);
-      if (serviceTypeRow == null) {
+      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
+      if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.rowTwo;
-      LinearLayout lineOfBenefitLayout = ViewBindings.findChildViewById(rootView, id);
-      if (lineOfBenefitLayout == null) {
+      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
+      if (rowTwo == null) {
         break missingId;
       }
 
@@ -499,20 +495,20 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.nameEditText;
-      TextInputEditText recipientField = ViewBindings.findChildViewById(rootView, id);
-      if (recipientField == null) {
+      TextInputEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
+      if (nameEditText == null) {
         break missingId;
       }
 
       id = R.id.viewFlipper;
-      ViewFlipper serviceTypeSwitcher = ViewBindings.findChildViewById(rootView, id);
-      if (serviceTypeSwitcher == null) {
+      ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (viewFlipper == null) {
         break missingId;
       }
 
       id = R.id.flipperLabel;
-      TextView serviceTypeField = ViewBindings.findChildViewById(rootView, id);
-      if (serviceTypeField == null) {
+      TextView flipperLabel = ViewBindings.findChildViewById(rootView, id);
+      if (flipperLabel == null) {
         break missingId;
       }
 
@@ -523,14 +519,14 @@ public final class EditItemFormBinding {
       }
 
       id = R.id.rowThree;
-      LinearLayout hsaNotice = ViewBindings.findChildViewById(rootView, id);
-      if (hsaNotice == null) {
+      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
+      if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.rowLabel;
-      TextView attachmentsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (attachmentsHeader == null) {
+      TextView rowLabel = ViewBindings.findChildViewById(rootView, id);
+      if (rowLabel == null) {
         break missingId;
       }
 
@@ -554,17 +550,15 @@ public final class EditItemFormBinding {
 
       // Reached only when every lookup succeeded. Many parameters share a type, so a swapped
       // argument here would still compile; the order must follow the constructor's parameter list.
-      return new EditItemFormBinding((FrameLayout) rootView, appBar, categoryLayout, categoryField,
-          selectedLineOfBenefitContainer, secondInput, lineOfBenefitPicker, lineOfBenefitButton,
-          lineOfBenefitHeader, submitButton, addMoreReceiptButton, amountInput, amountFrame,
-          serviceDescriptionInput, serviceDescriptionLayout, binding_eobSection,
-          selectedLineOfBenefitLayout, amountLabel, disclaimerText, attachmentsLayout, receiptList,
-          receiptFocusView, binding_answerSection, scrollView, serviceDateField, coverageTitle,
-          coverageIcon, coverageWarning, coverageMessage, expenseDescriptionInput,
-          expenseDescriptionLayout, loadingView, attachmentsFooter, memoEditText, extraMemoEditText,
-          serviceTypeRow, lineOfBenefitLayout, input3, recipientField, serviceTypeSwitcher,
-          serviceTypeField, emailInput, hsaNotice, attachmentsHeader, addReceiptButton, toolbar,
-          progressSpinner);
+      return new EditItemFormBinding((FrameLayout) rootView, appBar, titleInput, titleEditText,
+          firstContainer, secondInput, firstRow, thirdContainer, headerLabel, submitButton,
+          secondaryButton, amountInput, amountFrame, noteEditText, noteInput,
+          binding_eobSection, optionsRow, labelOne, labelTwo, summaryRow, listView,
+          receiptFocusView,
+          binding_answerSection, scrollView, serviceDateField, statusText, iconImage, cardView,
+          hintText, quantityEditText, quantityInput, loadingIndicator, divider, memoEditText,
+          extraMemoEditText, rowOne, rowTwo, input3, nameEditText, viewFlipper, flipperLabel,
+          emailInput, rowThree, rowLabel, addReceiptButton, toolbar, progressSpinner);
     }
     // Reached only through a break. getResourceName turns the numeric id into its full resource
     // name for the message.

@@ -22,118 +22,118 @@ public final class GridPanelBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView secondValue;
+  public final TextView date;
 
   @NonNull
-  public final TextView fourthValue;
+  public final TextView detail;
 
   @NonNull
-  public final Button firstButton;
+  public final Button btnCancelRow;
 
   @NonNull
-  public final Button secondButton;
+  public final Button btnConfirmRow;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button btnEditRow;
 
   @NonNull
-  public final Button fourthButton;
+  public final Button btnRequestRewardRow;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout linearLayoutStud;
 
   @NonNull
-  public final TextView firstNote;
+  public final TextView studTitle;
 
   @NonNull
-  public final TextView firstValue;
+  public final TextView studSubtitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView studInfo;
 
   @NonNull
   public final LinearLayout studRewardLayout;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView studRewardIcon;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView studRewardLabel;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView studRewardText;
 
   @NonNull
-  public final LinearLayout thirdRow;
+  public final LinearLayout circularReveal;
 
   @NonNull
   public final RelativeLayout yOUNDUPLoco2;
 
   @NonNull
-  public final LinearLayout fifthRow;
+  public final LinearLayout linearLayoutTeach;
 
   @NonNull
-  public final TextView thirdNote;
+  public final TextView teachTitle;
 
   @NonNull
-  public final TextView thirdValue;
+  public final TextView teachSubtitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView teachInfo;
 
   @NonNull
   public final LinearLayout teachRewardLayout;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView teachRewardIcon;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView teachRewardLabel;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView teachRewardText;
 
   /**
    * The arguments must match the call in bind exactly. Many parameters share a type, so a swapped
    * pair still compiles.
    */
-  private GridPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView secondValue,
-      @NonNull TextView fourthValue, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull Button thirdButton,
-      @NonNull Button fourthButton, @NonNull LinearLayout secondRow,
-      @NonNull TextView firstNote, @NonNull TextView firstValue, @NonNull TextView titleText,
-      @NonNull LinearLayout studRewardLayout, @NonNull ImageView firstIcon,
-      @NonNull TextView firstLabel, @NonNull TextView secondLabel,
-      @NonNull LinearLayout thirdRow, @NonNull RelativeLayout yOUNDUPLoco2,
-      @NonNull LinearLayout fifthRow, @NonNull TextView thirdNote,
-      @NonNull TextView thirdValue, @NonNull TextView subtitleText,
-      @NonNull LinearLayout teachRewardLayout, @NonNull ImageView secondIcon,
-      @NonNull TextView thirdLabel, @NonNull TextView fourthLabel) {
+  private GridPanelBinding(@NonNull RelativeLayout rootView, @NonNull TextView date,
+      @NonNull TextView detail, @NonNull Button btnCancelRow,
+      @NonNull Button btnConfirmRow, @NonNull Button btnEditRow,
+      @NonNull Button btnRequestRewardRow, @NonNull LinearLayout linearLayoutStud,
+      @NonNull TextView studTitle, @NonNull TextView studSubtitle, @NonNull TextView studInfo,
+      @NonNull LinearLayout studRewardLayout, @NonNull ImageView studRewardIcon,
+      @NonNull TextView studRewardLabel, @NonNull TextView studRewardText,
+      @NonNull LinearLayout circularReveal, @NonNull RelativeLayout yOUNDUPLoco2,
+      @NonNull LinearLayout linearLayoutTeach, @NonNull TextView teachTitle,
+      @NonNull TextView teachSubtitle, @NonNull TextView teachInfo,
+      @NonNull LinearLayout teachRewardLayout, @NonNull ImageView teachRewardIcon,
+      @NonNull TextView teachRewardLabel, @NonNull TextView teachRewardText) {
     this.rootView = rootView;
-    this.secondValue = secondValue;
-    this.fourthValue = fourthValue;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.secondRow = secondRow;
-    this.firstNote = firstNote;
-    this.firstValue = firstValue;
-    this.titleText = titleText;
+    this.date = date;
+    this.detail = detail;
+    this.btnCancelRow = btnCancelRow;
+    this.btnConfirmRow = btnConfirmRow;
+    this.btnEditRow = btnEditRow;
+    this.btnRequestRewardRow = btnRequestRewardRow;
+    this.linearLayoutStud = linearLayoutStud;
+    this.studTitle = studTitle;
+    this.studSubtitle = studSubtitle;
+    this.studInfo = studInfo;
     this.studRewardLayout = studRewardLayout;
-    this.firstIcon = firstIcon;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdRow = thirdRow;
+    this.studRewardIcon = studRewardIcon;
+    this.studRewardLabel = studRewardLabel;
+    this.studRewardText = studRewardText;
+    this.circularReveal = circularReveal;
     this.yOUNDUPLoco2 = yOUNDUPLoco2;
-    this.fifthRow = fifthRow;
-    this.thirdNote = thirdNote;
-    this.thirdValue = thirdValue;
-    this.subtitleText = subtitleText;
+    this.linearLayoutTeach = linearLayoutTeach;
+    this.teachTitle = teachTitle;
+    this.teachSubtitle = teachSubtitle;
+    this.teachInfo = teachInfo;
     this.teachRewardLayout = teachRewardLayout;
-    this.secondIcon = secondIcon;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
+    this.teachRewardIcon = teachRewardIcon;
+    this.teachRewardLabel = teachRewardLabel;
+    this.teachRewardText = teachRewardText;
   }
 
   @NonNull
@@ -161,64 +161,64 @@ public final class GridPanelBinding {
     // first in this order is the one reported.
     missingId: {
       id = 2131362036;
-      TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondValue == null) {
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
       id = 2131362037;
-      TextView fourthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthValue == null) {
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (detail == null) {
         break missingId;
       }
 
       id = 2131362212;
-      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      Button btnCancelRow = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCancelRow == null) {
         break missingId;
       }
 
       id = 2131362213;
-      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      Button btnConfirmRow = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirmRow == null) {
         break missingId;
       }
 
       id = 2131362370;
-      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      Button btnEditRow = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnEditRow == null) {
         break missingId;
       }
 
       id = 2131362371;
-      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (fourthButton == null) {
+      Button btnRequestRewardRow = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnRequestRewardRow == null) {
         break missingId;
       }
 
-      // Checked before firstNote even though its id is larger, so a missing secondRow is
+      // Checked before studTitle even though its id is larger, so a missing linearLayoutStud is
       // reported first.
       id = 2131362535;
-      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondRow == null) {
+      LinearLayout linearLayoutStud = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutStud == null) {
         break missingId;
       }
 
       id = 2131362526;
-      TextView firstNote = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstNote == null) {
+      TextView studTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (studTitle == null) {
         break missingId;
       }
 
       id = 2131362527;
-      TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstValue == null) {
+      TextView studSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (studSubtitle == null) {
         break missingId;
       }
 
       id = 2131362528;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView studInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (studInfo == null) {
         break missingId;
       }
 
@@ -229,54 +229,54 @@ public final class GridPanelBinding {
       }
 
       id = 2131362531;
-      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      ImageView studRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (studRewardIcon == null) {
         break missingId;
       }
 
       id = 2131362532;
-      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView studRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (studRewardLabel == null) {
         break missingId;
       }
 
       id = 2131362534;
-      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView studRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (studRewardText == null) {
         break missingId;
       }
 
       id = 2131362928;
-      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (thirdRow == null) {
+      LinearLayout circularReveal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (circularReveal == null) {
         break missingId;
       }
 
       // The root cast sits between the checks. A root that is not a RelativeLayout throws
-      // ClassCastException after fifteen lookups succeed and before fifthRow is checked.
+      // ClassCastException after fifteen lookups succeed and before any teach view is checked.
       RelativeLayout yOUNDUPLoco2 = (RelativeLayout) rootView;
 
       id = 2131363400;
-      LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fifthRow == null) {
+      LinearLayout linearLayoutTeach = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutTeach == null) {
         break missingId;
       }
 
       id = 2131363391;
-      TextView thirdNote = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdNote == null) {
+      TextView teachTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (teachTitle == null) {
         break missingId;
       }
 
       id = 2131363392;
-      TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdValue == null) {
+      TextView teachSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (teachSubtitle == null) {
         break missingId;
       }
 
       id = 2131363393;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView teachInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (teachInfo == null) {
         break missingId;
       }
 
@@ -287,30 +287,30 @@ public final class GridPanelBinding {
       }
 
       id = 2131363396;
-      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      ImageView teachRewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (teachRewardIcon == null) {
         break missingId;
       }
 
       id = 2131363397;
-      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      TextView teachRewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (teachRewardLabel == null) {
         break missingId;
       }
 
       id = 2131363399;
-      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
+      TextView teachRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (teachRewardText == null) {
         break missingId;
       }
 
       // yOUNDUPLoco2 fills both the rootView and yOUNDUPLoco2 parameters, and the root is not cast
       // again.
-      return new GridPanelBinding(yOUNDUPLoco2, secondValue, fourthValue, firstButton, secondButton,
-          thirdButton, fourthButton, secondRow, firstNote, firstValue, titleText,
-          studRewardLayout, firstIcon, firstLabel, secondLabel, thirdRow,
-          yOUNDUPLoco2, fifthRow, thirdNote, thirdValue, subtitleText, teachRewardLayout,
-          secondIcon, thirdLabel, fourthLabel);
+      return new GridPanelBinding(yOUNDUPLoco2, date, detail, btnCancelRow, btnConfirmRow,
+          btnEditRow, btnRequestRewardRow, linearLayoutStud, studTitle, studSubtitle, studInfo,
+          studRewardLayout, studRewardIcon, studRewardLabel, studRewardText, circularReveal,
+          yOUNDUPLoco2, linearLayoutTeach, teachTitle, teachSubtitle, teachInfo, teachRewardLayout,
+          teachRewardIcon, teachRewardLabel, teachRewardText);
     }
     // getResourceName throws Resources.NotFoundException instead when the id is not known to these
     // resources.

@@ -16,51 +16,51 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemPhotoBinding {
   private final LinearLayout rootView;
 
-  public final TextView expandText;
+  public final TextView labelText;
 
-  public final ImageView expandIcon;
+  public final ImageView avatarImage;
 
-  public final LinearLayout expandButton;
+  public final LinearLayout avatarContainer;
 
   public final ImageView iconImage;
 
-  public final LinearLayout detailsLayout;
+  public final LinearLayout iconContainer;
 
   public final TextView valueText;
 
-  public final LinearLayout domesticCallButton;
+  public final LinearLayout rowOne;
 
-  public final TextView domesticPhoneText;
+  public final TextView countText;
 
-  public final LinearLayout otherCountriesCallButton;
+  public final LinearLayout rowTwo;
 
-  public final TextView otherCountriesPhoneText;
+  public final TextView dateText;
 
   public final TextView subtitleText;
 
-  public final TextView planIdText;
+  public final TextView titleText;
 
   /**
    * Arguments must follow the field order exactly. Many share a type, so a swapped pair still
    * compiles but binds the wrong view.
    */
-  private ItemPhotoBinding(LinearLayout rootView, TextView expandText, ImageView expandIcon,
-      LinearLayout expandButton, ImageView iconImage, LinearLayout detailsLayout,
-      TextView valueText, LinearLayout domesticCallButton, TextView domesticPhoneText, LinearLayout otherCountriesCallButton,
-      TextView otherCountriesPhoneText, TextView subtitleText, TextView planIdText) {
+  private ItemPhotoBinding(LinearLayout rootView, TextView labelText, ImageView avatarImage,
+      LinearLayout avatarContainer, ImageView iconImage, LinearLayout iconContainer,
+      TextView valueText, LinearLayout rowOne, TextView countText, LinearLayout rowTwo,
+      TextView dateText, TextView subtitleText, TextView titleText) {
     this.rootView = rootView;
-    this.expandText = expandText;
-    this.expandIcon = expandIcon;
-    this.expandButton = expandButton;
+    this.labelText = labelText;
+    this.avatarImage = avatarImage;
+    this.avatarContainer = avatarContainer;
     this.iconImage = iconImage;
-    this.detailsLayout = detailsLayout;
+    this.iconContainer = iconContainer;
     this.valueText = valueText;
-    this.domesticCallButton = domesticCallButton;
-    this.domesticPhoneText = domesticPhoneText;
-    this.otherCountriesCallButton = otherCountriesCallButton;
-    this.otherCountriesPhoneText = otherCountriesPhoneText;
+    this.rowOne = rowOne;
+    this.countText = countText;
+    this.rowTwo = rowTwo;
+    this.dateText = dateText;
     this.subtitleText = subtitleText;
-    this.planIdText = planIdText;
+    this.titleText = titleText;
   }
 
   public LinearLayout getRoot() {
@@ -85,22 +85,22 @@ public final class ItemPhotoBinding {
     int id;
     missingId: {
       id = 2131361898;
-      TextView expandText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       // A null result leaves the block with id still holding this value. A view of another type
       // fails the cast above with ClassCastException instead.
-      if (expandText == null) {
+      if (labelText == null) {
         break missingId;
       }
 
       id = 2131362398;
-      ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (expandIcon == null) {
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362399;
-      LinearLayout expandButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (expandButton == null) {
+      LinearLayout avatarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (avatarContainer == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class ItemPhotoBinding {
       }
 
       id = 2131362413;
-      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      LinearLayout iconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
         break missingId;
       }
 
@@ -123,26 +123,26 @@ public final class ItemPhotoBinding {
       }
 
       id = 2131363325;
-      LinearLayout domesticCallButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (domesticCallButton == null) {
+      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rowOne == null) {
         break missingId;
       }
 
       id = 2131363326;
-      TextView domesticPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (domesticPhoneText == null) {
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
       id = 2131363327;
-      LinearLayout otherCountriesCallButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (otherCountriesCallButton == null) {
+      LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rowTwo == null) {
         break missingId;
       }
 
       id = 2131363328;
-      TextView otherCountriesPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (otherCountriesPhoneText == null) {
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -153,15 +153,15 @@ public final class ItemPhotoBinding {
       }
 
       id = 2131363330;
-      TextView planIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (planIdText == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new ItemPhotoBinding((LinearLayout) rootView, expandText, expandIcon,
-          expandButton, iconImage, detailsLayout, valueText, domesticCallButton, domesticPhoneText, otherCountriesCallButton,
-          otherCountriesPhoneText, subtitleText, planIdText);
+      return new ItemPhotoBinding((LinearLayout) rootView, labelText, avatarImage,
+          avatarContainer, iconImage, iconContainer, valueText, rowOne, countText, rowTwo,
+          dateText, subtitleText, titleText);
     }
     // id names the first child missing in lookup order, and children after it are never checked.
     // getResourceName throws Resources.NotFoundException if the id has no name.

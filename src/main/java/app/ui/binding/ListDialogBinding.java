@@ -17,27 +17,26 @@ import androidx.viewbinding.ViewBindings;
 public final class ListDialogBinding {
     private final LinearLayout rootView;
 
-    public final Button addMoreEobButton;
-    public final Button addEobButton;
-    public final LinearLayout eobLayout;
-    public final ListView eobList;
-    public final TextView eobFooter;
-    public final TextView eobFocusView;
+    public final Button cancelButton;
+    public final Button confirmButton;
+    public final LinearLayout listContainer;
+    public final ListView listView;
+    public final TextView emptyView;
+    public final TextView titleView;
 
     /**
-     * addMoreEobButton and addEobButton are both Button, and eobFocusView and eobFooter are
-     * both TextView. The argument order in bind is the only thing keeping each pair apart.
+     * cancelButton and confirmButton are both Button, and titleView and emptyView are both
+     * TextView. The argument order in bind is the only thing keeping each pair apart.
      */
-    private ListDialogBinding(LinearLayout rootView, Button addMoreEobButton,
-            Button addEobButton, TextView eobFocusView, LinearLayout eobLayout, ListView eobList,
-            TextView eobFooter) {
+    private ListDialogBinding(LinearLayout rootView, Button cancelButton, Button confirmButton,
+            TextView titleView, LinearLayout listContainer, ListView listView, TextView emptyView) {
         this.rootView = rootView;
-        this.addMoreEobButton = addMoreEobButton;
-        this.addEobButton = addEobButton;
-        this.eobLayout = eobLayout;
-        this.eobList = eobList;
-        this.eobFooter = eobFooter;
-        this.eobFocusView = eobFocusView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.listContainer = listContainer;
+        this.listView = listView;
+        this.emptyView = emptyView;
+        this.titleView = titleView;
     }
 
     public LinearLayout getRootView() {
@@ -45,48 +44,48 @@ public final class ListDialogBinding {
     }
 
     /**
-     * The root cast for eobLayout comes after the cancel, confirm and title lookups. A root
+     * The root cast for listContainer comes after the cancel, confirm and title lookups. A root
      * that is not a LinearLayout therefore throws ClassCastException only once those three
      * resolve.
      */
     public static ListDialogBinding bind(View rootView) {
         int id = R.id.cancelButton;
-        Button addMoreEobButton = (Button) ViewBindings.findChildViewById(rootView, id);
-        if (addMoreEobButton == null) {
+        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (cancelButton == null) {
             throw missingId(rootView, R.id.cancelButton);
         }
 
         id = R.id.confirmButton;
-        Button addEobButton = (Button) ViewBindings.findChildViewById(rootView, id);
-        if (addEobButton == null) {
+        Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (confirmButton == null) {
             throw missingId(rootView, R.id.confirmButton);
         }
 
         id = R.id.dialogTitle;
-        TextView eobFocusView = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (eobFocusView == null) {
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (titleView == null) {
             throw missingId(rootView, R.id.dialogTitle);
         }
 
         // The root view itself serves as the list container.
-        LinearLayout eobLayout = (LinearLayout) rootView;
+        LinearLayout listContainer = (LinearLayout) rootView;
 
         id = R.id.listView;
-        ListView eobList = (ListView) ViewBindings.findChildViewById(rootView, id);
-        if (eobList == null) {
+        ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
+        if (listView == null) {
             throw missingId(rootView, R.id.listView);
         }
 
         id = R.id.emptyView;
-        TextView eobFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (eobFooter == null) {
+        TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (emptyView == null) {
             throw missingId(rootView, R.id.emptyView);
         }
 
-        // eobLayout is passed as both rootView and the eobLayout field, so the two are one
+        // listContainer is passed as both rootView and the listContainer field, so the two are one
         // object.
-        return new ListDialogBinding(eobLayout, addMoreEobButton, addEobButton, eobFocusView,
-                eobLayout, eobList, eobFooter);
+        return new ListDialogBinding(listContainer, cancelButton, confirmButton, titleView,
+                listContainer, listView, emptyView);
     }
 
     private static NullPointerException missingId(View rootView, int id) {

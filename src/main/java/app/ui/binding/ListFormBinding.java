@@ -182,7 +182,7 @@ public final class ListFormBinding {
         break missingId;
       }
 
-      // NoteEditorBinding's progressBar is a different view, looked up under a different id.
+      // Named updating like the field in NoteEditorBinding, but looked up under a different id.
       id = 2131363296;
       ProgressBar updating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updating == null) {

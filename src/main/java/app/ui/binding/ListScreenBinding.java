@@ -23,34 +23,34 @@ public final class ListScreenBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView alarmSuggestion;
 
   @NonNull
   public final AppBarLayout appbar;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout insertAlarm;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout insertToday;
 
   @NonNull
-  public final Button button;
+  public final Button restore;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarAlarmSuggestion;
 
   private ListScreenBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull AppBarLayout appbar,
-      @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout, @NonNull Button button,
-      @NonNull Toolbar toolbar) {
+      @NonNull RecyclerView alarmSuggestion, @NonNull AppBarLayout appbar,
+      @NonNull LinearLayout insertAlarm, @NonNull LinearLayout insertToday, @NonNull Button restore,
+      @NonNull Toolbar toolbarAlarmSuggestion) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.alarmSuggestion = alarmSuggestion;
     this.appbar = appbar;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.button = button;
-    this.toolbar = toolbar;
+    this.insertAlarm = insertAlarm;
+    this.insertToday = insertToday;
+    this.restore = restore;
+    this.toolbarAlarmSuggestion = toolbarAlarmSuggestion;
   }
 
   @NonNull
@@ -82,8 +82,8 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = 2131361891;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView alarmSuggestion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (alarmSuggestion == null) {
         break missingId;
       }
 
@@ -95,33 +95,33 @@ public final class ListScreenBinding {
       }
 
       id = 2131362427;
-      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      LinearLayout insertAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (insertAlarm == null) {
         break missingId;
       }
 
       id = 2131362929;
-      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout insertToday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (insertToday == null) {
         break missingId;
       }
 
       id = 2131362992;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button restore = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (restore == null) {
         break missingId;
       }
 
       // Same id as the toolbars in NoteEditorBinding and ListFormBinding.
       id = 2131363294;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar toolbarAlarmSuggestion = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarAlarmSuggestion == null) {
         break missingId;
       }
 
       // The root cast comes last, so a missing child is reported before a root of the wrong type.
-      return new ListScreenBinding((RelativeLayout) rootView, recyclerView, appbar, firstLayout,
-          secondLayout, button, toolbar);
+      return new ListScreenBinding((RelativeLayout) rootView, alarmSuggestion, appbar, insertAlarm,
+          insertToday, restore, toolbarAlarmSuggestion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class NoteEditorBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnHi;
 
   @NonNull
-  public final LinearLayout containerOne;
+  public final LinearLayout container1;
 
   @NonNull
-  public final LinearLayout containerTwo;
+  public final LinearLayout container2;
 
   @NonNull
   public final MultiLineEditTextWithDone editText;
@@ -59,22 +59,22 @@ public final class NoteEditorBinding {
   public final Button fourthButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar updating;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar updatingToolbar;
 
-  private NoteEditorBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-      @NonNull LinearLayout containerOne,
-      @NonNull LinearLayout containerTwo, @NonNull MultiLineEditTextWithDone editText,
+  private NoteEditorBinding(@NonNull LinearLayout rootView, @NonNull Button btnHi,
+      @NonNull LinearLayout container1,
+      @NonNull LinearLayout container2, @NonNull MultiLineEditTextWithDone editText,
       @NonNull Button secondButton, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull Button thirdButton, @NonNull TextInputEditText inputField,
-      @NonNull ScrollView updateScroll, @NonNull Button fourthButton, @NonNull ProgressBar progressBar,
-      @NonNull Toolbar toolbar) {
+      @NonNull ScrollView updateScroll, @NonNull Button fourthButton, @NonNull ProgressBar updating,
+      @NonNull Toolbar updatingToolbar) {
     this.rootView = rootView;
-    this.button = button;
-    this.containerOne = containerOne;
-    this.containerTwo = containerTwo;
+    this.btnHi = btnHi;
+    this.container1 = container1;
+    this.container2 = container2;
     this.editText = editText;
     this.secondButton = secondButton;
     this.titleText = titleText;
@@ -83,8 +83,8 @@ public final class NoteEditorBinding {
     this.inputField = inputField;
     this.updateScroll = updateScroll;
     this.fourthButton = fourthButton;
-    this.progressBar = progressBar;
-    this.toolbar = toolbar;
+    this.updating = updating;
+    this.updatingToolbar = updatingToolbar;
   }
 
   @NonNull
@@ -120,20 +120,20 @@ public final class NoteEditorBinding {
     // order.
     missingId: {
       id = 2131362125;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button btnHi = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnHi == null) {
         break missingId;
       }
 
       id = 2131362126;
-      LinearLayout containerOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (containerOne == null) {
+      LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (container1 == null) {
         break missingId;
       }
 
       id = 2131362127;
-      LinearLayout containerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (containerTwo == null) {
+      LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (container2 == null) {
         break missingId;
       }
 
@@ -186,24 +186,24 @@ public final class NoteEditorBinding {
       }
 
       id = 2131362138;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar updating = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (updating == null) {
         break missingId;
       }
 
       // The same id is the toolbar in ListScreenBinding and ListFormBinding; each lookup stays
       // inside its own root.
       id = 2131363294;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar updatingToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (updatingToolbar == null) {
         break missingId;
       }
 
       // The root cast runs only after all thirteen children are found, so a missing child is
       // reported before a root of the wrong type.
-      return new NoteEditorBinding((LinearLayout) rootView, button, containerOne,
-          containerTwo, editText, secondButton, titleText, subtitleText, thirdButton, inputField,
-          updateScroll, fourthButton, progressBar, toolbar);
+      return new NoteEditorBinding((LinearLayout) rootView, btnHi, container1,
+          container2, editText, secondButton, titleText, subtitleText, thirdButton, inputField,
+          updateScroll, fourthButton, updating, updatingToolbar);
     }
     // getResourceName throws Resources.NotFoundException instead when the id is not known to these
     // resources.

@@ -21,16 +21,16 @@ public final class RecyclerLayoutBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout constraintBottom;
 
   @NonNull
   public final ConstraintLayout constraintHeader;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView constraintRoot;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView currentSlogan;
 
   @NonNull
   public final ImageView headerBackground;
@@ -45,15 +45,15 @@ public final class RecyclerLayoutBinding {
   public final LinearLayout linearStart;
 
   private RecyclerLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout constraintHeader,
-      @NonNull RecyclerView recyclerView, @NonNull TextView captionText,
+      @NonNull ConstraintLayout constraintBottom, @NonNull ConstraintLayout constraintHeader,
+      @NonNull RecyclerView constraintRoot, @NonNull TextView currentSlogan,
       @NonNull ImageView headerBackground, @NonNull TextView headerText,
       @NonNull LinearLayout linearEnd, @NonNull LinearLayout linearStart) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
+    this.constraintBottom = constraintBottom;
     this.constraintHeader = constraintHeader;
-    this.recyclerView = recyclerView;
-    this.captionText = captionText;
+    this.constraintRoot = constraintRoot;
+    this.currentSlogan = currentSlogan;
     this.headerBackground = headerBackground;
     this.headerText = headerText;
     this.linearEnd = linearEnd;
@@ -84,8 +84,8 @@ public final class RecyclerLayoutBinding {
     // The first child missing in this order is reported, and no later child is checked.
     missingId: {
       id = 2131362192;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      ConstraintLayout constraintBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (constraintBottom == null) {
         break missingId;
       }
 
@@ -96,14 +96,14 @@ public final class RecyclerLayoutBinding {
       }
 
       id = 2131363167;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView constraintRoot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (constraintRoot == null) {
         break missingId;
       }
 
       id = 2131363169;
-      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView currentSlogan = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (currentSlogan == null) {
         break missingId;
       }
 
@@ -130,8 +130,8 @@ public final class RecyclerLayoutBinding {
       }
 
       // The same root is passed twice, once as rootView and once as linearEnd.
-      return new RecyclerLayoutBinding((LinearLayout) rootView, bottomLayout, constraintHeader,
-          recyclerView, captionText, headerBackground, headerText, linearEnd, linearStart);
+      return new RecyclerLayoutBinding((LinearLayout) rootView, constraintBottom, constraintHeader,
+          constraintRoot, currentSlogan, headerBackground, headerText, linearEnd, linearStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.search_toolbar, rooted at a LinearLayout. Most fields differ from their ids:
- * filterLabelText reads R.id.search_title_text and footerLayout reads R.id.search_footer_layout.
+ * Binding for R.layout.search_toolbar, rooted at a LinearLayout. Two fields differ from their ids:
+ * titleText reads R.id.search_title_text and footerLayout reads R.id.search_footer_layout.
  */
 public final class SearchToolbarBinding {
   @NonNull
@@ -30,34 +30,34 @@ public final class SearchToolbarBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageButton infoButton;
+  public final ImageButton navButton;
 
   @NonNull
-  public final IncludedToolbarBinding providerListLayout;
+  public final IncludedToolbarBinding includedToolbar;
 
   @NonNull
   public final LinearLayout formRow;
 
   @NonNull
-  public final Button filterButton;
+  public final Button submitButton;
 
   @NonNull
   public final LinearLayout searchRow;
 
   @NonNull
-  public final TextInputEditText searchEditText;
+  public final TextInputEditText searchInput;
 
   @NonNull
-  public final LinearLayout filterLabelLayout;
+  public final LinearLayout filterRow;
 
   @NonNull
-  public final TextView filterLabelText;
+  public final TextView titleText;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ImageButton resetFilterButton;
+  public final ImageButton clearButton;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -66,24 +66,24 @@ public final class SearchToolbarBinding {
   public final ProgressBar progressBar;
 
   private SearchToolbarBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageButton infoButton, @NonNull IncludedToolbarBinding providerListLayout,
-      @NonNull LinearLayout formRow, @NonNull Button filterButton,
-      @NonNull LinearLayout searchRow, @NonNull TextInputEditText searchEditText,
-      @NonNull LinearLayout filterLabelLayout, @NonNull TextView filterLabelText,
-      @NonNull Toolbar toolbar, @NonNull ImageButton resetFilterButton,
-      @NonNull LinearLayout footerLayout, @NonNull ProgressBar progressBar) {
+      @NonNull ImageButton navButton, @NonNull IncludedToolbarBinding includedToolbar,
+      @NonNull LinearLayout formRow, @NonNull Button submitButton,
+      @NonNull LinearLayout searchRow, @NonNull TextInputEditText searchInput,
+      @NonNull LinearLayout filterRow, @NonNull TextView titleText, @NonNull Toolbar toolbar,
+      @NonNull ImageButton clearButton, @NonNull LinearLayout footerLayout,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.infoButton = infoButton;
-    this.providerListLayout = providerListLayout;
+    this.navButton = navButton;
+    this.includedToolbar = includedToolbar;
     this.formRow = formRow;
-    this.filterButton = filterButton;
+    this.submitButton = submitButton;
     this.searchRow = searchRow;
-    this.searchEditText = searchEditText;
-    this.filterLabelLayout = filterLabelLayout;
-    this.filterLabelText = filterLabelText;
+    this.searchInput = searchInput;
+    this.filterRow = filterRow;
+    this.titleText = titleText;
     this.toolbar = toolbar;
-    this.resetFilterButton = resetFilterButton;
+    this.clearButton = clearButton;
     this.footerLayout = footerLayout;
     this.progressBar = progressBar;
   }
@@ -125,20 +125,19 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.nav_button;
-      ImageButton infoButton = ViewBindings.findChildViewById(rootView, id);
-      if (infoButton == null) {
+      ImageButton navButton = ViewBindings.findChildViewById(rootView, id);
+      if (navButton == null) {
         break missingId;
       }
 
       id = R.id.included_toolbar;
-      View providerListLayout = ViewBindings.findChildViewById(rootView, id);
-      if (providerListLayout == null) {
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (includedToolbar == null) {
         break missingId;
       }
       // IncludedToolbarBinding binds the include's children. If one is missing, its id is the one
       // reported, and the lookups after this are never reached.
-      IncludedToolbarBinding binding_providerListLayout =
-          IncludedToolbarBinding.bind(providerListLayout);
+      IncludedToolbarBinding binding_includedToolbar = IncludedToolbarBinding.bind(includedToolbar);
 
       id = R.id.form_row;
       LinearLayout formRow = ViewBindings.findChildViewById(rootView, id);
@@ -147,8 +146,8 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.submit_button;
-      Button filterButton = ViewBindings.findChildViewById(rootView, id);
-      if (filterButton == null) {
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
@@ -159,20 +158,20 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.search_input;
-      TextInputEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
-      if (searchEditText == null) {
+      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.filter_row;
-      LinearLayout filterLabelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (filterLabelLayout == null) {
+      LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
+      if (filterRow == null) {
         break missingId;
       }
 
       id = R.id.search_title_text;
-      TextView filterLabelText = ViewBindings.findChildViewById(rootView, id);
-      if (filterLabelText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -185,8 +184,8 @@ public final class SearchToolbarBinding {
       }
 
       id = R.id.clear_button;
-      ImageButton resetFilterButton = ViewBindings.findChildViewById(rootView, id);
-      if (resetFilterButton == null) {
+      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
         break missingId;
       }
 
@@ -204,9 +203,9 @@ public final class SearchToolbarBinding {
 
       // The root cast runs after all lookups. A non-LinearLayout root therefore fails with
       // ClassCastException only when every child is present.
-      return new SearchToolbarBinding((LinearLayout) rootView, appBar, infoButton,
-          binding_providerListLayout, formRow, filterButton, searchRow, searchEditText,
-          filterLabelLayout, filterLabelText, toolbar, resetFilterButton, footerLayout, progressBar);
+      return new SearchToolbarBinding((LinearLayout) rootView, appBar, navButton,
+          binding_includedToolbar, formRow, submitButton, searchRow, searchInput, filterRow,
+          titleText, toolbar, clearButton, footerLayout, progressBar);
     }
     // The message carries the resource name of the first id that was not found. The thrown type is
     // NullPointerException.

@@ -15,19 +15,19 @@ public final class TextRowBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout contact;
 
   @NonNull
   public final TextView textView;
 
   /**
-   * Parameters take textView before contentLayout, the reverse of the field order; the call in bind must
+   * Parameters take textView before contact, the reverse of the field order; the call in bind must
    * keep this order.
    */
   private TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
-      @NonNull LinearLayout contentLayout) {
+      @NonNull LinearLayout contact) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.contact = contact;
     this.textView = textView;
   }
 
@@ -58,11 +58,11 @@ public final class TextRowBinding {
         break missingId;
       }
 
-      // contentLayout is the root itself and equals getRoot(). There is no lookup here, so this step
+      // contact is the root itself and equals getRoot(). There is no lookup here, so this step
       // cannot break out.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout contact = (LinearLayout) rootView;
 
-      return new TextRowBinding((LinearLayout) rootView, textView, contentLayout);
+      return new TextRowBinding((LinearLayout) rootView, textView, contact);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

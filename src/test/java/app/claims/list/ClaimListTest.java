@@ -68,8 +68,7 @@ public class ClaimListTest {
         assertEquals(21, rows(home));
 
         tabs.tabLayout.getTabAt(1).select();
-        AppFlow.waitFor(() -> ClaimDetailsTest.positionOf(home, "CL-10001") < 0 && rows(home) > 0);
-        assertTrue(ClaimDetailsTest.positionOf(home, "CL-10003") >= 0);
+        AppFlow.waitFor(() -> ClaimDetailsTest.positionOf(home, "CL-10001") < 0 && ClaimDetailsTest.positionOf(home, "CL-10003") >= 0);
         assertTrue(ClaimDetailsTest.positionOf(home, "CL-10004") >= 0);
     }
 

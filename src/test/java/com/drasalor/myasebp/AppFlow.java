@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.login.LoginFragment;
 import app.ui.binding.DialogConfirmBinding;
 import app.ui.binding.DialogPromptBinding;
+import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.WebViewBinding;
 import app.util.ColorPalette;
@@ -100,6 +101,14 @@ public final class AppFlow {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the home screen's drawer item with this menu id once it shows and brings up the screen it starts. */
+    public static <T extends Activity> T openFromDrawer(ClaimActivity home, int itemId, Class<T> type) {
+        DrawerNavBinding drawer = binding(home);
+        waitFor(() -> drawer.navView.getMenu().findItem(itemId).isVisible());
+        drawer.navView.getMenu().performIdentifierAction(itemId, 0);
+        return follow(home, type);
     }
 
     public static Fragment fragment(FragmentActivity activity, String tag) {

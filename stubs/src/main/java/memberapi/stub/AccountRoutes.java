@@ -34,12 +34,12 @@ final class AccountRoutes {
                 throw new MemberApiServer.ApiError(401, "The user name or password is incorrect");
             }
             st.clearFailedLogins(account.get("username").getAsString());
-            account.addProperty("lastDeviceName", Json.str(body, "device_name", "deviceName"));
+            account.addProperty("lastDeviceName", Json.str(body, "device_name"));
             return user(st.issueTokens(account.get("username").getAsString()));
         });
         s.route("POST", "api/v7/account/updateTokens", false, req -> {
             JsonObject body = req.json();
-            String username = st.redeemRefreshToken(Json.str(body, "refresh_token", "refreshToken"));
+            String username = st.redeemRefreshToken(Json.str(body, "refresh_token"));
             return user(st.issueTokens(username));
         });
         s.route("GET", "api/v7/settings/minimumVersion", false, req -> {
@@ -171,17 +171,9 @@ final class AccountRoutes {
         });
     }
 
-    /**
-     * The User the app reads after login and token renewal. The model names its fields after
-     * getAccessToken/getRefreshToken/getExpiresIn; both the camel-case and the OAuth spellings
-     * are sent, and token/expiration as in AuthToken.
-     */
+    /** The User the app reads after login and token renewal (access_token, refresh_token, expires_in). */
     private static JsonObject user(Object[] tokens) {
-        int lifetime = (Integer) tokens[2];
-        String expiration = MemberStore.formatDate(new Date(System.currentTimeMillis() + lifetime * 1000L));
-        return obj("accessToken", tokens[0], "refreshToken", tokens[1], "expiresIn", lifetime,
-                "access_token", tokens[0], "refresh_token", tokens[1], "expires_in", lifetime,
-                "token", tokens[0], "expiration", expiration, "token_type", "Bearer");
+        return obj("access_token", tokens[0], "refresh_token", tokens[1], "expires_in", tokens[2]);
     }
 
     /** 403 with the account state in refreshToken, as LoginPresenter2 reads it through AuthToken. */

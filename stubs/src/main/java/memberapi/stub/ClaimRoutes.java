@@ -392,9 +392,9 @@ final class ClaimRoutes {
 
     private static JsonObject transfer(MemberStore st, JsonObject c, JsonObject body) {
         if (!c.get("isEligibleForTransferToHsa").getAsBoolean()) throw new MemberApiServer.ApiError(400, "This claim cannot be transferred");
-        Double amount = Json.number(body, "amountToTransfer", "transferAmount");
-        Double otherPaid = Json.number(body, "amountPaidByOtherProvider", "cobAmount");
-        Integer membershipId = Json.integer(body, "membershipId", "memberId");
+        Double amount = Json.number(body, "amountToTransfer");
+        Double otherPaid = Json.number(body, "amountPaidByOtherProvider");
+        Integer membershipId = Json.integer(body, "membershipId");
         double remaining = Double.parseDouble(c.get("submittedAmount").getAsString())
                 - (c.get("paidAmount").isJsonNull() ? 0 : Double.parseDouble(c.get("paidAmount").getAsString()))
                 - (otherPaid == null ? 0 : otherPaid);

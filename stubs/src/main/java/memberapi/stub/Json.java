@@ -8,55 +8,49 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Lenient readers: a request field is found under any of its names, without regard to case. */
+/** Lenient readers: a request field is found under its name without regard to case. */
 final class Json {
 
     private Json() {
     }
 
-    static JsonElement field(JsonObject o, String... names) {
+    static JsonElement field(JsonObject o, String name) {
         if (o == null) return null;
-        for (String name : names)
-            for (Map.Entry<String, JsonElement> e : o.entrySet())
-                if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isJsonNull()) return e.getValue();
+        for (Map.Entry<String, JsonElement> e : o.entrySet())
+            if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isJsonNull()) return e.getValue();
         return null;
     }
 
-    static String str(JsonObject o, String... names) {
-        JsonElement e = field(o, names);
+    static String str(JsonObject o, String name) {
+        JsonElement e = field(o, name);
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
-    static Integer integer(JsonObject o, String... names) {
-        JsonElement e = field(o, names);
+    static Integer integer(JsonObject o, String name) {
+        JsonElement e = field(o, name);
         try {
             return e == null || !e.isJsonPrimitive() ? null : (int) Double.parseDouble(e.getAsString());
         } catch (NumberFormatException ex) {
-            throw new MemberApiServer.ApiError(400, "Field " + names[0] + " is not a number");
+            throw new MemberApiServer.ApiError(400, "Field " + name + " is not a number");
         }
     }
 
-    static Double number(JsonObject o, String... names) {
-        JsonElement e = field(o, names);
+    static Double number(JsonObject o, String name) {
+        JsonElement e = field(o, name);
         try {
             return e == null || !e.isJsonPrimitive() ? null : Double.parseDouble(e.getAsString());
         } catch (NumberFormatException ex) {
-            throw new MemberApiServer.ApiError(400, "Field " + names[0] + " is not a number");
+            throw new MemberApiServer.ApiError(400, "Field " + name + " is not a number");
         }
-    }
-
-    static boolean bool(JsonObject o, String... names) {
-        JsonElement e = field(o, names);
-        return e != null && e.isJsonPrimitive() && e.getAsBoolean();
     }
 
     static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    static String required(JsonObject o, String... names) {
-        String s = str(o, names);
-        if (blank(s)) throw new MemberApiServer.ApiError(400, "Field " + names[0] + " is required");
+    static String required(JsonObject o, String name) {
+        String s = str(o, name);
+        if (blank(s)) throw new MemberApiServer.ApiError(400, "Field " + name + " is required");
         return s.trim();
     }
 

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -69,8 +70,6 @@ public class MemberApiServer {
         final Map<String, String> query = new HashMap<>();
         final HttpExchange exchange;
         final byte[] body;
-        /** The user name that owns the bearer token; null on unauthenticated routes. */
-        String user;
 
         Req(HttpExchange exchange, byte[] body) {
             this.exchange = exchange;
@@ -181,9 +180,9 @@ public class MemberApiServer {
         http.createContext("/", this::dispatch);
     }
 
-    /** Starts on 127.0.0.1; port 0 takes a free port. State is loaded fresh from seed.json. */
+    /** Starts on the loopback address; port 0 takes a free port. State is loaded fresh from seed.json. */
     public static MemberApiServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         MemberApiServer server = new MemberApiServer(http, MemberStore.fromSeed());
         // One dispatcher thread: requests are answered one at a time, so the state needs no locks
         // beyond the store's own for readers on other threads.
@@ -191,12 +190,12 @@ public class MemberApiServer {
         return server;
     }
 
-    /** For example "http://127.0.0.1:41234/"; the app appends api/v7/... */
+    /** For example "http://localhost:41234/"; the app appends api/v7/... */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://localhost:" + http.getAddress().getPort() + "/";
     }
 
-    /** What the server holds now, read-only copies. */
+    /** What the server holds now; its get hands out copies. */
     public MemberStore state() {
         return store;
     }
@@ -252,7 +251,8 @@ public class MemberApiServer {
         try {
             synchronized (store) {
                 store.checkClient(req.header("Client-Info"));
-                if (found.authenticated) req.user = store.userForAccessToken(bearer(req.header("Authorization")));
+                // The seed holds one member's data; the token only has to be valid.
+                if (found.authenticated) store.userForAccessToken(bearer(req.header("Authorization")));
                 Object result = found.handler.handle(req);
                 if (result instanceof Reply) return (Reply) result;
                 if (result == null) return new Reply(200, "application/json", new byte[0]);

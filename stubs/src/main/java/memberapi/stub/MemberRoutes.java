@@ -30,7 +30,20 @@ final class MemberRoutes {
         s.route("GET", "api/v7/banks", true, req -> st.get("banks"));
         s.route("GET", "api/v7/contactInfo", true, req -> st.get("contactInfo"));
         s.route("GET", "api/v7/resources", true, req -> st.get("resources"));
-        s.route("GET", "api/v7/actions", true, req -> st.get("actions"));
+        s.route("GET", "api/v7/actions", true, req -> {
+            // An action is listed while its cause lasts: a claim that needs attention, a school year to declare.
+            boolean claims = Json.find(st.array("claims"),
+                    c -> c.get("isActionable").getAsBoolean() && !c.get("isDismissed").getAsBoolean()) != null;
+            boolean declarations = Json.find(st.object("family").getAsJsonArray("dependants"),
+                    d -> d.has("hasNotDeclaredSchoolYear") && d.get("hasNotDeclaredSchoolYear").getAsBoolean()) != null;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.array("actions")) {
+                String type = e.getAsJsonObject().get("actionType").getAsString();
+                if ("ActionableClaims".equals(type) ? claims : !"OverAgeDependantDeclaration".equals(type) || declarations)
+                    out.add(e.deepCopy());
+            }
+            return out;
+        });
         s.route("GET", "api/v7/notices", true, req -> {
             // Only published notices inside their display window, highest priority first.
             Date now = new Date();
@@ -107,7 +120,7 @@ final class MemberRoutes {
         s.route("POST", "api/v7/profile/email/update", true, req -> {
             JsonObject body = req.json();
             checkPassword(st, Json.str(body, "password"));
-            String newEmail = Json.required(body, "newEmailAddress", "newEmail", "emailAddress");
+            String newEmail = Json.required(body, "newEmailAddress");
             if (!newEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new MemberApiServer.ApiError(400, "E-mail address is not valid");
             // An employer address is accepted: the app warns about it and submits it once the member confirms.
             JsonObject profile = st.object("profile");
@@ -120,7 +133,7 @@ final class MemberRoutes {
         });
         s.route("POST", "api/v7/profile/password/update", true, req -> {
             JsonObject body = req.json();
-            checkPassword(st, Json.str(body, "currentPassword", "oldPassword", "password"));
+            checkPassword(st, Json.str(body, "currentPassword"));
             String newPassword = Json.required(body, "newPassword");
             boolean strong = newPassword.length() >= 8 && newPassword.matches(".*\\d.*") && newPassword.matches(".*[A-Za-z].*")
                     && !newPassword.equals(st.seededPassword());
@@ -142,8 +155,8 @@ final class MemberRoutes {
         });
         s.route("POST", "api/v7/profile/bankAccounts/", true, req -> {
             JsonObject body = req.json();
-            checkPassword(st, Json.str(body, "confirmationPassword", "password"));
-            Integer type = Json.integer(body, "accountTypeId", "accountType");
+            checkPassword(st, Json.str(body, "confirmationPassword"));
+            Integer type = Json.integer(body, "accountTypeId");
             if (type == null || (type != 1 && type != 2)) throw new MemberApiServer.ApiError(400, "accountTypeId must be 1 (deposit) or 2 (withdrawal)");
             String institution = Json.required(body, "bankInstitutionNumber");
             String transit = Json.required(body, "branchTransitNumber");
@@ -160,7 +173,7 @@ final class MemberRoutes {
             return new JsonObject();
         });
         s.route("DELETE", "api/v7/profile/bankAccounts/{bankAccountType}", true, req -> {
-            checkPassword(st, Json.str(req.json(), "password", "confirmationPassword"));
+            checkPassword(st, Json.str(req.json(), "password"));
             JsonArray accounts = st.object("profile").getAsJsonArray("bankAccounts");
             JsonObject account = Json.byKey(accounts, "accountTypeId", req.param("bankAccountType"), "Bank account of type");
             Json.remove(accounts, account);
@@ -294,7 +307,7 @@ final class MemberRoutes {
     /** "(780) 555-0142 ext. 12"; a required number that is missing or not 10 digits gets 400. */
     private static String formatPhone(JsonElement phone, boolean required) {
         JsonObject p = phone != null && phone.isJsonObject() ? phone.getAsJsonObject() : null;
-        String number = p == null ? null : Json.str(p, "number", "phoneNumber");
+        String number = p == null ? null : Json.str(p, "number");
         if (Json.blank(number)) {
             if (required) throw new MemberApiServer.ApiError(400, "A primary phone number is required");
             return null;

@@ -15,9 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
-import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -109,10 +107,6 @@ public class MemberStore {
     /** Replaces one top-level entry with a copy of the value, so a test can change what the server answers. */
     public synchronized void put(String key, JsonElement value) {
         data.add(key, value.deepCopy());
-    }
-
-    public synchronized Set<String> keys() {
-        return new TreeSet<>(data.keySet());
     }
 
     /** The member whose data the seed holds. */

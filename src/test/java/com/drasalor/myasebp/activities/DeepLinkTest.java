@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.drasalor.myasebp.AppFlow;
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.activities.drugDetails.DrugDetailsActivity;
 import com.drasalor.myasebp.activities.login.LoginActivity;
 
@@ -51,7 +53,9 @@ public class DeepLinkTest {
 
     @Test
     public void eachLinkOpensItsScreen() {
-        AppFlow.signIn();
+        ClaimActivity home = AppFlow.signIn();
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         Intent login = open("memberapp://login/claims");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("claims", login.getStringExtra("route_param"));

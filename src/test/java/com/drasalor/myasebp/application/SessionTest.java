@@ -12,6 +12,8 @@ import android.view.View;
 import app.ui.binding.InputFormBinding;
 
 import com.drasalor.myasebp.AppFlow;
+import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.activities.login.LoginActivity;
 import com.drasalor.myasebp.activities.splash.NotificationsSplashActivity;
 
@@ -52,7 +54,9 @@ public class SessionTest {
             assertEquals(LoginActivity.class.getName(), redirect.getComponent().getClassName());
         }
 
-        AppFlow.signIn();
+        ClaimActivity home = AppFlow.signIn();
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         PreferenceStore preferences = app.getApplicationModule().getPreferenceHandler();
         assertNotNull(app.getMemberModule());
         assertFalse(preferences.getString("refreshTokenKey").isEmpty());

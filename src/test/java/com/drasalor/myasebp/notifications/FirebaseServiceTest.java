@@ -10,8 +10,9 @@ import android.content.Intent;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import memberapi.stub.MemberApiServer;
 
@@ -43,6 +44,8 @@ public class FirebaseServiceTest {
     @Test
     public void aPushWithANotificationIsShownAndOpensTheHomeScreenADataOnlyPushIsOnlyRecorded() {
         ClaimActivity home = AppFlow.signIn();
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         PreferenceStore preferences = new PreferenceStore(home);
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         FirebaseService service = Robolectric.setupService(FirebaseService.class);
@@ -77,10 +80,13 @@ public class FirebaseServiceTest {
     public void aNewPushTokenStartsTheRegistrationAndTheHomeScreenRegistersTheDeviceWithIt() {
         new PreferenceStore(RuntimeEnvironment.getApplication()).putString("pushChannel", "token-1");
         AppFlow.signIn();
-        AppFlow.waitFor(() -> server.state().get("devices").getAsJsonArray().size() == 1);
-        JsonObject device = server.state().get("devices").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("token-1", device.get("pushChannel").getAsString());
-        assertEquals("gcm", device.get("platform").getAsString());
+        // Every sign-in registers its own installation: look for the one sent with this token.
+        AppFlow.waitFor(() -> server.state().get("devices").toString().contains("\"token-1\""));
+        for (JsonElement device : server.state().get("devices").getAsJsonArray()) {
+            if (device.getAsJsonObject().get("pushChannel").toString().equals("\"token-1\"")) {
+                assertEquals("gcm", device.getAsJsonObject().get("platform").getAsString());
+            }
+        }
 
         FirebaseService service = Robolectric.setupService(FirebaseService.class);
         shadowOf(service.getApplication()).clearStartedServices();

@@ -87,7 +87,7 @@ public class ContactUsFormActivity extends AppCompatActivity implements ContactU
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.updatingToolbar);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -102,7 +102,7 @@ public class ContactUsFormActivity extends AppCompatActivity implements ContactU
         binding.secondButton.setOnClickListener(v -> onEmailClick(v));
         binding.thirdButton.setOnClickListener(v -> onPhoneClick(v));
         binding.fourthButton.setOnClickListener(v -> onCancelClick(v));
-        binding.button.setOnClickListener(v -> onSendClick(v));
+        binding.btnHi.setOnClickListener(v -> onSendClick(v));
 
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -290,8 +290,8 @@ public class ContactUsFormActivity extends AppCompatActivity implements ContactU
         binding.secondButton.setEnabled(false);
         binding.thirdButton.setEnabled(false);
         binding.fourthButton.setVisibility(View.GONE);
-        binding.button.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.btnHi.setVisibility(View.GONE);
+        binding.updating.setVisibility(View.VISIBLE);
 
         presenter.submit();
     }
@@ -303,8 +303,8 @@ public class ContactUsFormActivity extends AppCompatActivity implements ContactU
         binding.secondButton.setEnabled(true);
         binding.thirdButton.setEnabled(true);
         binding.fourthButton.setVisibility(View.VISIBLE);
-        binding.button.setVisibility(View.VISIBLE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.btnHi.setVisibility(View.VISIBLE);
+        binding.updating.setVisibility(View.GONE);
 
         // Making the buttons visible again does not restore the right enabled state, so it is
         // rechecked from the presenter.
@@ -316,8 +316,8 @@ public class ContactUsFormActivity extends AppCompatActivity implements ContactU
     @Override
     public void showThankYou() {
         // Swaps containerTwo for containerOne. The form controls stay as lockForm left them.
-        binding.containerTwo.setVisibility(View.GONE);
-        binding.containerOne.setVisibility(View.VISIBLE);
+        binding.container2.setVisibility(View.GONE);
+        binding.container1.setVisibility(View.VISIBLE);
 
         Toast.makeText(this, getResources().getString(R.string.contactus_success), Toast.LENGTH_SHORT).show();
 

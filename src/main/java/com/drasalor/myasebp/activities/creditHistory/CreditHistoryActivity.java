@@ -41,7 +41,7 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.toolbarAlarmSuggestion);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -55,26 +55,26 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
 
     @Override
     public void showAccountDetails() {
-        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.alarmSuggestion.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showHistory() {
-        binding.secondLayout.setVisibility(View.VISIBLE);
+        binding.insertToday.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showLoading() {
-        binding.secondLayout.setVisibility(View.GONE);
+        binding.insertToday.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        binding.firstLayout.setVisibility(View.VISIBLE);
+        binding.insertAlarm.setVisibility(View.VISIBLE);
     }
 
     public void hideError() {
-        binding.firstLayout.setVisibility(View.GONE);
+        binding.insertAlarm.setVisibility(View.GONE);
     }
 
     @Override
@@ -97,13 +97,13 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
         presenter.setNavigator(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.alarmSuggestion.setLayoutManager(layoutManager);
         setupToolbar();
         // Set here and cleared in onDestroy, so the pending flag lasts only while this screen
         // exists.
         presenter.setRefreshPending(true);
         presenter.loadActivity();
-        binding.button.setOnClickListener(this::onRetryClicked);
+        binding.restore.setOnClickListener(this::onRetryClicked);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
         // A new adapter is built for every exclusion model, and the activity model is passed to it
         // after it is attached.
         adapter = new FendaTecAdapter(exclusionModel, this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.alarmSuggestion.setAdapter(adapter);
         adapter.setActivity(presenter.getActivityModel());
     }
 }

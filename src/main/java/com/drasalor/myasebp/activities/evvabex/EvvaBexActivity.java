@@ -96,10 +96,10 @@ public class EvvaBexActivity extends AppCompatActivity
             this.showDisclaimerDialog();
         }
 
-        this.binding.searchEditText.addTextChangedListener(this.textWatcher);
-        this.binding.infoButton.setOnClickListener(this::onInfoClicked);
-        this.binding.resetFilterButton.setOnClickListener(this::onRetryClicked);
-        this.binding.filterButton.setOnClickListener(this::onProviderListClicked);
+        this.binding.searchInput.addTextChangedListener(this.textWatcher);
+        this.binding.navButton.setOnClickListener(this::onInfoClicked);
+        this.binding.clearButton.setOnClickListener(this::onRetryClicked);
+        this.binding.submitButton.setOnClickListener(this::onProviderListClicked);
     }
 
     @Override
@@ -282,10 +282,10 @@ public class EvvaBexActivity extends AppCompatActivity
         CharSequence label = this.presenter.getFilterLabel();
         // A null label means no filter is active, so the label row is hidden.
         if (label == null) {
-            this.binding.filterLabelLayout.setVisibility(View.GONE);
+            this.binding.filterRow.setVisibility(View.GONE);
         } else {
-            this.binding.filterLabelLayout.setVisibility(View.VISIBLE);
-            this.binding.filterLabelText.setText(label);
+            this.binding.filterRow.setVisibility(View.VISIBLE);
+            this.binding.titleText.setText(label);
         }
     }
 
@@ -312,19 +312,19 @@ public class EvvaBexActivity extends AppCompatActivity
         if (providers == null || providers.isEmpty()) {
             this.showFetchFailure();
         } else {
-            this.binding.providerListLayout.recyclerView.setVisibility(View.VISIBLE);
-            this.binding.providerListLayout.emptyView.setVisibility(View.GONE);
+            this.binding.includedToolbar.recyclerView.setVisibility(View.VISIBLE);
+            this.binding.includedToolbar.emptyView.setVisibility(View.GONE);
             IneligibleProviderAdapter adapter = new IneligibleProviderAdapter(providers);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            this.binding.providerListLayout.recyclerView.setLayoutManager(layoutManager);
-            this.binding.providerListLayout.recyclerView.setAdapter(adapter);
+            this.binding.includedToolbar.recyclerView.setLayoutManager(layoutManager);
+            this.binding.includedToolbar.recyclerView.setAdapter(adapter);
         }
     }
 
     @Override
     public void showFetchFailure() {
-        this.binding.providerListLayout.recyclerView.setVisibility(View.GONE);
-        this.binding.providerListLayout.emptyView.setVisibility(View.VISIBLE);
+        this.binding.includedToolbar.recyclerView.setVisibility(View.GONE);
+        this.binding.includedToolbar.emptyView.setVisibility(View.VISIBLE);
     }
 
     //endregion

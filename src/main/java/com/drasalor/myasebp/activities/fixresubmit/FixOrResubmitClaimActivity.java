@@ -137,16 +137,16 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
      * only gives a real value after layout, which is why showFixControls posts it.
      */
     private void scrollToBottom() {
-        this.binding.scrollView.smoothScrollBy(0, this.binding.includedSection.eobFooter.getBottom());
+        this.binding.scrollView.smoothScrollBy(0, this.binding.includedSection.emptyView.getBottom());
     }
 
     private void setClickListeners() {
         this.binding.actionButton.setOnClickListener(this::openReceiptAttachments);
         this.binding.secondaryButton.setOnClickListener(this::onSubmitClaim);
-        this.binding.includedSection.addEobButton.setOnClickListener(this::onEobAddClicked);
-        this.binding.includedSection.addMoreEobButton.setOnClickListener(this::onEobAddAlternateClicked);
-        this.binding.includedRow.yesButton.setOnClickListener(this::onFixOptionClicked);
-        this.binding.includedRow.noButton.setOnClickListener(this::onResubmitOptionClicked);
+        this.binding.includedSection.confirmButton.setOnClickListener(this::onEobAddClicked);
+        this.binding.includedSection.cancelButton.setOnClickListener(this::onEobAddAlternateClicked);
+        this.binding.includedRow.cancelButton.setOnClickListener(this::onFixOptionClicked);
+        this.binding.includedRow.confirmButton.setOnClickListener(this::onResubmitOptionClicked);
     }
 
     //region Button Click Handlers
@@ -249,7 +249,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         this.presenter.setEobRequired(false);
 
         // 1. Clear all buttons from the button row
-        this.binding.includedRow.answerButtons.removeAllViews();
+        this.binding.includedRow.listLayout.removeAllViews();
 
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -278,11 +278,11 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         fixAlternateButton.setOnClickListener(this::onFixAlternateClicked);
 
         // 3. Add the buttons to the button row
-        this.binding.includedRow.answerButtons.addView(fixAlternateButton);
-        this.binding.includedRow.answerButtons.addView(resubmitButton);
+        this.binding.includedRow.listLayout.addView(fixAlternateButton);
+        this.binding.includedRow.listLayout.addView(resubmitButton);
 
         // 4. Hide EOB Section, remove eob error
-        this.binding.includedSection.eobLayout.setVisibility(View.GONE);
+        this.binding.includedSection.listContainer.setVisibility(View.GONE);
         // EOB errors are written to titleText. Clearing it here stops a hidden section's error
         // from staying on screen.
         this.hideEobError();
@@ -299,7 +299,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         this.presenter.setEobRequired(true);
 
         // 1. Clear all buttons from the button row
-        this.binding.includedRow.answerButtons.removeAllViews();
+        this.binding.includedRow.listLayout.removeAllViews();
 
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -326,14 +326,14 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         resubmitAlternateButton.setOnClickListener(this::onResubmitAlternateClicked);
 
         // 3. Add the buttons to the button row
-        this.binding.includedRow.answerButtons.addView(fixButton);
-        this.binding.includedRow.answerButtons.addView(resubmitAlternateButton);
+        this.binding.includedRow.listLayout.addView(fixButton);
+        this.binding.includedRow.listLayout.addView(resubmitAlternateButton);
 
         // 4. Show EOB Section
-        this.binding.includedSection.eobLayout.setVisibility(View.VISIBLE);
+        this.binding.includedSection.listContainer.setVisibility(View.VISIBLE);
         // Posted so the scroll runs after the now-visible EOB section has been laid out and has a
         // real bottom edge.
-        this.binding.includedSection.eobLayout.post(this::scrollToBottom);
+        this.binding.includedSection.listContainer.post(this::scrollToBottom);
     }
 
     //endregion
@@ -386,10 +386,10 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         // The list is kept in the field for the same reason as the receipt list. The EOB
         // AttachmentPickerListener is built from it.
         this.eobAttachments = eobAttachments;
-        this.binding.includedSection.eobList.setAdapter(eobAdapter);
-        this.eobAdapter.setListView(this.binding.includedSection.eobList);
+        this.binding.includedSection.listView.setAdapter(eobAdapter);
+        this.eobAdapter.setListView(this.binding.includedSection.listView);
         this.eobAdapter.setCommunicator(this);
-        AppUtils.setListViewHeight(binding.includedSection.eobList);
+        AppUtils.setListViewHeight(binding.includedSection.listView);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class NewClaimActivity
       return;
     }
     this.presenter.setLoading(true);
-    this.binding.answerSection.answerButtons.removeAllViews();
+    this.binding.answerSection.listLayout.removeAllViews();
     // MATCH_PARENT by WRAP_CONTENT. Weight 1 with a width of 0 splits the row evenly between the
     // two buttons, which share this one params object.
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -152,12 +152,12 @@ public class NewClaimActivity
     noButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131231051, 0, 0);
     noButton.setLayoutParams(layoutParams);
     noButton.setOnClickListener(view -> selectNoEob());
-    this.binding.answerSection.answerButtons.addView(yesButton);
-    this.binding.answerSection.answerButtons.addView(noButton);
-    this.binding.eobSection.eobLayout.setVisibility(0);
+    this.binding.answerSection.listLayout.addView(yesButton);
+    this.binding.answerSection.listLayout.addView(noButton);
+    this.binding.eobSection.listContainer.setVisibility(0);
     // Posted so the scroll runs after the layout pass that follows making the section visible.
     // Before that, eobFooter's bottom is not yet measured.
-    this.binding.eobSection.eobLayout.post(() -> scrollToEobSection());
+    this.binding.eobSection.listContainer.post(() -> scrollToEobSection());
   }
 
   /**
@@ -167,33 +167,33 @@ public class NewClaimActivity
   private void setUpAttachmentAdapters()
   {
     this.receiptAdapter = new ClaimAttachmentAdapter2(this, 2131558471, this.receipts, Enums.DocumentType.RECEIPT);
-    this.binding.receiptList.setAdapter(this.receiptAdapter);
-    this.receiptAdapter.setListView(this.binding.receiptList);
+    this.binding.listView.setAdapter(this.receiptAdapter);
+    this.receiptAdapter.setListView(this.binding.listView);
     this.receiptAdapter.setFocusView(this.binding.receiptFocusView);
     this.receiptAdapter.setCommunicator(this);
     this.eobAdapter = new ClaimAttachmentAdapter2(this, 2131558471, this.eobAttachments, Enums.DocumentType.EOB);
-    this.binding.eobSection.eobList.setAdapter(this.eobAdapter);
-    this.eobAdapter.setListView(this.binding.eobSection.eobList);
-    this.eobAdapter.setFocusView(this.binding.eobSection.eobFocusView);
+    this.binding.eobSection.listView.setAdapter(this.eobAdapter);
+    this.eobAdapter.setListView(this.binding.eobSection.listView);
+    this.eobAdapter.setFocusView(this.binding.eobSection.titleView);
     this.eobAdapter.setCommunicator(this);
   }
 
   private void setUpClickListeners()
   {
     this.binding.addReceiptButton.setOnClickListener(view -> addReceiptAttachment());
-    this.binding.addMoreReceiptButton.setOnClickListener(view -> addReceiptAttachment());
-    this.binding.eobSection.addEobButton.setOnClickListener(view -> addEobAttachment());
-    this.binding.eobSection.addMoreEobButton.setOnClickListener(view -> addEobAttachment());
-    this.binding.answerSection.yesButton.setOnClickListener(view -> selectHasEob());
-    this.binding.answerSection.noButton.setOnClickListener(view -> selectNoEob());
+    this.binding.secondaryButton.setOnClickListener(view -> addReceiptAttachment());
+    this.binding.eobSection.confirmButton.setOnClickListener(view -> addEobAttachment());
+    this.binding.eobSection.cancelButton.setOnClickListener(view -> addEobAttachment());
+    this.binding.answerSection.cancelButton.setOnClickListener(view -> selectHasEob());
+    this.binding.answerSection.confirmButton.setOnClickListener(view -> selectNoEob());
     this.binding.serviceDateField.setOnClickListener(view -> onDateClick(view));
-    this.binding.categoryField.setOnClickListener(view -> showCategoryDialog());
-    this.binding.recipientField.setOnClickListener(view -> showRecipientDialog());
-    this.binding.serviceTypeField.setOnClickListener(view -> showServiceTypeDialog());
-    this.binding.serviceTypeRow.setOnClickListener(view -> showServiceTypeDialog());
-    this.binding.lineOfBenefitButton.setOnClickListener(view -> showLineOfBenefitDialog());
-    this.binding.lineOfBenefitHeader.setOnClickListener(view -> showLineOfBenefitDialog());
-    this.binding.lineOfBenefitLayout.setOnClickListener(view -> showLineOfBenefitDialog());
+    this.binding.titleEditText.setOnClickListener(view -> showCategoryDialog());
+    this.binding.nameEditText.setOnClickListener(view -> showRecipientDialog());
+    this.binding.flipperLabel.setOnClickListener(view -> showServiceTypeDialog());
+    this.binding.rowOne.setOnClickListener(view -> showServiceTypeDialog());
+    this.binding.thirdContainer.setOnClickListener(view -> showLineOfBenefitDialog());
+    this.binding.headerLabel.setOnClickListener(view -> showLineOfBenefitDialog());
+    this.binding.rowTwo.setOnClickListener(view -> showLineOfBenefitDialog());
     this.binding.submitButton.setOnClickListener(view -> onSubmitClick(view));
   }
 
@@ -202,10 +202,10 @@ public class NewClaimActivity
   {
     // Each keystroke restarts the 500 ms timer, so a burst of typing triggers a single validation.
     // Disposed in onDestroy.
-    InitialValueObservable<CharSequence> descriptionChanges = RxTextView.textChanges(this.binding.serviceDescriptionInput);
+    InitialValueObservable<CharSequence> descriptionChanges = RxTextView.textChanges(this.binding.noteEditText);
     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
     this.descriptionSubscription = descriptionChanges.debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
-    this.expenseDescriptionSubscription = RxTextView.textChanges(this.binding.expenseDescriptionInput).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
+    this.expenseDescriptionSubscription = RxTextView.textChanges(this.binding.quantityEditText).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
     this.amountSubscription = RxTextView.textChanges(this.binding.amountInput).debounce(500L, timeUnit).subscribe(sequence -> validateClaim());
   }
 
@@ -308,9 +308,9 @@ public class NewClaimActivity
   {
     FendaTecCategoryDisplayModel item = adapter.getItem(position);
     if (item.containsSubCategory()) {
-      this.binding.categoryField.setText(getString(2131952712, item.getCategoryName(), item.getSubCategoryName()));
+      this.binding.titleEditText.setText(getString(2131952712, item.getCategoryName(), item.getSubCategoryName()));
     } else {
-      this.binding.categoryField.setText(item.getCategoryName());
+      this.binding.titleEditText.setText(item.getCategoryName());
     }
     this.presenter.setSubCategory(item.toExpenseSubCategory());
     dialog.dismiss();
@@ -335,9 +335,9 @@ public class NewClaimActivity
 
   private void onRecipientSelected(AlertDialog dialog, AdapterView<?> parent, View itemView, int position, long id)
   {
-    this.binding.recipientField.setCompoundDrawablesWithIntrinsicBounds(2131231079, 0, 2131230856, 0);
+    this.binding.nameEditText.setCompoundDrawablesWithIntrinsicBounds(2131231079, 0, 2131230856, 0);
     ClaimRecipientModel item = (ClaimRecipientModel)this.recipientAdapter.getItem(position);
-    this.binding.recipientField.setText(item.getName());
+    this.binding.nameEditText.setText(item.getName());
     this.presenter.setClaimRecipient(item);
     dialog.dismiss();
     validateClaim();
@@ -365,18 +365,18 @@ public class NewClaimActivity
   private void onServiceTypeSelected(AlertDialog dialog, AdapterView<?> parent, View itemView, int position, long id)
   {
     Enums.ServiceType item = (Enums.ServiceType)this.serviceTypeAdapter.getItem(position);
-    this.binding.serviceTypeField.setText(item.toString());
-    this.binding.serviceTypeField.setCompoundDrawablesWithIntrinsicBounds(this.presenter.indexOfServiceType(item), 0, 2131230856, 0);
+    this.binding.flipperLabel.setText(item.toString());
+    this.binding.flipperLabel.setCompoundDrawablesWithIntrinsicBounds(this.presenter.indexOfServiceType(item), 0, 2131230856, 0);
     if (item.equals(Enums.ServiceType.EverythingElse))
     {
-      this.binding.serviceDescriptionLayout.setVisibility(0);
+      this.binding.noteInput.setVisibility(0);
     }
     else
     {
       // Cleared before hiding so getDescription returns an empty string for every type but
       // EverythingElse.
-      this.binding.serviceDescriptionInput.setText("");
-      this.binding.serviceDescriptionLayout.setVisibility(8);
+      this.binding.noteEditText.setText("");
+      this.binding.noteInput.setVisibility(8);
     }
     this.presenter.setServiceType(item);
     dialog.dismiss();
@@ -385,12 +385,12 @@ public class NewClaimActivity
 
   private void scrollToEobSection()
   {
-    this.binding.scrollView.smoothScrollBy(0, this.binding.eobSection.eobFooter.getBottom());
+    this.binding.scrollView.smoothScrollBy(0, this.binding.eobSection.emptyView.getBottom());
   }
 
   private void scrollToAttachments()
   {
-    this.binding.scrollView.smoothScrollBy(0, this.binding.attachmentsFooter.getBottom());
+    this.binding.scrollView.smoothScrollBy(0, this.binding.divider.getBottom());
   }
 
   /**
@@ -398,12 +398,12 @@ public class NewClaimActivity
    */
   private void updateAttachmentsVisibility(int visibility)
   {
-    if (this.binding.attachmentsLayout.getVisibility() != visibility)
+    if (this.binding.summaryRow.getVisibility() != visibility)
     {
-      this.binding.attachmentsLayout.setVisibility(visibility);
+      this.binding.summaryRow.setVisibility(visibility);
       // Posted for the same reason as scrollToEobSection. The footer's bottom is read after
       // layout.
-      this.binding.attachmentsLayout.post(() -> scrollToAttachments());
+      this.binding.summaryRow.post(() -> scrollToAttachments());
     }
   }
 
@@ -415,9 +415,9 @@ public class NewClaimActivity
   private void showLineOfBenefit(NewClaimLineOfBenefitModel model)
   {
     this.presenter.setLineOfBenefit(model);
-    this.binding.lineOfBenefitPicker.setVisibility(8);
-    this.binding.selectedLineOfBenefitLayout.setVisibility(0);
-    this.binding.selectedLineOfBenefitContainer.removeAllViews();
+    this.binding.firstRow.setVisibility(8);
+    this.binding.optionsRow.setVisibility(0);
+    this.binding.firstContainer.removeAllViews();
     View cardView;
     if (model.isFendaTec())
     {
@@ -445,7 +445,7 @@ public class NewClaimActivity
     }
     else
     {
-      this.binding.categoryLayout.setVisibility(8);
+      this.binding.titleInput.setVisibility(8);
       cardView = getLayoutInflater().inflate(2131558574, this.rootLayout, false);
       ((TextView)cardView.findViewById(2131361997)).setText(model.getName());
       ((ImageView)cardView.findViewById(2131361993)).setImageResource(model.getIconId());
@@ -468,21 +468,21 @@ public class NewClaimActivity
     View frameView = getLayoutInflater().inflate(2131558573, this.rootLayout, false);
     ((FrameLayout)frameView.findViewById(2131361987)).addView(cardView);
     frameView.setMinimumHeight(cardView.getHeight());
-    this.binding.selectedLineOfBenefitContainer.addView(frameView);
+    this.binding.firstContainer.addView(frameView);
     if (model.getBenefitType().equals(Enums.BenefitType.HSA))
     {
-      this.binding.expenseDescriptionLayout.setVisibility(0);
-      this.binding.hsaNotice.setVisibility(0);
-      this.binding.amountLabel.setText(this.presenter.getRecipientCount());
+      this.binding.quantityInput.setVisibility(0);
+      this.binding.rowThree.setVisibility(0);
+      this.binding.labelOne.setText(this.presenter.getRecipientCount());
     }
     else
     {
       // Cleared before hiding so getClaimType returns an empty string for non-HSA
       // benefits.
-      this.binding.expenseDescriptionInput.setText("");
-      this.binding.expenseDescriptionLayout.setVisibility(8);
-      this.binding.hsaNotice.setVisibility(8);
-      this.binding.amountLabel.setText(2131952353);
+      this.binding.quantityEditText.setText("");
+      this.binding.quantityInput.setVisibility(8);
+      this.binding.rowThree.setVisibility(8);
+      this.binding.labelOne.setText(2131952353);
     }
     if (model.getBenefitType().equals(Enums.BenefitType.Dental)) {
       this.binding.addReceiptButton.setText(2131952592);
@@ -655,7 +655,7 @@ public class NewClaimActivity
       return;
     }
     this.presenter.setLoading(false);
-    this.binding.answerSection.answerButtons.removeAllViews();
+    this.binding.answerSection.listLayout.removeAllViews();
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
     layoutParams.weight = 1.0F;
     Button noButton = (Button)getLayoutInflater().inflate(2131558490, this.rootLayout, false);
@@ -672,9 +672,9 @@ public class NewClaimActivity
     yesButton.setWidth(0);
     yesButton.setLayoutParams(layoutParams);
     yesButton.setOnClickListener(view -> selectHasEob());
-    this.binding.answerSection.answerButtons.addView(yesButton);
-    this.binding.answerSection.answerButtons.addView(noButton);
-    this.binding.eobSection.eobLayout.setVisibility(8);
+    this.binding.answerSection.listLayout.addView(yesButton);
+    this.binding.answerSection.listLayout.addView(noButton);
+    this.binding.eobSection.listContainer.setVisibility(8);
   }
 
   @Override
@@ -718,7 +718,7 @@ public class NewClaimActivity
   @Override
   public void showAttachmentPicker()
   {
-    this.binding.categoryField.setText(null);
+    this.binding.titleEditText.setText(null);
   }
 
   @Override
@@ -731,13 +731,13 @@ public class NewClaimActivity
       ListView listView;
       // Anything other than EOB goes to the receipt list.
       if (listener.getAdapter().getDocumentType() == Enums.DocumentType.EOB) {
-        listView = this.binding.eobSection.eobList;
+        listView = this.binding.eobSection.listView;
       } else {
-        listView = this.binding.receiptList;
+        listView = this.binding.listView;
       }
       listView.setVisibility(0);
       AppUtils.setListViewHeight(listView);
-      this.binding.serviceDescriptionInput.clearFocus();
+      this.binding.noteEditText.clearFocus();
       this.binding.amountInput.clearFocus();
       validateClaim();
     }
@@ -746,7 +746,7 @@ public class NewClaimActivity
   @Override
   public String getClaimType()
   {
-    Editable text = this.binding.expenseDescriptionInput.getText();
+    Editable text = this.binding.quantityEditText.getText();
     // Throws NullPointerException rather than returning null when the field has no text.
     Objects.requireNonNull(text);
     return text.toString();
@@ -783,7 +783,7 @@ public class NewClaimActivity
     {
       this.linesOfBenefitLoaded = false;
       findViewById(2131361989).setVisibility(0);
-      this.binding.lineOfBenefitPicker.setVisibility(8);
+      this.binding.firstRow.setVisibility(8);
     }
   }
 
@@ -800,12 +800,12 @@ public class NewClaimActivity
   public void showLoading()
   {
     if (this.linesOfBenefitLoaded) {
-      this.binding.lineOfBenefitPicker.setVisibility(0);
+      this.binding.firstRow.setVisibility(0);
     } else {
       findViewById(2131361989).setVisibility(0);
     }
-    this.binding.selectedLineOfBenefitLayout.setVisibility(8);
-    this.binding.categoryLayout.setVisibility(8);
+    this.binding.optionsRow.setVisibility(8);
+    this.binding.titleInput.setVisibility(8);
     hideDetails();
     setPageIndex(8);
     super.refreshMenu();
@@ -814,7 +814,7 @@ public class NewClaimActivity
   @Override
   public void setTotalCount(int visibility)
   {
-    this.binding.loadingView.setVisibility(visibility);
+    this.binding.loadingIndicator.setVisibility(visibility);
   }
 
   @Override
@@ -826,7 +826,7 @@ public class NewClaimActivity
   @Override
   public String getDescription()
   {
-    Editable text = this.binding.serviceDescriptionInput.getText();
+    Editable text = this.binding.noteEditText.getText();
     // Same contract as getClaimType.
     Objects.requireNonNull(text);
     return text.toString();
@@ -841,7 +841,7 @@ public class NewClaimActivity
   @Override
   public void setCategoryVisibility(int visibility)
   {
-    this.binding.categoryLayout.setVisibility(visibility);
+    this.binding.titleInput.setVisibility(visibility);
   }
 
   @Override
@@ -859,7 +859,7 @@ public class NewClaimActivity
     if (!this.serviceTypesLoaded)
     {
       this.serviceTypesLoaded = true;
-      this.binding.serviceTypeSwitcher.showNext();
+      this.binding.viewFlipper.showNext();
     }
   }
 
@@ -867,16 +867,16 @@ public class NewClaimActivity
   public void setLoadingVisible(boolean enabled)
   {
     if (enabled) {
-      this.binding.disclaimerText.setText(2131952351);
+      this.binding.labelTwo.setText(2131952351);
     } else {
-      this.binding.disclaimerText.setText(2131952350);
+      this.binding.labelTwo.setText(2131952350);
     }
   }
 
   @Override
   public void setRowCount(int visibility)
   {
-    this.binding.eobSection.eobLayout.setVisibility(visibility);
+    this.binding.eobSection.listContainer.setVisibility(visibility);
   }
 
   @Override
@@ -886,9 +886,9 @@ public class NewClaimActivity
     // with type X reads "Y is not covered under your x benefits."
     if (this.presenter.getServiceType() != null)
     {
-      this.binding.coverageIcon.setImageResource(this.presenter.getServiceType().getServiceTypeDrawableIntRes());
-      this.binding.coverageTitle.setText(String.format("%s Coverage", this.presenter.getServiceType().toString()));
-      this.binding.coverageMessage.setText(String.format("%s is not covered under your %s benefits.", this.presenter.getClaimRecipient().getName(), this.presenter.getServiceType().toString().toLowerCase()));
+      this.binding.iconImage.setImageResource(this.presenter.getServiceType().getServiceTypeDrawableIntRes());
+      this.binding.statusText.setText(String.format("%s Coverage", this.presenter.getServiceType().toString()));
+      this.binding.hintText.setText(String.format("%s is not covered under your %s benefits.", this.presenter.getClaimRecipient().getName(), this.presenter.getServiceType().toString().toLowerCase()));
     }
   }
 
@@ -906,7 +906,7 @@ public class NewClaimActivity
     {
       this.linesOfBenefitLoaded = true;
       findViewById(2131361989).setVisibility(8);
-      this.binding.lineOfBenefitPicker.setVisibility(0);
+      this.binding.firstRow.setVisibility(0);
     }
   }
 
@@ -970,11 +970,11 @@ public class NewClaimActivity
   {
     this.receipts.clear();
     this.receiptAdapter.notifyDataSetChanged();
-    this.binding.attachmentsLayout.setVisibility(visibility);
-    this.binding.attachmentsHeader.setVisibility(visibility);
+    this.binding.summaryRow.setVisibility(visibility);
+    this.binding.rowLabel.setVisibility(visibility);
     this.eobAttachments.clear();
     this.eobAdapter.notifyDataSetChanged();
-    this.binding.answerSection.answerLayout.setVisibility(visibility);
+    this.binding.answerSection.contentLayout.setVisibility(visibility);
   }
 
   @Override
@@ -1023,21 +1023,21 @@ public class NewClaimActivity
         if (count > 0)
         {
           this.binding.addReceiptButton.setVisibility(8);
-          this.binding.addMoreReceiptButton.setVisibility(0);
+          this.binding.secondaryButton.setVisibility(0);
           break;
         }
         this.binding.addReceiptButton.setVisibility(0);
-        this.binding.addMoreReceiptButton.setVisibility(8);
+        this.binding.secondaryButton.setVisibility(8);
         break;
       case EOB:
         if (count > 0)
         {
-          this.binding.eobSection.addEobButton.setVisibility(8);
-          this.binding.eobSection.addMoreEobButton.setVisibility(0);
+          this.binding.eobSection.confirmButton.setVisibility(8);
+          this.binding.eobSection.cancelButton.setVisibility(0);
           break;
         }
-        this.binding.eobSection.addEobButton.setVisibility(0);
-        this.binding.eobSection.addMoreEobButton.setVisibility(8);
+        this.binding.eobSection.confirmButton.setVisibility(0);
+        this.binding.eobSection.cancelButton.setVisibility(8);
         break;
       default:
         break;
@@ -1069,6 +1069,6 @@ public class NewClaimActivity
   @Override
   public void setSelectedIndex(int visibility)
   {
-    this.binding.coverageWarning.setVisibility(visibility);
+    this.binding.cardView.setVisibility(visibility);
   }
 }

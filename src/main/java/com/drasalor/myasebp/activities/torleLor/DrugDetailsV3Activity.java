@@ -200,7 +200,7 @@ public class DrugDetailsV3Activity extends AppCompatActivity implements DrugDeta
         }
 
         // Header row
-        TableLayout table = this.binding.headerDetails.getRoot();
+        TableLayout table = this.binding.headerBinding.getRoot();
         // The table's first child must be a TableRow whose children are all TextViews. These
         // header views are passed to addSummaryRow for every product. Rows are only ever appended.
         TableRow headerRow = (TableRow) table.getChildAt(0);

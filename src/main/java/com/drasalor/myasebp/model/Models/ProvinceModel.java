@@ -5,6 +5,5 @@ package com.drasalor.myasebp.model.Models;
  */
 public class ProvinceModel {
 
-    public int code;
     public String fullName;
 }

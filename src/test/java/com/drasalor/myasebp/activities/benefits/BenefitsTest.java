@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.adapters.BenefitsAdapter;
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.MainActivityBinding;
 import app.ui.binding.SpendingSectionBinding;
 
@@ -47,10 +46,7 @@ public class BenefitsTest {
     }
 
     private static BenefitsActivity openBenefits(ClaimActivity home) {
-        DrawerNavBinding nav = AppFlow.binding(home);
-        assertTrue(nav.navView.getMenu().findItem(3).isVisible());
-        nav.navView.getMenu().performIdentifierAction(3, 0);
-        return AppFlow.follow(home, BenefitsActivity.class);
+        return AppFlow.openFromDrawer(home, 3, BenefitsActivity.class);
     }
 
     @Test

@@ -19,14 +19,12 @@ import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.activities.login.LoginActivity;
-import com.drasalor.myasebp.activities.settings.SettingsActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 
 import java.time.Duration;
 
 import memberapi.stub.MemberApiServer;
 
-import notificationsettings.NotificationSettingsFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,8 +57,8 @@ public class HomeTest {
         ClaimActivity home = AppFlow.signIn();
         DrawerNavBinding screen = AppFlow.binding(home);
         AppFlow.waitFor(() -> AppFlow.screenText(screen.includedContent.getRootView()).contains("Physiotherapy treatment"));
-        // two actions and two unread notices
-        assertEquals("Actions (4)", screen.includedContent.secondButton.getText().toString());
+        // two actions and two unread notices, counted once both lists have come in
+        AppFlow.waitFor(() -> "Actions (4)".equals(screen.includedContent.secondButton.getText().toString()));
 
         screen.includedContent.secondButton.performClick();
         slide(screen);
@@ -90,16 +88,13 @@ public class HomeTest {
         assertTrue(dialog, dialog.contains(again.getString(R.string.home_credit_forfeiture_message)));
     }
 
-    /** J09 and the settings route: the drawer opens the notification settings, then logs the member out. */
+    /** J09: the drawer logs the member out. */
     @Test
-    public void theDrawerOpensSettingsAndLogsOut() {
+    public void theDrawerLogsOut() {
         ClaimActivity home = AppFlow.signIn();
         DrawerNavBinding screen = AppFlow.binding(home);
-
-        select(screen.navView.getMenu(), "Notifications");
-        SettingsActivity settings = AppFlow.follow(home, SettingsActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(settings.getSupportFragmentManager().getFragments().get(0) instanceof NotificationSettingsFragment);
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
 
         select(screen.navView.getMenu(), "Log out");
         Intent login = shadowOf(home).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.drasalor.myasebp.activities.contact;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +13,6 @@ import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
 
 import app.contact.ContactInfoFragment;
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.EfapBinding;
 import app.ui.binding.ItemPhotoBinding;
 import app.ui.binding.ProfileSettingsBinding;
@@ -57,13 +55,11 @@ public class ContactTest {
     @Test
     public void theContactScreenShowsTheNumbersAndCallsThem() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding drawer = AppFlow.binding(home);
-        drawer.navView.getMenu().performIdentifierAction(9, 0);
-        ContactActivity contact = AppFlow.follow(home, ContactActivity.class);
-        AppFlow.waitFor(() -> AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0150"));
-        String text = AppFlow.screenText(contact.getWindow().getDecorView());
-        assertTrue(text, text.contains("780-555-0100"));
-        assertTrue(text, text.contains("1-800-555-0199"));
+        ContactActivity contact = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
+        // The contact, assistance and travel parts each show their number when they have it.
+        AppFlow.waitFor(() -> AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0150")
+                && AppFlow.screenText(contact.getWindow().getDecorView()).contains("780-555-0100")
+                && AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0199"));
 
         ContactInfoFragment info = (ContactInfoFragment) AppFlow.fragment(contact, "contactInformation");
         ProfileSettingsBinding screen = AppFlow.binding(info);
@@ -79,7 +75,7 @@ public class ContactTest {
         EfapBinding efap = AppFlow.binding(contact.getSupportFragmentManager().findFragmentById(R.id.efapFragmentContainer));
         assertEquals("tel:1-800-555-0150", confirmCall(contact, efap.callButton).getDataString());
         ItemPhotoBinding travel = AppFlow.binding(contact.getSupportFragmentManager().findFragmentById(R.id.travelFragmentContainer));
-        assertEquals("tel:1-800-555-0199", confirmCall(contact, travel.domesticCallButton).getDataString());
-        assertEquals("tel:1-780-555-0198", confirmCall(contact, travel.otherCountriesCallButton).getDataString());
+        assertEquals("tel:1-800-555-0199", confirmCall(contact, travel.rowOne).getDataString());
+        assertEquals("tel:1-780-555-0198", confirmCall(contact, travel.rowTwo).getDataString());
     }
 }

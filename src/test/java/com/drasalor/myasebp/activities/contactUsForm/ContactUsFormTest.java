@@ -14,7 +14,6 @@ import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
 import com.drasalor.myasebp.activities.contact.ContactActivity;
 
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.NoteEditorBinding;
 import app.ui.binding.ProfileSettingsBinding;
 
@@ -43,14 +42,12 @@ public class ContactUsFormTest {
     @Test
     public void theMemberSendsAnInquiryFromTheContactScreen() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding drawer = AppFlow.binding(home);
-        drawer.navView.getMenu().performIdentifierAction(9, 0);
-        ContactActivity contact = AppFlow.follow(home, ContactActivity.class);
+        ContactActivity contact = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
         ProfileSettingsBinding contactScreen = AppFlow.binding(AppFlow.fragment(contact, "contactInformation"));
         contactScreen.notesRow.performClick();
         ContactUsFormActivity form = AppFlow.follow(contact, ContactUsFormActivity.class);
         NoteEditorBinding fields = AppFlow.binding(form);
-        assertEquals(View.GONE, fields.containerOne.getVisibility());
+        assertEquals(View.GONE, fields.container1.getVisibility());
 
         // The subject comes from the members-services list.
         fields.inputField.performClick();
@@ -67,8 +64,8 @@ public class ContactUsFormTest {
         assertTrue(fields.fourthButton.isEnabled());
         fields.fourthButton.performClick();
 
-        AppFlow.waitFor(() -> fields.containerTwo.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, fields.containerOne.getVisibility());
+        AppFlow.waitFor(() -> fields.container2.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, fields.container1.getVisibility());
         assertEquals(form.getString(R.string.contactus_success), ShadowToast.getTextOfLatestToast());
         JsonArray inquiries = server.state().get("inquiries").getAsJsonArray();
         assertEquals(1, inquiries.size());
@@ -94,7 +91,7 @@ public class ContactUsFormTest {
         assertEquals(View.VISIBLE, again.fourthButton.getVisibility());
         assertTrue(again.fourthButton.isEnabled());
         assertTrue(again.editText.isEnabled());
-        assertEquals(View.GONE, again.progressBar.getVisibility());
-        assertEquals(View.VISIBLE, again.containerTwo.getVisibility());
+        assertEquals(View.GONE, again.updating.getVisibility());
+        assertEquals(View.VISIBLE, again.container2.getVisibility());
     }
 }

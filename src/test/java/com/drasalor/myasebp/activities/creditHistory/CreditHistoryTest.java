@@ -47,7 +47,7 @@ public class CreditHistoryTest {
         DalteTroActivity accounts = DalteTroTest.openSpendingAccounts();
         RecyclerRefreshBinding periods = DalteTroTest.list(accounts);
         PaymentExclusionViewHolder period = (PaymentExclusionViewHolder) periods.recyclerView.findViewHolderForAdapterPosition(1);
-        period.getBinding().firstButton.performClick();
+        period.getBinding().btnCancelRow.performClick();
         return AppFlow.follow(accounts, CreditHistoryActivity.class);
     }
 
@@ -55,14 +55,14 @@ public class CreditHistoryTest {
     public void theHealthAccountShowsItsBalancesExclusionAndPayments() {
         CreditHistoryActivity history = openHealthAccount();
         ListScreenBinding binding = AppFlow.binding(history);
-        AppFlow.waitFor(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getChildCount() > 0);
-        String text = AppFlow.screenText(binding.recyclerView);
+        AppFlow.waitFor(() -> binding.alarmSuggestion.getAdapter() != null && binding.alarmSuggestion.getChildCount() > 0);
+        String text = AppFlow.screenText(binding.alarmSuggestion);
         assertTrue(text, text.contains("Health Spending Account"));
         assertTrue(text, text.contains("$412.50"));
         assertTrue(text, text.contains("60% of your allocation"));
         assertTrue(text, text.contains("An overpayment was recovered from this account."));
 
-        RecyclerView list = binding.recyclerView;
+        RecyclerView list = binding.alarmSuggestion;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppFlow.waitFor(() -> AppFlow.screenText(list).contains("Prescription sunglasses\nPaid on"));
         assertTrue(AppFlow.screenText(list).contains("Chiropractic adjustment"));
@@ -80,18 +80,18 @@ public class CreditHistoryTest {
         ListScreenBinding binding;
         try {
             PaymentExclusionViewHolder period = (PaymentExclusionViewHolder) DalteTroTest.list(accounts).recyclerView.findViewHolderForAdapterPosition(1);
-            period.getBinding().firstButton.performClick();
+            period.getBinding().btnCancelRow.performClick();
             history = AppFlow.follow(accounts, CreditHistoryActivity.class);
             binding = AppFlow.binding(history);
-            AppFlow.waitFor(() -> binding.firstLayout.getVisibility() == View.VISIBLE);
-            assertTrue(AppFlow.screenText(binding.firstLayout).contains(history.getString(R.string.credit_history_error)));
-            assertEquals(View.GONE, binding.recyclerView.getVisibility());
+            AppFlow.waitFor(() -> binding.insertAlarm.getVisibility() == View.VISIBLE);
+            assertTrue(AppFlow.screenText(binding.insertAlarm).contains(history.getString(R.string.credit_history_error)));
+            assertEquals(View.GONE, binding.alarmSuggestion.getVisibility());
         } finally {
             server.state().put("fendaTec", fendaTec);
         }
-        binding.button.performClick();
-        AppFlow.waitFor(() -> binding.recyclerView.getVisibility() == View.VISIBLE && binding.recyclerView.getChildCount() > 0);
-        assertEquals(View.GONE, binding.firstLayout.getVisibility());
-        assertTrue(AppFlow.screenText(binding.recyclerView).contains("$412.50"));
+        binding.restore.performClick();
+        AppFlow.waitFor(() -> binding.alarmSuggestion.getVisibility() == View.VISIBLE && binding.alarmSuggestion.getChildCount() > 0);
+        assertEquals(View.GONE, binding.insertAlarm.getVisibility());
+        assertTrue(AppFlow.screenText(binding.alarmSuggestion).contains("$412.50"));
     }
 }

@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.benefits.CoveragePeriodsViewHolder;
 import app.fendatec.FendaTecFragment;
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.RecyclerRefreshBinding;
 
 import com.drasalor.myasebp.AppFlow;
@@ -47,10 +46,7 @@ public class DalteTroTest {
     /** Opens Spending accounts from the home screen's drawer and waits for its list. */
     public static DalteTroActivity openSpendingAccounts() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding nav = AppFlow.binding(home);
-        assertTrue(nav.navView.getMenu().findItem(5).isVisible());
-        nav.navView.getMenu().performIdentifierAction(5, 0);
-        DalteTroActivity accounts = AppFlow.follow(home, DalteTroActivity.class);
+        DalteTroActivity accounts = AppFlow.openFromDrawer(home, 5, DalteTroActivity.class);
         RecyclerRefreshBinding binding = list(accounts);
         AppFlow.waitFor(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getChildCount() > 1
                 && AppFlow.screenText(binding.recyclerView).contains("$400.00"));
@@ -71,7 +67,7 @@ public class DalteTroTest {
         // The period still to allocate comes first, then the allocated one.
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         CoveragePeriodsViewHolder group = (CoveragePeriodsViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals(View.VISIBLE, group.getBinding().recyclerView.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, group.getBinding().constraintRoot.getChildAt(0).getVisibility());
     }
 
     /** What the layout does at the end of a pull: it tells its listener. */
@@ -97,10 +93,7 @@ public class DalteTroTest {
         server.state().put("fendaTec", nothingToAllocate);
         try {
             ClaimActivity home = AppFlow.signIn();
-            DrawerNavBinding nav = AppFlow.binding(home);
-            assertTrue(nav.navView.getMenu().findItem(5).isVisible());
-            nav.navView.getMenu().performIdentifierAction(5, 0);
-            RecyclerRefreshBinding binding = list(AppFlow.follow(home, DalteTroActivity.class));
+            RecyclerRefreshBinding binding = list(AppFlow.openFromDrawer(home, 5, DalteTroActivity.class));
             AppFlow.waitFor(() -> binding.titleView.getVisibility() == View.VISIBLE);
             assertEquals("For information about spending account plans available in your area.", binding.titleView.getText().toString());
             assertEquals(View.GONE, binding.recyclerView.getVisibility());

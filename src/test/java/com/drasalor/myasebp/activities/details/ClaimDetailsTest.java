@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +23,6 @@ import app.ui.binding.TabsPageBinding;
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
-import com.drasalor.myasebp.activities.fixresubmit.FixOrResubmitClaimActivity;
 import com.drasalor.myasebp.model.Models.claims.ClaimSummaryGroup;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -132,7 +130,7 @@ public class ClaimDetailsTest {
         assertTrue(text, text.contains("In review"));
         // Not adjudicated: no result section and no provider to rate.
         assertEquals(View.GONE, section(details, false).getRoot().getVisibility());
-        assertEquals(View.GONE, section(details, true).playerSection.getBinding().playerBinding.playerLayout.getVisibility());
+        assertEquals(View.GONE, section(details, true).playerSection.getBinding().playerBinding.contentLayout.getVisibility());
 
         section(details, true).getBinding().cancelButton.performClick();
         confirm();
@@ -169,23 +167,10 @@ public class ClaimDetailsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.imageView));
     }
 
-    /** A claim to fix opens the fix screen; an actionable paid claim is dismissed. */
+    /** An actionable paid claim is dismissed from its details (fixing one: FixOrResubmitTest). */
     @Test
-    public void aClaimIsFixedOrDismissedFromItsDetails() {
+    public void anActionablePaidClaimIsDismissedFromItsDetails() {
         ClaimActivity home = AppFlow.signIn();
-        DetailsActivity fixable = openClaim(home, "CL-10003");
-        section(fixable, true).getBinding().secondaryButton.performClick();
-        confirm();
-        Intent fix = shadowOf(fixable).getNextStartedActivity();
-        while (fix.getComponent() == null) {
-            // the notification permission asked for on the way in
-            fix = shadowOf(fixable).getNextStartedActivity();
-        }
-        assertEquals(FixOrResubmitClaimActivity.class.getName(), fix.getComponent().getClassName());
-        assertEquals("CL-10003", fix.getStringExtra("referenceId"));
-        assertEquals(5, fix.getIntExtra("fixType", 0));
-        fixable.finish();
-
         DetailsActivity actionable = openClaim(home, "CL-10005");
         section(actionable, false).getBinding().secondaryButton.performClick();
         AppFlow.waitFor(() -> storedClaim(server, "CL-10005").get("isDismissed").getAsBoolean());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.ToolbarListBinding;
 
 import com.drasalor.myasebp.AppFlow;
@@ -47,9 +46,7 @@ public class DocumentsTest {
 
     /** Opens the documents screen from the home screen's drawer and taps the tax slips card (the first). */
     public static DocumentsActivity openTaxSlips(ClaimActivity home) {
-        DrawerNavBinding nav = AppFlow.binding(home);
-        nav.navView.getMenu().performIdentifierAction(8, 0);
-        DocumentsActivity documents = AppFlow.follow(home, DocumentsActivity.class);
+        DocumentsActivity documents = AppFlow.openFromDrawer(home, 8, DocumentsActivity.class);
         ToolbarListBinding list = AppFlow.binding(documents);
         AppFlow.waitFor(() -> list.listPrimary.findViewHolderForAdapterPosition(0) != null);
         ((ColorCodedViewHolder) list.listPrimary.findViewHolderForAdapterPosition(0)).getBinding().cardView.performClick();

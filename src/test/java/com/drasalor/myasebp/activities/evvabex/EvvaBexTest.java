@@ -65,34 +65,34 @@ public class EvvaBexTest {
         assertNotNull(notice);
         assertTrue(notice.isShowing());
         AppFlow.waitFor(() -> AppFlow.screenText(binding.getRoot()).contains("Rapid Relief Clinic"));
-        String all = AppFlow.screenText(binding.providerListLayout.getRoot());
+        String all = AppFlow.screenText(binding.includedToolbar.getRoot());
         assertTrue(all, all.contains("Quickfix Wellness Studio") && all.contains("Rapid Relief Clinic"));
 
         notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Text search: name or municipalities, any case.
-        binding.searchEditText.setText("st. albert");
+        binding.searchInput.setText("st. albert");
         shadowOf(Looper.getMainLooper()).idle();
-        String found = AppFlow.screenText(binding.providerListLayout.getRoot());
+        String found = AppFlow.screenText(binding.includedToolbar.getRoot());
         assertTrue(found, found.contains("Rapid Relief Clinic"));
         assertFalse(found, found.contains("Quickfix Wellness Studio"));
 
         // Type filter over an emptied search, then reset.
-        binding.searchEditText.setText("");
-        binding.filterButton.performClick();
+        binding.searchInput.setText("");
+        binding.submitButton.performClick();
         AlertDialog types = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ListView list = types.findViewById(R.id.dialog_spinner);
         assertEquals(3, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Massage Therapy", binding.filterLabelText.getText().toString());
-        String filtered = AppFlow.screenText(binding.providerListLayout.getRoot());
+        assertEquals("Massage Therapy", binding.titleText.getText().toString());
+        String filtered = AppFlow.screenText(binding.includedToolbar.getRoot());
         assertTrue(filtered, filtered.contains("Quickfix Wellness Studio"));
         assertFalse(filtered, filtered.contains("Rapid Relief Clinic"));
-        binding.resetFilterButton.performClick();
+        binding.clearButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppFlow.screenText(binding.providerListLayout.getRoot()).contains("Rapid Relief Clinic"));
+        assertTrue(AppFlow.screenText(binding.includedToolbar.getRoot()).contains("Rapid Relief Clinic"));
 
         // The notice, once dismissed, does not come back.
         screen.finish();
@@ -108,9 +108,9 @@ public class EvvaBexTest {
         try {
             EvvaBexActivity screen = open(AppFlow.signIn());
             SearchToolbarBinding binding = AppFlow.binding(screen);
-            AppFlow.waitFor(() -> binding.providerListLayout.emptyView.getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, binding.providerListLayout.recyclerView.getVisibility());
-            binding.filterButton.performClick();
+            AppFlow.waitFor(() -> binding.includedToolbar.emptyView.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, binding.includedToolbar.recyclerView.getVisibility());
+            binding.submitButton.performClick();
             AlertDialog types = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertEquals(View.VISIBLE, types.findViewById(R.id.spinner_empty_view).getVisibility());
             assertEquals(View.GONE, types.findViewById(R.id.dialog_spinner).getVisibility());

@@ -7,9 +7,10 @@ import android.view.View;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.application.MyDrasalorApplication;
+import com.drasalor.myasebp.model.Providers.MemberProvider;
 
 import app.ui.binding.DetailScreenBinding;
-import app.ui.binding.DrawerNavBinding;
 
 import memberapi.stub.MemberApiServer;
 
@@ -40,9 +41,10 @@ public class FamilyTest {
     @Test
     public void theFamilyScreenShowsTheMemberDependantsAndTheDeclarationDue() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding drawer = AppFlow.binding(home);
-        drawer.navView.getMenu().performIdentifierAction(6, 0);
-        FamilyActivity family = AppFlow.follow(home, FamilyActivity.class);
+        // The phone number warning reads the profile, which the home screen loads.
+        MemberProvider members = ((MyDrasalorApplication) home.getApplication()).getMemberModule().getMemberProvider();
+        AppFlow.waitFor(() -> members.getProfile() != null);
+        FamilyActivity family = AppFlow.openFromDrawer(home, 6, FamilyActivity.class);
         DetailScreenBinding screen = AppFlow.binding(family);
         AppFlow.waitFor(() -> screen.itemsRecyclerView.getAdapter() != null);
         String text = AppFlow.screenText(family.getWindow().getDecorView());

@@ -15,7 +15,6 @@ import com.drasalor.myasebp.activities.family.FamilyActivity;
 
 import app.ui.binding.CardItemBinding4;
 import app.ui.binding.DetailScreenBinding;
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.ListScreenBinding2;
 import app.ui.binding.LoginFormBinding2;
 
@@ -62,9 +61,7 @@ public class FamilyDependantTest {
     @Test
     public void aStudentDeclaresTheOpenSchoolYear() throws Exception {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding drawer = AppFlow.binding(home);
-        drawer.navView.getMenu().performIdentifierAction(6, 0);
-        FamilyActivity family = AppFlow.follow(home, FamilyActivity.class);
+        FamilyActivity family = AppFlow.openFromDrawer(home, 6, FamilyActivity.class);
         DetailScreenBinding familyScreen = AppFlow.binding(family);
         AppFlow.waitFor(() -> familyScreen.itemsRecyclerView.findViewHolderForAdapterPosition(1) != null);
         CardItemBinding4 casey = AppFlow.binding(familyScreen.itemsRecyclerView.findViewHolderForAdapterPosition(1));

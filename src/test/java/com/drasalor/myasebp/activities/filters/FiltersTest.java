@@ -97,7 +97,8 @@ public class FiltersTest {
         form.submitButton.performClick();
         shadowOf(home).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
 
-        AppFlow.waitFor(() -> ClaimDetailsTest.positionOf(home, "CL-10008") >= 0);
+        // CL-10008 shows in the unfiltered list too: wait for the physiotherapy claim to leave.
+        AppFlow.waitFor(() -> ClaimDetailsTest.positionOf(home, "CL-10001") < 0 && ClaimDetailsTest.positionOf(home, "CL-10008") >= 0);
         assertTrue(ClaimDetailsTest.positionOf(home, "CL-10014") >= 0);
         // the two basic dental claims and the end of the list; major dental is left out
         assertEquals(3, tabs.recyclerView.getAdapter().getItemCount());

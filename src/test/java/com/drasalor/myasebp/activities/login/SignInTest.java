@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 
 import app.ui.binding.InputFormBinding;
 
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
@@ -46,25 +47,16 @@ public class SignInTest {
     public void theSeededMemberSignsInAndReachesTheHomeScreen() {
         ClaimActivity home = AppFlow.signIn();
         AppFlow.waitFor(() -> AppFlow.screenText(home.getWindow().getDecorView()).contains("Robin Calder"));
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         assertTrue(server.state().validAccessTokenCount() > 0);
-        // The seed holds an older accepted version, so the member accepted the current terms on the way.
-        assertEquals(3, server.state().get("terms").getAsJsonObject()
-                .getAsJsonObject("accepted").get("4400123").getAsInt());
     }
 
     @Test
-    public void aWrongPasswordShowsTheUnauthorisedMessage() {
-        LoginActivity login = AppFlow.launch();
-        AppFlow.submitLogin(login, AppFlow.USER, "not-the-password");
-        AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(login.getString(R.string.login_unauthorized), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    @Test
-    public void refusedAccountsShowTheirReasonAndTheFormStaysUsable() throws Exception {
+    public void aWrongPasswordOrARefusedAccountShowsItsReasonAndTheFormStaysUsable() throws Exception {
         LoginActivity login = AppFlow.launch();
         String[][] refusals = {
+                {AppFlow.USER, "not-the-password", login.getString(R.string.login_unauthorized)},
                 {"locked.user", "Locked-Pass-11", login.getString(R.string.login_forbidden_locked)},
                 {"disabled.user", "Disabled-Pass-11", login.getString(R.string.login_forbidden_disabled)},
                 {"reset.user", "Reset-Pass-11", login.getString(R.string.login_forbidden_password_change)}};

@@ -139,16 +139,16 @@ public class NewClaimTest {
         // The form's first validation, 500 ms after it opens, turns submit off.
         AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
 
-        fields.recipientField.performClick();
+        fields.nameEditText.performClick();
         pick(2131362847, "Robin");
-        fields.serviceTypeField.performClick();
+        fields.flipperLabel.performClick();
         pick(2131363130, "Dental");
-        fields.lineOfBenefitButton.performClick();
+        fields.thirdContainer.performClick();
         pick(2131362005, "Dental Care");
         pickFromGallery(form, fields.addReceiptButton);
-        fields.answerSection.yesButton.performClick();
-        takePhoto(form, fields.eobSection.addEobButton);
-        AppFlow.waitFor(() -> fields.receiptList.getAdapter().getCount() == 1 && fields.eobSection.eobList.getAdapter().getCount() == 1);
+        fields.answerSection.cancelButton.performClick();
+        takePhoto(form, fields.eobSection.confirmButton);
+        AppFlow.waitFor(() -> fields.listView.getAdapter().getCount() == 1 && fields.eobSection.listView.getAdapter().getCount() == 1);
         String screen = AppFlow.screenText(form.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Robin\nDental\n"));
         assertTrue(screen, screen.contains("Dental Care"));
@@ -179,11 +179,11 @@ public class NewClaimTest {
         waitForCoverage(form);
         AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
 
-        fields.recipientField.performClick();
+        fields.nameEditText.performClick();
         pick(2131362847, "Robin");
-        fields.serviceTypeField.performClick();
+        fields.flipperLabel.performClick();
         pick(2131363130, "Vision");
-        fields.lineOfBenefitButton.performClick();
+        fields.thirdContainer.performClick();
         pick(2131362005, "Health Spending Account");
         // The same day as the HSA claim CL-10010 for prescription sunglasses (vision).
         String day = FixOrResubmitTest.storedClaim(server, "CL-10010").get("serviceDate").getAsString().substring(0, 10);
@@ -193,8 +193,8 @@ public class NewClaimTest {
                 Integer.parseInt(day.substring(8, 10)));
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         fields.amountInput.setText("45.00");
-        fields.expenseDescriptionInput.setText("Sunglasses");
-        AppFlow.waitFor(() -> fields.attachmentsLayout.getVisibility() == View.VISIBLE);
+        fields.quantityEditText.setText("Sunglasses");
+        AppFlow.waitFor(() -> fields.summaryRow.getVisibility() == View.VISIBLE);
         pickFromGallery(form, fields.addReceiptButton);
         AppFlow.waitFor(fields.submitButton::isEnabled);
         assertEquals(day, fields.serviceDateField.getText().toString());
@@ -233,12 +233,12 @@ public class NewClaimTest {
         waitForCoverage(form);
         AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
 
-        fields.recipientField.performClick();
+        fields.nameEditText.performClick();
         pick(2131362847, "Robin");
-        fields.serviceTypeField.performClick();
+        fields.flipperLabel.performClick();
         pick(2131363130, "Something Else");
-        fields.serviceDescriptionInput.setText("Evening course");
-        fields.lineOfBenefitButton.performClick();
+        fields.noteEditText.setText("Evening course");
+        fields.thirdContainer.performClick();
         pick(2131362005, "Wellness Spending Account");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -10);
@@ -247,12 +247,12 @@ public class NewClaimTest {
         calendar.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.waitFor(() -> fields.serviceDateField.getText().length() > 0);
-        assertEquals(View.VISIBLE, fields.categoryLayout.getVisibility());
-        fields.categoryField.performClick();
+        assertEquals(View.VISIBLE, fields.titleInput.getVisibility());
+        fields.titleEditText.performClick();
         pick(2131362422, "Courses");
-        assertTrue(fields.categoryField.getText().toString(), fields.categoryField.getText().toString().contains("Learning"));
+        assertTrue(fields.titleEditText.getText().toString(), fields.titleEditText.getText().toString().contains("Learning"));
         fields.amountInput.setText("25.00");
-        AppFlow.waitFor(() -> fields.attachmentsLayout.getVisibility() == View.VISIBLE);
+        AppFlow.waitFor(() -> fields.summaryRow.getVisibility() == View.VISIBLE);
         pickFromGallery(form, fields.addReceiptButton);
         AppFlow.waitFor(fields.submitButton::isEnabled);
         fields.submitButton.performClick();

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.MainScreenBinding;
 import app.ui.binding.ToolbarScreenBinding;
 
@@ -58,10 +57,7 @@ public class OldDrugSearchTest {
 
     private static OldSearchActivity search(String query) throws ReflectiveOperationException {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding nav = AppFlow.binding(home);
-        AppFlow.waitFor(() -> nav.navView.getMenu().findItem(NAV_DRUGS).isVisible());
-        nav.navView.getMenu().performIdentifierAction(NAV_DRUGS, 0);
-        OldSearchActivity screen = AppFlow.follow(home, OldSearchActivity.class);
+        OldSearchActivity screen = AppFlow.openFromDrawer(home, NAV_DRUGS, OldSearchActivity.class);
         Field field = OldSearchActivity.class.getDeclaredField("searchView");
         field.setAccessible(true);
         AppFlow.waitFor(() -> {

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui.binding.AddressBinding;
 import app.ui.binding.CardFormBinding;
 import app.ui.binding.DialogFormBinding;
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.HeaderBarBinding;
 import app.ui.binding.MainScreenBinding2;
 
@@ -51,9 +50,7 @@ public class ProfileTest {
     /** Opens My profile from the home screen's drawer and waits for the loaded profile. */
     static ProfileActivity openProfile() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding nav = AppFlow.binding(home);
-        nav.navView.getMenu().performIdentifierAction(7, 0);
-        ProfileActivity profile = AppFlow.follow(home, ProfileActivity.class);
+        ProfileActivity profile = AppFlow.openFromDrawer(home, 7, ProfileActivity.class);
         MainScreenBinding2 screen = AppFlow.binding(profile);
         AppFlow.waitFor(() -> screen.filterBinding.cityLineText.getText().length() > 0);
         return profile;

@@ -10,7 +10,6 @@ import android.view.View;
 
 import app.benefits.ResourceViewHolder;
 import app.ui.binding.AppBarBinding2;
-import app.ui.binding.DrawerNavBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
@@ -42,10 +41,7 @@ public class ResourcesTest {
     }
 
     private static ResourcesActivity openResources(ClaimActivity home) {
-        DrawerNavBinding nav = AppFlow.binding(home);
-        assertTrue(nav.navView.getMenu().findItem(12).isVisible());
-        nav.navView.getMenu().performIdentifierAction(12, 0);
-        return AppFlow.follow(home, ResourcesActivity.class);
+        return AppFlow.openFromDrawer(home, 12, ResourcesActivity.class);
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
 
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.ReviewFormBinding;
 
 import com.google.gson.JsonObject;
@@ -45,9 +44,7 @@ public class SendFeedbackTest {
     @Test
     public void aHighRatingIsSentAndOffersTheStore() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding drawer = AppFlow.binding(home);
-        drawer.navView.getMenu().performIdentifierAction(15, 0);
-        SendFeedbackActivity feedback = AppFlow.follow(home, SendFeedbackActivity.class);
+        SendFeedbackActivity feedback = AppFlow.openFromDrawer(home, 15, SendFeedbackActivity.class);
         ReviewFormBinding form = AppFlow.binding(feedback);
 
         // Neither a rating nor a comment: nothing is sent.

@@ -301,7 +301,7 @@ public class ProviderLookupTest {
         tap(binding.recyclerView, "Lee Okafor");
         waitForText(screen, "(780) 555-0111");
         PlayerViewHolder other = (PlayerViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1);
-        assertEquals(View.GONE, other.getBinding().footer.playerLayout.getVisibility());
+        assertEquals(View.GONE, other.getBinding().footer.contentLayout.getVisibility());
         assertEquals(1, server.state().get("serviceProviders").getAsJsonObject().getAsJsonObject("memberRatings").size());
         lookup.onBackPressed();
         waitForText(screen, "Sam Whitford");

@@ -12,6 +12,7 @@ import app.ui.binding.DialogPromptBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.activities.login.LoginActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 
@@ -43,7 +44,9 @@ public class LockScreenSplashTest {
 
     @Test
     public void enablingTheScreenLockAfterTheDeviceCredentialTurnsTheLockScreenOn() {
-        AppFlow.signIn();
+        ClaimActivity first = AppFlow.signIn();
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(first) != null);
         MyDrasalorApplication app = (MyDrasalorApplication) RuntimeEnvironment.getApplication();
         PreferenceStore preferences = app.getApplicationModule().getPreferenceHandler();
         // The device now has a secure lock: the next sign-in offers the screen lock.
@@ -59,7 +62,8 @@ public class LockScreenSplashTest {
         assertTrue(prompt.getAction().contains("CONFIRM_DEVICE_CREDENTIAL"));
         assertEquals(prompt, shadowOf(splash).getNextStartedActivity());
         shadowOf(splash).receiveResult(prompt, Activity.RESULT_OK, null);
-        AppFlow.follow(splash, ClaimActivity.class);
+        ClaimActivity home = AppFlow.follow(splash, ClaimActivity.class);
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         assertTrue(preferences.getBoolean("useScreenLock"));
         assertTrue(preferences.getBoolean("lockScreenSplashScreenShown"));
         assertNotNull(app.getLastLockTime());

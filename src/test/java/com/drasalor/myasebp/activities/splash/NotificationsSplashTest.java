@@ -11,6 +11,7 @@ import app.ui.binding.WebViewBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
 import com.drasalor.myasebp.activities.login.LoginActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 import com.drasalor.myasebp.notifications.RegistrationIntentService;
@@ -50,7 +51,9 @@ public class NotificationsSplashTest {
 
         assertEquals(RegistrationIntentService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
-        AppFlow.follow(splash, ClaimActivity.class);
+        ClaimActivity home = AppFlow.follow(splash, ClaimActivity.class);
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         assertTrue(app.getApplicationModule().getPreferenceHandler().getBoolean("enableNotifications"));
         AppFlow.waitFor(() -> server.state().get("devices").getAsJsonArray().size() == 1);
         assertEquals("4400123", server.state().get("devices").getAsJsonArray().get(0)
@@ -64,7 +67,9 @@ public class NotificationsSplashTest {
         DialogConfirmBinding buttons = AppFlow.binding(splash);
         buttons.positiveButton.performClick();
 
-        AppFlow.follow(splash, ClaimActivity.class);
+        ClaimActivity home = AppFlow.follow(splash, ClaimActivity.class);
+        // Let the home screen show its claims, so that no answer reaches it after the test.
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(home) != null);
         PreferenceStore preferences = app.getApplicationModule().getPreferenceHandler();
         assertFalse(preferences.getBoolean("enableNotifications"));
         assertTrue(preferences.getBoolean("notificationsSplashScreenShown"));

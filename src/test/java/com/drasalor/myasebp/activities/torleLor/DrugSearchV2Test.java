@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.HomeScreenBinding;
 import app.ui.binding.ScrollDetailBinding;
 import app.ui.binding.ToolbarScreenBinding;
@@ -88,10 +87,7 @@ public class DrugSearchV2Test {
 
     private static TorleLorActivity openSearch() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding nav = AppFlow.binding(home);
-        AppFlow.waitFor(() -> nav.navView.getMenu().findItem(NAV_DRUGS).isVisible());
-        nav.navView.getMenu().performIdentifierAction(NAV_DRUGS, 0);
-        return AppFlow.follow(home, TorleLorActivity.class);
+        return AppFlow.openFromDrawer(home, NAV_DRUGS, TorleLorActivity.class);
     }
 
     private static View row(RecyclerView list, String text) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardDetailBinding;
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.SearchScreenBinding;
 
 import com.drasalor.myasebp.AppFlow;
@@ -53,10 +52,7 @@ public class DrugSearchV3Test {
 
     private static TorleLorV3Activity openSearch() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding nav = AppFlow.binding(home);
-        AppFlow.waitFor(() -> nav.navView.getMenu().findItem(NAV_DRUGS).isVisible());
-        nav.navView.getMenu().performIdentifierAction(NAV_DRUGS, 0);
-        return AppFlow.follow(home, TorleLorV3Activity.class);
+        return AppFlow.openFromDrawer(home, NAV_DRUGS, TorleLorV3Activity.class);
     }
 
     /** Types the query and lets the screen's 100 ms pause pass. */
@@ -98,7 +94,7 @@ public class DrugSearchV3Test {
         assertEquals(View.GONE, card.titleView.getVisibility());
 
         // A product's DIN opens that product by DIN.
-        TableRow second = (TableRow) card.headerDetails.getRoot().getChildAt(2);
+        TableRow second = (TableRow) card.headerBinding.getRoot().getChildAt(2);
         clickLink((TextView) second.getChildAt(0));
         Intent opened = shadowOf(details).getNextStartedActivity();
         assertEquals("02400012", opened.getStringExtra("drugIdentificationNumber"));

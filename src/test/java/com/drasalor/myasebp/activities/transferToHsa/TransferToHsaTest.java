@@ -14,10 +14,12 @@ import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
 import com.drasalor.myasebp.activities.fixresubmit.FixOrResubmitTest;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import memberapi.stub.MemberApiServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,10 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 public class TransferToHsaTest {
 
     private static MemberApiServer server;
+    private static JsonElement seededClaims;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppFlow.startServer();
+        seededClaims = server.state().get("claims");
+    }
+
+    /** A transfer uses up what is left of CL-10005: each test starts from the seeded claims. */
+    @After
+    public void restoreClaims() {
+        server.state().put("claims", seededClaims);
     }
 
     @AfterClass

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import app.ui.binding.DrawerNavBinding;
 import app.ui.binding.TabbedListBinding;
 import app.usage.UsageInformationFragment;
 
@@ -55,10 +54,7 @@ public class UsageTest {
     @Test
     public void usageIsShownPerPlanAndPerFamilyMember() {
         ClaimActivity home = AppFlow.signIn();
-        DrawerNavBinding nav = AppFlow.binding(home);
-        assertTrue(nav.navView.getMenu().findItem(4).isVisible());
-        nav.navView.getMenu().performIdentifierAction(4, 0);
-        UsageActivity usage = AppFlow.follow(home, UsageActivity.class);
+        UsageActivity usage = AppFlow.openFromDrawer(home, 4, UsageActivity.class);
         TabbedListBinding binding = AppFlow.binding((UsageInformationFragment) AppFlow.fragment(usage, "usageInformation"));
 
         // Both plans are active; the retiree plan's tab comes up first, for the member himself.
