@@ -72,14 +72,7 @@ public class TermsTest {
 
     @Test
     public void withTheConsentToggleOffTheAcceptanceIsKeptOnTheDevice() {
-        JsonElement toggles = server.state().get("featureToggles");
-        JsonObject off = toggles.deepCopy().getAsJsonObject();
-        for (JsonElement toggle : off.getAsJsonArray("featureToggles")) {
-            if (toggle.getAsJsonObject().get("key").getAsString().equals("EnableAppTermsConsent")) {
-                toggle.getAsJsonObject().addProperty("value", false);
-            }
-        }
-        server.state().put("featureToggles", off);
+        JsonElement toggles = AppFlow.switchOff(server, "EnableAppTermsConsent");
         try {
             int accepted = accepted();
             LoginActivity login = AppFlow.launch();

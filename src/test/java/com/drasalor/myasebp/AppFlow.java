@@ -55,6 +55,19 @@ public final class AppFlow {
         return server;
     }
 
+    /** Turns off the stand-in's feature toggles whose keys match the pattern; returns the toggles as they were. */
+    public static com.google.gson.JsonElement switchOff(MemberApiServer server, String keys) {
+        com.google.gson.JsonElement before = server.state().get("featureToggles");
+        com.google.gson.JsonObject toggles = before.deepCopy().getAsJsonObject();
+        for (com.google.gson.JsonElement toggle : toggles.getAsJsonArray("featureToggles")) {
+            if (toggle.getAsJsonObject().get("key").getAsString().matches(keys)) {
+                toggle.getAsJsonObject().addProperty("value", false);
+            }
+        }
+        server.state().put("featureToggles", toggles);
+        return before;
+    }
+
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

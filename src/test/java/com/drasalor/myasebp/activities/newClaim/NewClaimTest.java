@@ -120,6 +120,18 @@ public class NewClaimTest {
     }
 
     /** The form reads the family's coverage, which the app loads when the form opens. */
+    /** Signs in and opens the new-claim form from the home screen's button, after its first validation. */
+    private static NewClaimActivity openForm() throws Exception {
+        ClaimActivity home = AppFlow.signIn();
+        AppFlow.<DrawerNavBinding>binding(home).includedContent.firstButton.performClick();
+        NewClaimActivity form = AppFlow.follow(home, NewClaimActivity.class);
+        EditItemFormBinding fields = AppFlow.binding(form);
+        waitForCoverage(form);
+        // The form's first validation, 500 ms after it opens, turns submit off.
+        AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
+        return form;
+    }
+
     static void waitForCoverage(Activity screen) throws Exception {
         Object members = ((MyDrasalorApplication) screen.getApplication()).getMemberModule();
         Field field = members.getClass().getDeclaredField("benefitsProvider");
@@ -130,14 +142,9 @@ public class NewClaimTest {
 
     @Test
     public void aDentalClaimWithAReceiptFromTheGalleryAndAnEobFromTheCameraIsSubmitted() throws Exception {
-        ClaimActivity home = AppFlow.signIn();
         int before = server.state().get("claims").getAsJsonArray().size();
-        AppFlow.<DrawerNavBinding>binding(home).includedContent.firstButton.performClick();
-        NewClaimActivity form = AppFlow.follow(home, NewClaimActivity.class);
+        NewClaimActivity form = openForm();
         EditItemFormBinding fields = AppFlow.binding(form);
-        waitForCoverage(form);
-        // The form's first validation, 500 ms after it opens, turns submit off.
-        AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
 
         fields.nameEditText.performClick();
         pick(2131362847, "Robin");
@@ -171,13 +178,9 @@ public class NewClaimTest {
 
     @Test
     public void anHsaClaimLikeAnEarlierOneIsSentOnlyOnceTheMemberAcceptsTheDuplicate() throws Exception {
-        ClaimActivity home = AppFlow.signIn();
         int before = server.state().get("claims").getAsJsonArray().size();
-        AppFlow.<DrawerNavBinding>binding(home).includedContent.firstButton.performClick();
-        NewClaimActivity form = AppFlow.follow(home, NewClaimActivity.class);
+        NewClaimActivity form = openForm();
         EditItemFormBinding fields = AppFlow.binding(form);
-        waitForCoverage(form);
-        AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
 
         fields.nameEditText.performClick();
         pick(2131362847, "Robin");
@@ -225,13 +228,9 @@ public class NewClaimTest {
 
     @Test
     public void aWellnessClaimForSomethingElseTakesItsExpenseCategory() throws Exception {
-        ClaimActivity home = AppFlow.signIn();
         int before = server.state().get("claims").getAsJsonArray().size();
-        AppFlow.<DrawerNavBinding>binding(home).includedContent.firstButton.performClick();
-        NewClaimActivity form = AppFlow.follow(home, NewClaimActivity.class);
+        NewClaimActivity form = openForm();
         EditItemFormBinding fields = AppFlow.binding(form);
-        waitForCoverage(form);
-        AppFlow.waitFor(() -> !fields.submitButton.isEnabled());
 
         fields.nameEditText.performClick();
         pick(2131362847, "Robin");

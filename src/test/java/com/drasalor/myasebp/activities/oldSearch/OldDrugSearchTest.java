@@ -20,7 +20,6 @@ import com.drasalor.myasebp.activities.claim.ClaimActivity;
 import com.drasalor.myasebp.activities.oldDrugDetails.OldDrugDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
@@ -43,11 +42,7 @@ public class OldDrugSearchTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppFlow.startServer();
-        JsonObject toggles = server.state().get("featureToggles").getAsJsonObject();
-        for (JsonElement t : toggles.getAsJsonArray("featureToggles"))
-            if (t.getAsJsonObject().get("key").getAsString().matches("DrugInquiryV2Mobile|TorleLorWithDinOnMobile"))
-                t.getAsJsonObject().addProperty("value", false);
-        server.state().put("featureToggles", toggles);
+        AppFlow.switchOff(server, "DrugInquiryV2Mobile|TorleLorWithDinOnMobile");
     }
 
     @AfterClass

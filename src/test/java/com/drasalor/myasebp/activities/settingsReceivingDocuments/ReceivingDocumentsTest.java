@@ -15,8 +15,6 @@ import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.documents.DocumentsActivity;
 import com.drasalor.myasebp.activities.documents.DocumentsTest;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import memberapi.stub.MemberApiServer;
 
@@ -37,13 +35,7 @@ public class ReceivingDocumentsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppFlow.startServer();
-        JsonObject toggles = server.state().get("featureToggles").getAsJsonObject();
-        for (JsonElement toggle : toggles.getAsJsonArray("featureToggles")) {
-            if (toggle.getAsJsonObject().get("key").getAsString().equals("EnableRequestPaperT4A")) {
-                toggle.getAsJsonObject().addProperty("value", false);
-            }
-        }
-        server.state().put("featureToggles", toggles);
+        AppFlow.switchOff(server, "EnableRequestPaperT4A");
     }
 
     @AfterClass

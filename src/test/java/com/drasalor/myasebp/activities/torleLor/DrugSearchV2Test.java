@@ -22,7 +22,6 @@ import com.drasalor.myasebp.activities.drugDetails.DrugDetailsActivity;
 import com.drasalor.myasebp.activities.torleLorIntermediary.TorleLorIntermediaryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -50,10 +49,7 @@ public class DrugSearchV2Test {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppFlow.startServer();
-        JsonObject toggles = server.state().get("featureToggles").getAsJsonObject();
-        for (JsonElement t : toggles.getAsJsonArray("featureToggles"))
-            if (t.getAsJsonObject().get("key").getAsString().equals("TorleLorWithDinOnMobile")) t.getAsJsonObject().addProperty("value", false);
-        server.state().put("featureToggles", toggles);
+        AppFlow.switchOff(server, "TorleLorWithDinOnMobile");
         JsonArray drugs = server.state().get("drugs").getAsJsonArray();
         for (JsonElement d : drugs)
             if (d.getAsJsonObject().get("din").getAsString().equals("02400033")) {
