@@ -87,6 +87,20 @@ public final class AppFlow {
         }
     }
 
+    /** Lets the app's own delays (a form's 500 ms check after typing, a throttled tap) pass, the main looper running. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 700;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The launcher activity, started from its launcher intent as Android starts it. */
     public static LoginActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

@@ -39,18 +39,21 @@ public class PasswordChangeTest {
         password.loginButton.performClick();
         password.emailInput.setText("not-the-password");
         password.passwordInput.setText("Lantern-Bay-77");
+        AppFlow.settle();
         password.registerButton.performClick();
         String rejected = profile.getString(R.string.current_password_incorrect);
         AppFlow.waitFor(() -> rejected.equals(String.valueOf(password.emailLayout.getError())));
 
         password.emailInput.setText(AppFlow.PASSWORD);
         password.passwordInput.setText("lanternbay");
+        AppFlow.settle();
         password.registerButton.performClick();
         String tooWeak = profile.getString(R.string.error_password_changed);
         AppFlow.waitFor(() -> tooWeak.equals(String.valueOf(password.passwordLayout.getError())));
         assertEquals(AppFlow.PASSWORD, server.state().seededPassword());
 
         password.passwordInput.setText("Lantern-Bay-77");
+        AppFlow.settle();
         password.registerButton.performClick();
         ProfileTest.toast(profile, R.string.success_password_changed);
         assertEquals("Lantern-Bay-77", server.state().seededPassword());
