@@ -26,7 +26,7 @@ import java.util.Objects;
 
 /**
  * Holds the four shares of one coverage period: HSA (primary), WSA (secondary), RRSP (tertiary)
- * and TFSA (quaternary). Each share is kept within 0..100; the screen only lets a total of 100 be
+ * and TFSA (quaternary). An empty share counts as 0; the screen only lets a total of 100 be
  * saved.
  */
 public class SavingsAccountAllocationPresenterImpl implements SavingsAccountAllocationPresenter {
@@ -199,13 +199,13 @@ public class SavingsAccountAllocationPresenterImpl implements SavingsAccountAllo
     }
 
     /**
-     * Empty input arrives as Integer.MIN_VALUE and counts as 0; values above 100 count as 100.
+     * Empty input arrives as Integer.MIN_VALUE and counts as 0.
      */
     private static int clamp(Integer amount) {
         if (amount == null || amount < 0) {
             return 0;
         }
-        return Math.min(amount, 100);
+        return amount;
     }
 
     /**

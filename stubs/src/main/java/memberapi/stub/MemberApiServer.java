@@ -250,7 +250,8 @@ public class MemberApiServer {
             req.params.put(found.names.get(i), Req.decode(foundMatch.group(i + 1)));
         try {
             synchronized (store) {
-                store.checkClient(req.header("Client-Info"));
+                // The version call is answered in every state; the calls after it get the 426 or 503.
+                if (!req.path.endsWith("/settings/minimumVersion")) store.checkClient(req.header("Client-Info"));
                 // The seed holds one member's data; the token only has to be valid.
                 if (found.authenticated) store.userForAccessToken(bearer(req.header("Authorization")));
                 Object result = found.handler.handle(req);

@@ -193,7 +193,7 @@ public class MemberStore {
         return (String) t[0];
     }
 
-    /** Every call carries Client-Info; an app build below the seed's minimum gets 426. */
+    /** Checked on every call but the version call: Client-Info is required; an app build below the seed's minimum gets 426. */
     void checkClient(String clientInfo) {
         if (clientInfo == null || clientInfo.isEmpty()) throw new MemberApiServer.ApiError(400, "Client-Info header is required");
         Matcher m = BUILD_NUMBER.matcher(clientInfo);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import app.ui.binding.InputFormBinding;
 
@@ -17,6 +18,7 @@ import com.drasalor.myasebp.activities.claim.ClaimActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import memberapi.stub.MemberApiServer;
 
@@ -79,6 +81,10 @@ public class SignInTest {
         LoginActivity login = AppFlow.launch();
         AppFlow.waitFor(() -> AppFlow.fragment(login, "loginScreen") != null);
         InputFormBinding form = AppFlow.binding(AppFlow.fragment(login, "loginScreen"));
+        // At first launch neither the spinner nor the back and close buttons show.
+        assertEquals(View.GONE, form.progressBar.getVisibility());
+        assertEquals(View.GONE, form.saveButton.getVisibility());
+        assertEquals(View.GONE, form.closeButton.getVisibility());
         form.cancelButton.performClick();
         assertEquals("https://portal.example/register", shadowOf(login).getNextStartedActivity().getDataString());
         form.resetButton.performClick();
@@ -101,6 +107,19 @@ public class SignInTest {
             assertEquals(tokens, server.state().validAccessTokenCount());
         } finally {
             server.state().put("minimumVersion", versions);
+        }
+
+        // A build the stand-in no longer supports: the version call is answered, the login call gets 426.
+        JsonElement minimumBuild = server.state().get("minimumBuildNumber");
+        server.state().put("minimumBuildNumber", new JsonPrimitive(3000));
+        try {
+            AppFlow.settle();
+            AppFlow.submitLogin(login, AppFlow.USER, AppFlow.PASSWORD);
+            AppFlow.waitFor(() -> form.progressBar.getVisibility() == View.GONE);
+            AlertDialog disabled = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(login.getString(2131951756), disabled.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        } finally {
+            server.state().put("minimumBuildNumber", minimumBuild);
         }
     }
 }

@@ -56,6 +56,10 @@ public class SavingsAccountAllocationTest {
         ProfileFormBinding form = AppFlow.binding(allocation);
         assertTrue(form.phoneLabel.getText().toString().contains("***-***-482"));
 
+        // A share above 100 is not cut down: the total is what was typed and Save stays off.
+        form.nameInput.setText("160");
+        assertTrue(form.statusLabel.getText().toString().endsWith("160%"));
+        assertFalse(form.actionButton.isEnabled());
         form.nameInput.setText("50");
         form.cityInput.setText("30");
         form.addressInput.setText("10");
