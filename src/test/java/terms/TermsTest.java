@@ -1,11 +1,13 @@
 package terms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import app.ui.binding.WebViewBinding;
 
@@ -49,6 +51,10 @@ public class TermsTest {
         WebViewBinding terms = signInToTerms(login);
         assertEquals(2, accepted());
         assertEquals(View.VISIBLE, terms.actionButton.getVisibility());
+        // The terms show above the login form, not inside the form that the sign-in dims.
+        for (ViewParent parent = terms.webView.getParent(); parent != null; parent = parent.getParent()) {
+            assertNotSame(AppFlow.fragment(login, "loginScreen").getView(), parent);
+        }
         assertTrue(shadowOf(terms.webView).getLastLoadDataWithBaseURL().data.contains("Version 3."));
 
         // The server no longer knows the version the app read: the acceptance is refused.

@@ -54,6 +54,7 @@ public class IdCardTest {
         card = openIdCard(home);
         ContentMainBinding offline = AppFlow.binding(card);
         AppFlow.waitFor(() -> offline.statusText.getVisibility() == View.VISIBLE);
+        assertTrue(offline.statusText.getText().length() > 0);
         assertEquals("Robin Calder", offline.detailLabel.getText().toString());
 
         // The stored copy, as the card's cached mode reads it.

@@ -59,6 +59,7 @@ public class BenefitsTest {
         assertEquals("Plan (ACTIVE)", binding.tabs.getTabAt(1).getText().toString());
         String retiree = AppFlow.screenText(binding.recyclerView);
         assertTrue(retiree, retiree.startsWith("Your retiree benefits\nMyRetiree Plan (Active)\nMyRetiree Couple\nPlans\nExtended Health Care"));
+        assertTrue(retiree, retiree.contains("Extended Health Care\nActive since March 2021\n"));
         assertFalse(retiree, retiree.contains("Teachers - Full Time"));
 
         binding.tabs.getTabAt(1).select();
@@ -81,6 +82,7 @@ public class BenefitsTest {
         assertTrue(rows.items.get(last) instanceof MyBenefitsEFAPSection);
         binding.recyclerView.scrollToPosition(last);
         AppFlow.waitFor(() -> binding.recyclerView.findViewHolderForAdapterPosition(last) != null);
+        assertTrue(AppFlow.screenText(binding.recyclerView).contains("Employee and family assistance program"));
 
         // The account's link leads to its history.
         binding.recyclerView.scrollToPosition(account);

@@ -56,13 +56,15 @@ public class ContactTest {
     public void theContactScreenShowsTheNumbersAndCallsThem() {
         ClaimActivity home = AppFlow.signIn();
         ContactActivity contact = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
-        // The contact, assistance and travel parts each show their number when they have it.
-        AppFlow.waitFor(() -> AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0150")
-                && AppFlow.screenText(contact.getWindow().getDecorView()).contains("780-555-0100")
-                && AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0199"));
-
         ContactInfoFragment info = (ContactInfoFragment) AppFlow.fragment(contact, "contactInformation");
         ProfileSettingsBinding screen = AppFlow.binding(info);
+        // The office number shows in the row that calls it; the assistance and travel numbers once opened.
+        AppFlow.waitFor(() -> AppFlow.screenText(screen.itemRowThree).contains("780-555-0100"));
+        AppFlow.waitFor(() -> contact.findViewById(R.id.expandButton) != null && contact.findViewById(R.id.n7f0a025f) != null);
+        contact.findViewById(R.id.expandButton).performClick();
+        contact.findViewById(R.id.n7f0a025f).performClick();
+        AppFlow.waitFor(() -> AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0150")
+                && AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0199"));
         // Without the phone permission the call is not placed; the permission is asked for.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", confirmCall(contact, screen.itemRowThree).getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(contact).getLastRequestedPermission().requestedPermissions[0]);

@@ -66,6 +66,7 @@ public class ContactUsFormTest {
 
         AppFlow.waitFor(() -> fields.container2.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, fields.container1.getVisibility());
+        assertTrue(AppFlow.screenText(fields.container1).contains(form.getString(R.string.contactus_success)));
         assertEquals(form.getString(R.string.contactus_success), ShadowToast.getTextOfLatestToast());
         JsonArray inquiries = server.state().get("inquiries").getAsJsonArray();
         assertEquals(1, inquiries.size());

@@ -1,6 +1,7 @@
 package com.drasalor.myasebp.activities.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import com.drasalor.myasebp.activities.claim.ClaimActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 import com.drasalor.myasebp.model.Providers.MemberProvider;
 
+import app.ui.binding.CardItemBinding4;
 import app.ui.binding.DetailScreenBinding;
 
 import memberapi.stub.MemberApiServer;
@@ -53,6 +55,9 @@ public class FamilyTest {
             assertTrue(dependant, text.contains(dependant + "\n"));
         }
         assertEquals(3, screen.itemsRecyclerView.getAdapter().getItemCount());
+        // A dependant without an over-age record has nothing to declare.
+        CardItemBinding4 morgan = AppFlow.binding(screen.itemsRecyclerView.findViewHolderForAdapterPosition(0));
+        assertEquals(View.GONE, morgan.actionButton.getVisibility());
         assertEquals(1, screen.historyRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.contentLayout.getVisibility());
         assertTrue(screen.titleText.getText().toString().contains("Casey"));
@@ -61,8 +66,8 @@ public class FamilyTest {
 
         // The previously covered dependants fold out below.
         assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
-        int folded = screen.footerLayout.getVisibility();
+        assertFalse(screen.historyRecyclerView.isShown());
         screen.submitButton.performClick();
-        assertTrue(folded != screen.footerLayout.getVisibility());
+        assertTrue(screen.historyRecyclerView.isShown());
     }
 }

@@ -94,7 +94,7 @@ public class FamilyDependantTest {
         LoginFormBinding2 declared = AppFlow.binding(screen.itemsRecyclerView.findViewHolderForAdapterPosition(0));
         assertEquals("Northern Institute", declared.rightLabel.getText().toString());
         assertEquals(View.GONE, declared.footerLayout.getVisibility());
-        assertEquals(View.VISIBLE, declared.secondaryButton.getVisibility());
+        assertTrue(declared.secondaryButton.isShown());
 
         // Offline: the change is not saved, the error is shown and the row leaves edit mode.
         server.stop();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,7 +75,14 @@ public class ProfileTest {
         ProfileActivity profile = openProfile();
         // The header tells when the member last verified their information.
         AppFlow.waitFor(() -> ((TextView) profile.findViewById(R.id.verificationDateView)).getText().length() > 0);
-        AddressBinding address = ((MainScreenBinding2) AppFlow.binding(profile)).filterBinding;
+        MainScreenBinding2 screen = AppFlow.binding(profile);
+        // Every editor starts closed.
+        for (View editor : new View[] {screen.filterBinding.editContainer, screen.headerBinding.editContainer,
+                screen.footerInclude.editContainer, screen.contentBinding.buttonRow, screen.footerBinding.formLayout,
+                screen.bannerBinding.buttonLayout}) {
+            assertEquals(View.GONE, editor.getVisibility());
+        }
+        AddressBinding address = screen.filterBinding;
         address.editButton.performClick();
         address.streetInput.setText("400 Main Street");
         address.cityInput.setText("Great Falls");

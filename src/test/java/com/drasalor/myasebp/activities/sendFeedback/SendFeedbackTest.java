@@ -46,6 +46,7 @@ public class SendFeedbackTest {
         ClaimActivity home = AppFlow.signIn();
         SendFeedbackActivity feedback = AppFlow.openFromDrawer(home, 15, SendFeedbackActivity.class);
         ReviewFormBinding form = AppFlow.binding(feedback);
+        assertEquals("Your comments", String.valueOf(form.commentLayout.getHint()));
 
         // Neither a rating nor a comment: nothing is sent.
         shadowOf(feedback).clickMenuItem(R.id.action_done);

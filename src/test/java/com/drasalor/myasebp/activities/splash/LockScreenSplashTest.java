@@ -56,6 +56,7 @@ public class LockScreenSplashTest {
         AppFlow.submitLogin(login, AppFlow.USER, AppFlow.PASSWORD);
         LockScreenSplashActivity splash = AppFlow.follow(login, LockScreenSplashActivity.class);
         DialogPromptBinding buttons = AppFlow.binding(splash);
+        assertEquals("Use screen lock", buttons.positiveButton.getText().toString());
         buttons.positiveButton.performClick();
 
         Intent prompt = shadowOf(splash).getNextStartedActivityForResult().intent;

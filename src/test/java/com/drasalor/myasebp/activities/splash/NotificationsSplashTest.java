@@ -47,6 +47,7 @@ public class NotificationsSplashTest {
         MyDrasalorApplication app = (MyDrasalorApplication) RuntimeEnvironment.getApplication();
         NotificationsSplashActivity splash = firstRunScreen();
         DialogConfirmBinding buttons = AppFlow.binding(splash);
+        assertEquals("Turn on notifications", buttons.negativeButton.getText().toString());
         buttons.negativeButton.performClick();
 
         assertEquals(RegistrationIntentService.class.getName(),

@@ -1,12 +1,15 @@
 package com.drasalor.myasebp.activities.usage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import app.benefits.SchoolYearViewHolder;
 import app.ui.binding.TabbedListBinding;
 import app.usage.UsageInformationFragment;
 
@@ -58,17 +61,21 @@ public class UsageTest {
         TabbedListBinding binding = AppFlow.binding((UsageInformationFragment) AppFlow.fragment(usage, "usageInformation"));
 
         // Both plans are active; the retiree plan's tab comes up first, for the member himself.
-        AppFlow.waitFor(() -> AppFlow.screenText(binding.recyclerView).contains("Robin\n$880.00\nPhysiotherapy\n$120.00 / $1,000.00"));
+        AppFlow.waitFor(() -> AppFlow.screenText(binding.recyclerView).contains("Robin\nPhysiotherapy\n$120.00 / $1,000.00\nRemaining\n$880.00"));
+        // The bar shows the share used: $120 of $1,000.
+        ProgressBar bar = ((SchoolYearViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1)).getBinding().progressBar;
+        assertFalse(bar.isIndeterminate());
+        assertEquals(12, bar.getProgress());
         assertEquals("Retiree (ACTIVE)", binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Plan (ACTIVE)", binding.tabLayout.getTabAt(1).getText().toString());
 
         binding.tabLayout.getTabAt(1).select();
-        AppFlow.waitFor(() -> AppFlow.screenText(binding.recyclerView).contains("$1,160.00\nPhysiotherapy\n$340.00 / $1,500.00"));
+        AppFlow.waitFor(() -> AppFlow.screenText(binding.recyclerView).contains("Physiotherapy\n$340.00 / $1,500.00\nRemaining\n$1,160.00"));
 
         Spinner members = spinner(binding.recyclerView);
         assertEquals(4, members.getCount());
         members.setSelection(1);
-        AppFlow.waitFor(() -> AppFlow.screenText(binding.recyclerView).contains("Morgan\n$1,500.00\nPhysiotherapy\n$0.00 / $1,500.00"));
-        assertTrue(AppFlow.screenText(binding.recyclerView).contains("$410.00\nMassage Therapy\n$90.00 / $500.00"));
+        AppFlow.waitFor(() -> AppFlow.screenText(binding.recyclerView).contains("Morgan\nPhysiotherapy\n$0.00 / $1,500.00\nRemaining\n$1,500.00"));
+        assertTrue(AppFlow.screenText(binding.recyclerView).contains("Massage Therapy\n$90.00 / $500.00\nRemaining\n$410.00"));
     }
 }
