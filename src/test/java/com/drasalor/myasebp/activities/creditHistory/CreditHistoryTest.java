@@ -58,7 +58,7 @@ public class CreditHistoryTest {
         AppFlow.waitFor(() -> binding.alarmSuggestion.getAdapter() != null && binding.alarmSuggestion.getChildCount() > 0);
         String text = AppFlow.screenText(binding.alarmSuggestion);
         assertTrue(text, text.contains("Health Spending Account"));
-        assertTrue(text, text.contains("$412.50"));
+        assertTrue(text, text.contains("Credits loaded\n$600.00\nBalance forwarded\n$0.00\nPaid\n$187.50\nBalance\n$412.50\n"));
         assertTrue(text, text.contains("60% of your allocation"));
         assertTrue(text, text.contains("An overpayment was recovered from this account."));
 

@@ -61,9 +61,12 @@ public class DalteTroTest {
     public void theOverviewShowsTheAllocatablePeriodAndTheCurrentAccounts() {
         RecyclerRefreshBinding binding = list(openSpendingAccounts());
         String text = AppFlow.screenText(binding.getRootView());
-        assertTrue(text, text.contains("Next plan year\nChoose your allocation within 30 days"));
+        assertTrue(text, text.contains("Set allocation\nNext plan year\nChoose your allocation within 30 days"));
         assertTrue(text, text.contains("Lakeside School Division\n$412.50"));
         assertTrue(text, text.contains("Lakeside School Division\n$400.00"));
+        // Each account sits under its name with the button that opens its history.
+        assertTrue(text, text.matches("(?s).*Health spending account \\(HSA\\)\n.*\\$412\\.50\n.*View HSA history\n"
+                + "Wellness spending account \\(WSA\\)\n.*\\$400\\.00\n.*View WSA history\n.*"));
         // The period still to allocate comes first, then the allocated one.
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         CoveragePeriodsViewHolder group = (CoveragePeriodsViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(0);

@@ -65,6 +65,9 @@ public class SaveFendaTecAllocationTest {
         assertEquals("100", form.emailInput.getText().toString());
         assertEquals("0", form.confirmInput.getText().toString());
         assertEquals(View.GONE, form.card.getVisibility());
+        assertEquals("Health spending account (%)", form.emailLayout.getHint().toString());
+        assertEquals("Wellness spending account (%)", form.confirmLayout.getHint().toString());
+        assertEquals("Save", form.submitButton.getText().toString());
 
         form.emailInput.setText("70");
         assertEquals("30", form.confirmInput.getText().toString());

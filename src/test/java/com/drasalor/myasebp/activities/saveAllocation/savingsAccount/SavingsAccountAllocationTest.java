@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import app.benefits.CoveragePeriodsViewHolder;
 import app.ui.binding.ProfileFormBinding;
 
@@ -11,6 +13,7 @@ import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.dalteTro.DalteTroActivity;
 import com.drasalor.myasebp.activities.dalteTro.DalteTroTest;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import memberapi.stub.MemberApiServer;
@@ -55,6 +58,11 @@ public class SavingsAccountAllocationTest {
         SavingsAccountAllocationActivity allocation = openAllocation();
         ProfileFormBinding form = AppFlow.binding(allocation);
         assertTrue(form.phoneLabel.getText().toString().contains("***-***-482"));
+        // Each share is labelled with its account, the label staying above the amount typed.
+        String[] labels = {"Health spending account (%)", "Wellness spending account (%)", "RRSP (%)", "TFSA (%)"};
+        EditText[] shares = {form.nameInput, form.cityInput, form.addressInput, form.emailInput};
+        for (int i = 0; i < shares.length; i++)
+            assertEquals(labels[i], ((TextInputLayout) shares[i].getParent().getParent()).getHint().toString());
 
         form.nameInput.setText("50");
         form.cityInput.setText("30");
