@@ -80,6 +80,7 @@ public class DrugDetailsLinkTest {
         AppFlow.waitFor(() -> card.panelTwo.getVisibility() == View.VISIBLE);
         assertTrue(card.noteView.getText().toString().contains("02400099"));
         assertEquals(View.GONE, card.footerLayout.getVisibility());
+        assertEquals("Retry", card.actionButton.getText().toString());
 
         JsonArray drugs = server.state().get("drugs").getAsJsonArray();
         for (JsonElement d : drugs)

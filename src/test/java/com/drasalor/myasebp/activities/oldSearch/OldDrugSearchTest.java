@@ -79,6 +79,7 @@ public class OldDrugSearchTest {
         OldSearchActivity screen = search("pyre");
         ToolbarScreenBinding results = AppFlow.binding(screen);
         assertEquals(2, results.recyclerView.getChildCount());
+        assertEquals("Clear search", results.button.getText().toString());
         row(results.recyclerView, "Pyrelomide");
         row(results.recyclerView, "Pyrelix").performClick();
         Intent opened = shadowOf(screen).peekNextStartedActivity();
@@ -92,6 +93,7 @@ public class OldDrugSearchTest {
         assertEquals("Covered with conditions", page.textB.getText().toString());
         assertEquals("Used to lower blood pressure.", page.textG.getText().toString());
         assertEquals("Generic", page.titleText.getText().toString());
+        assertEquals(View.GONE, page.linearC.getVisibility());
         String alternatives = AppFlow.screenText(page.recyclerView);
         assertTrue(alternatives, alternatives.contains("Pyrelomide 5 mg tablet\n5 mg"));
         assertTrue(AppFlow.screenText(page.recyclerView2).contains("Drug coverage rules"));
@@ -120,6 +122,7 @@ public class OldDrugSearchTest {
         assertEquals(screen.getString(R.string.MSG_DRUG_DETAILS_TRY_AGAIN), page.textC.getText().toString());
         assertEquals(View.GONE, page.linearB.getVisibility());
         assertEquals(View.GONE, page.linearE.getVisibility());
+        assertEquals("Retry", page.button.getText().toString());
 
         server.state().put("drugs", drugs);
         page.button.performClick();

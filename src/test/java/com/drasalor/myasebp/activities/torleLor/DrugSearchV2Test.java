@@ -2,6 +2,7 @@ package com.drasalor.myasebp.activities.torleLor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -97,12 +98,14 @@ public class DrugSearchV2Test {
         TorleLorActivity search = openSearch();
         ToolbarScreenBinding results = search(search, "calmorazine");
         AppFlow.waitFor(() -> results.recyclerView.getChildCount() == 2);
+        assertTrue(AppFlow.screenText(results.recyclerView).contains("Dosages: 2\nCalmorazine"));
         row(results.recyclerView, "Calmorazine").performClick();
 
         TorleLorIntermediaryActivity choose = AppFlow.follow(search, TorleLorIntermediaryActivity.class);
         HomeScreenBinding list = AppFlow.binding(choose);
         AppFlow.waitFor(() -> list.recyclerView.getChildCount() == 2);
         assertEquals("Calmorazine", list.subtitleText.getText().toString());
+        assertFalse(list.actionButton.isShown());
         row(list.recyclerView, "10 mg tablet");
         row(list.recyclerView, "20 mg tablet").performClick();
         AppFlow.waitFor(() -> AppFlow.screenText(list.recyclerView).contains("Calmorazine 20 mg tablet"));
@@ -126,6 +129,7 @@ public class DrugSearchV2Test {
         assertEquals("Calmorazine 20 mg tablet", card.valueFour.getText().toString());
         assertEquals("Calmorazine", card.valueThree.getText().toString());
         assertEquals("Used to treat anxiety.", card.captionView.getText().toString());
+        assertFalse(card.actionButton.isShown());
     }
 
     @Test

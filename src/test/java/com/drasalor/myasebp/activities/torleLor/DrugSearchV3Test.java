@@ -134,6 +134,8 @@ public class DrugSearchV3Test {
         SearchScreenBinding screen = AppFlow.binding(search);
         type(screen, "ab");
         assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
+        assertEquals("Enter at least 3 characters of a drug name or DIN.", screen.emptyText.getText().toString());
+        assertEquals("Clear search", screen.retryButton.getText().toString());
         assertEquals(View.GONE, screen.titleText.getVisibility());
 
         type(screen, "zzzz");
