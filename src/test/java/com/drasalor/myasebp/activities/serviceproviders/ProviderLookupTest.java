@@ -200,6 +200,7 @@ public class ProviderLookupTest {
         started.clearNextStartedActivities();
         View screen = lookup.getWindow().getDecorView();
         waitForText(screen, "Chiropractic Care");
+        assertTrue(AppFlow.screenText(binding.recyclerView).startsWith("Choose a type of provider\n"));
         assertEquals(1, markers.size());
         assertEquals(new LatLng(53.5461, -113.4938), markers.get(0).getPosition());
 

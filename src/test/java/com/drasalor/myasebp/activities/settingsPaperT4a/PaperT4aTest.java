@@ -51,6 +51,7 @@ public class PaperT4aTest {
         SwitchSettingsBinding screen = AppFlow.binding(settings);
         AppFlow.waitFor(() -> screen.footerText.getVisibility() == View.VISIBLE);
         assertFalse(screen.toggle.isChecked());
+        assertEquals("When this is on, your tax slips are mailed to you.", screen.valueText.getText().toString());
 
         screen.toggle.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
