@@ -59,7 +59,9 @@ public class DalteTroTest {
 
     @Test
     public void theOverviewShowsTheAllocatablePeriodAndTheCurrentAccounts() {
-        RecyclerRefreshBinding binding = list(openSpendingAccounts());
+        DalteTroActivity accounts = openSpendingAccounts();
+        assertEquals("Spending and savings accounts", accounts.getSupportActionBar().getTitle().toString());
+        RecyclerRefreshBinding binding = list(accounts);
         String text = AppFlow.screenText(binding.getRootView());
         assertTrue(text, text.contains("Set allocation\nNext plan year\nChoose your allocation within 30 days"));
         assertTrue(text, text.contains("Lakeside School Division\n$412.50"));

@@ -331,6 +331,7 @@ public class ProviderLookupTest {
         waitForText(lookup.getWindow().getDecorView(), "Chiropractic Care");
         AlertDialog unavailable = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(lookup.getString(R.string.location_home_message), shadowOf(unavailable).getMessage().toString());
+        assertEquals("Use my location", unavailable.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         ShadowApplication started = shadowOf(lookup.getApplication());
         started.clearNextStartedActivities();
         unavailable.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
