@@ -200,6 +200,7 @@ public class ProviderLookupTest {
         started.clearNextStartedActivities();
         View screen = lookup.getWindow().getDecorView();
         waitForText(screen, "Chiropractic Care");
+        assertTrue(AppFlow.screenText(binding.recyclerView).startsWith("Choose a type of provider\n"));
         assertEquals(1, markers.size());
         assertEquals(new LatLng(53.5461, -113.4938), markers.get(0).getPosition());
 
@@ -330,6 +331,7 @@ public class ProviderLookupTest {
         waitForText(lookup.getWindow().getDecorView(), "Chiropractic Care");
         AlertDialog unavailable = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(lookup.getString(R.string.location_home_message), shadowOf(unavailable).getMessage().toString());
+        assertEquals("Use my location", unavailable.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         ShadowApplication started = shadowOf(lookup.getApplication());
         started.clearNextStartedActivities();
         unavailable.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
