@@ -24,15 +24,21 @@ import java.util.ArrayList;
 /**
  * Lists the claims that may duplicate the one being submitted, from the "DUPLICATE_CLAIMS"
  * argument. A tap on a claim opens its details; the footer button goes on with the submission
- * through the host (new claim) or the listener (transfer to HSA) and closes this list.
+ * through the host (new claim) or the listener (transfer to HSA) and closes this list. Closed
+ * with back, the list hands the new claim form back to the member.
  */
 public class DuplicateClaimFragment extends Fragment implements ClaimActionListener {
 
     /**
-     * New claim screen: submits the claim despite the duplicates.
+     * New claim screen: submits the claim despite the duplicates, or, declined, leaves its
+     * submitting state and hides its progress.
      */
     public interface Host {
         void proceed();
+
+        void setSubmitEnabled(boolean submitting);
+
+        void setTotalCount(int visibility);
     }
 
     /**
@@ -44,6 +50,7 @@ public class DuplicateClaimFragment extends Fragment implements ClaimActionListe
 
     private Host host;
     private Listener listener;
+    private boolean accepted;
 
     public void setHost(Host host) {
         this.host = host;
@@ -76,7 +83,17 @@ public class DuplicateClaimFragment extends Fragment implements ClaimActionListe
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!accepted && host != null) {
+            host.setSubmitEnabled(false);
+            host.setTotalCount(View.GONE);
+        }
+    }
+
+    @Override
     public void onDuplicateFooterClick() {
+        accepted = true;
         getParentFragmentManager().popBackStack();
 
         if (host != null) host.proceed();

@@ -275,7 +275,7 @@ final class ClaimRoutes {
         return obj("adjudicationResult", adjudication(c), "attachments", c.get("attachments").deepCopy(),
                 "benefitName", BENEFITS[benefit][1], "benefitShortName", BENEFITS[benefit][0],
                 "norveRoWarning", fixable ? obj("title", "Attachment needed", "message", c.get("statusReason")) : null,
-                "isFixable", fixable, "hsaTransferRestrictionMessage", c.get("isEligibleForTransferToHsa").getAsBoolean() ? null : "Not eligible for transfer",
+                "isFixable", fixable, "hsaTransferRestrictionMessage", c.get("hsaTransferRestrictionMessage"),
                 "isActionable", c.get("isActionable"), "isDeleteable", c.get("isDeleteable"), "isDismissed", c.get("isDismissed"),
                 "isEligibleForTransferToHsa", c.get("isEligibleForTransferToHsa"), "isResubmittable", c.get("isResubmittable"),
                 "paymentInfo", obj("paymentLines", c.has("paymentLines") ? c.get("paymentLines").deepCopy() : new JsonArray(),
@@ -343,7 +343,8 @@ final class ClaimRoutes {
             if (Json.integer(draft, "fendaTecClaimSubcategoryId") == null) throw new MemberApiServer.ApiError(400, "An expense category is required");
         }
         JsonArray attachments = draft.getAsJsonArray("attachments");
-        if (Json.find(attachments, a -> a.get("categoryId").getAsInt() == 0) == null)
+        if (Json.find(attachments, a -> a.get("categoryId").getAsInt() == 0) == null
+                && !(benefit >= 4 && amount <= receiptMinimum(st, benefit, Json.integer(draft, "fendaTecClaimSubcategoryId"))))
             throw new MemberApiServer.ApiError(400, "A receipt is required");
 
         String referenceId = Json.str(draft, "referenceId");
@@ -454,6 +455,15 @@ final class ClaimRoutes {
             case 10: return 30;
             default: return null;
         }
+    }
+
+    /** The amount up to which a spending-account expense category takes a claim without a receipt. */
+    private static double receiptMinimum(MemberStore st, int benefit, int subCategory) {
+        for (JsonElement c : st.object("expenseCategories").getAsJsonArray(BENEFITS[benefit][0]))
+            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subCategories"))
+                if (sub.getAsJsonObject().get("id").getAsInt() == subCategory)
+                    return Double.parseDouble(sub.getAsJsonObject().get("receiptMinimumAmount").getAsString());
+        return 0;
     }
 
     private static String categoryName(MemberStore st, JsonElement category) {

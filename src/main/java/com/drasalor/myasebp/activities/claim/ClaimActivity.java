@@ -372,8 +372,14 @@ public class ClaimActivity extends BaseActivity implements HomeView, HomeListene
         }
     }
 
+    /**
+     * The notice shows over the claim list, which shows on this path too.
+     */
     @Override
     public void showCreditForfeitureNotice() {
+        if (!isClaimFragmentLoaded()) {
+            showClaims();
+        }
         new AlertDialog.Builder(this)
                 .setTitle(R.string.home_credit_forfeiture_title)
                 .setMessage(R.string.home_credit_forfeiture_message)

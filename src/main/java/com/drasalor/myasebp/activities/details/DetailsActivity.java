@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +35,9 @@ import com.drasalor.myasebp.model.Models.ClaimAttachmentModel;
 import com.drasalor.myasebp.model.Models.claims.AdjudicationResult;
 import com.drasalor.myasebp.model.Models.claims.ClaimDetailsViewModel;
 import com.drasalor.myasebp.model.Models.claims.ClaimSubmissionViewModel;
+import com.drasalor.myasebp.model.Models.claims.PaymentInfoModel;
+import com.drasalor.myasebp.model.Models.claims.PaymentLine;
+import com.drasalor.myasebp.model.Models.claims.SubmissionLine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +50,8 @@ import okhttp3.ResponseBody;
 /**
  * Details of one claim, opened with its reference id in the extra "referenceId". The first
  * section holds the submission (EOB download, fix or resubmit, delete), the second the result
- * (other coverage, dismiss) with the provider rating; the attachments are listed below the status.
+ * (other coverage, dismiss) with the provider rating; the attachments are listed below the status,
+ * and each submission's amounts and payment at the end.
  */
 public class DetailsActivity extends BaseActivity implements ClaimDetailsView {
     private ListFormBinding binding;
@@ -227,11 +232,45 @@ public class DetailsActivity extends BaseActivity implements ClaimDetailsView {
 
         bindSubmission(claimDetails, submission);
         bindResult(submission);
+        ((TextView) findViewById(R.id.amounts_text)).setText(amountsText(claimDetails));
 
         List<ClaimAttachmentModel> attachments = submission.getAttachments() != null
                 ? submission.getAttachments() : new ArrayList<>();
         attachmentAdapter = new ClaimAttachmentAdapter(this, attachments);
         binding.listView.setAdapter(attachmentAdapter);
+    }
+
+    /**
+     * Each submission's amounts lines (sign, text, amount) and its payment, one a line.
+     */
+    private String amountsText(ClaimDetailsViewModel claimDetails) {
+        List<String> lines = new ArrayList<>();
+        for (ClaimSubmissionViewModel submission : claimDetails.getClaimSubmissions()) {
+            lines.add(getString(R.string.details_amounts_title, submission.getReferenceId()));
+            if (submission.getSubmissionLines() != null) {
+                for (SubmissionLine line : submission.getSubmissionLines()) {
+                    lines.add(getString(R.string.details_amount_line, line.text, line.sign, line.amount));
+                }
+            }
+            PaymentInfoModel payment = submission.getPaymentInfo();
+            if (payment == null) {
+                continue;
+            }
+            if (!TextUtils.isEmpty(payment.getPaymentMethod())) {
+                lines.add(getString(R.string.details_payment_method, payment.getPaymentMethod()));
+            }
+            if (!TextUtils.isEmpty(payment.getPaymentMethodSubText())) {
+                lines.add(payment.getPaymentMethodSubText());
+            }
+            if (payment.getPaymentLines() != null) {
+                for (PaymentLine paid : payment.getPaymentLines()) {
+                    lines.add(paid.getFailureDate() == null
+                            ? getString(R.string.details_payment_line, paid.getPaymentNumber(), paid.getAmount(), paid.getDate())
+                            : getString(R.string.details_payment_failed, paid.getPaymentNumber(), paid.getAmount(), paid.getDate(), paid.getFailureDate()));
+                }
+            }
+        }
+        return TextUtils.join("\n", lines);
     }
 
     private void bindSubmission(ClaimDetailsViewModel claimDetails, ClaimSubmissionViewModel submission) {

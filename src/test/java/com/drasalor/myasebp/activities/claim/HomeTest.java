@@ -17,7 +17,9 @@ import app.ui.binding.TabsPageBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
+import com.drasalor.myasebp.activities.DeepLinkActivity;
 import com.drasalor.myasebp.activities.details.ClaimDetailsTest;
+import com.drasalor.myasebp.activities.fixresubmit.FixOrResubmitTest;
 import com.drasalor.myasebp.activities.login.LoginActivity;
 import com.drasalor.myasebp.application.MyDrasalorApplication;
 
@@ -67,6 +69,11 @@ public class HomeTest {
         assertTrue(drawer, drawer.contains("Holiday office hours"));
         // the notices count as read once the drawer showed them
         assertEquals("Actions (2)", screen.includedContent.secondButton.getText().toString());
+
+        // an action's button opens its address in the app
+        FixOrResubmitTest.withText(screen.endNavView, "View claims").performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), opened.resolveActivity(home.getPackageManager()).getClassName());
     }
 
     /** J08: a claim notification opens the actionable tab; a credit notice shows its dialog instead. */
@@ -86,6 +93,8 @@ public class HomeTest {
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         String dialog = AppFlow.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains(again.getString(R.string.home_credit_forfeiture_message)));
+        // the claims show behind the notice, on the tab stored before
+        AppFlow.waitFor(() -> ClaimDetailsTest.claimList(again) != null && ClaimDetailsTest.positionOf(again, "CL-10003") >= 0);
     }
 
     /** J09: the drawer logs the member out. */

@@ -146,6 +146,10 @@ public class ClaimDetailsTest {
         ClaimExpandableSection result = section(details, false);
         assertEquals(View.VISIBLE, result.getRoot().getVisibility());
         assertEquals("$68.00", result.getBinding().title.getText().toString());
+        // what was submitted and paid, and how; no transfer restriction for this claim
+        String text = AppFlow.screenText(details.getWindow().getDecorView());
+        assertTrue(text, text.contains("Paid by plan: -$68.00\nPaid by Direct deposit") && text.contains("Payment PAY-10001: $68.00"));
+        assertEquals(View.GONE, AppFlow.<ListFormBinding>binding(details).newPassLayout.footerText.getVisibility());
 
         // the provider's "would you recommend" question, answered Yes
         ActionPanelBinding rating = section(details, false).playerSection.getBinding().playerBinding;

@@ -1,6 +1,7 @@
 package com.drasalor.myasebp.activities.fixresubmit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -112,6 +113,7 @@ public class FixOrResubmitTest {
         FixOrResubmitClaimActivity fix = AppFlow.follow(details, FixOrResubmitClaimActivity.class);
         ContentScreenBinding fields = AppFlow.binding(fix);
         AppFlow.waitFor(() -> fields.itemList.getAdapter() != null);
+        assertFalse(AppFlow.screenText(fields.getRoot()).contains(fix.getString(R.string.loading)));
 
         // The rejected receipt is still there: the fix is refused.
         fields.secondaryButton.performClick();

@@ -152,6 +152,8 @@ public class NewClaimTest {
         pick(2131363130, "Dental");
         fields.thirdContainer.performClick();
         pick(2131362005, "Dental Care");
+        // a dental claim takes no service date or amount: their fields hide with the spending-account card
+        assertTrue(!fields.serviceDateField.isShown() && !fields.amountInput.isShown());
         pickFromGallery(form, fields.addReceiptButton);
         fields.answerSection.cancelButton.performClick();
         takePhoto(form, fields.eobSection.confirmButton);
@@ -202,6 +204,11 @@ public class NewClaimTest {
         AppFlow.waitFor(fields.submitButton::isEnabled);
         assertEquals(day, fields.serviceDateField.getText().toString());
         fields.submitButton.performClick();
+        // Back on the duplicate step gives the form back: submitting again checks again.
+        AppFlow.waitFor(() -> AppFlow.fragment(form, "DuplicateClaimFragment") != null);
+        form.onBackPressed();
+        AppFlow.waitFor(() -> AppFlow.fragment(form, "DuplicateClaimFragment") == null);
+        fields.submitButton.performClick();
 
         AppFlow.waitFor(() -> AppFlow.fragment(form, "DuplicateClaimFragment") != null
                 && AppFlow.fragment(form, "DuplicateClaimFragment").getView() != null);
@@ -248,12 +255,12 @@ public class NewClaimTest {
         AppFlow.waitFor(() -> fields.serviceDateField.getText().length() > 0);
         assertEquals(View.VISIBLE, fields.titleInput.getVisibility());
         fields.titleEditText.performClick();
-        pick(2131362422, "Courses");
-        assertTrue(fields.titleEditText.getText().toString(), fields.titleEditText.getText().toString().contains("Learning"));
-        fields.amountInput.setText("25.00");
-        AppFlow.waitFor(() -> fields.summaryRow.getVisibility() == View.VISIBLE);
-        pickFromGallery(form, fields.addReceiptButton);
+        pick(2131362422, "Sports equipment");
+        assertTrue(fields.titleEditText.getText().toString(), fields.titleEditText.getText().toString().contains("Fitness"));
+        // under the category's receipt minimum of 20.00: the claim goes without a receipt
+        fields.amountInput.setText("15.00");
         AppFlow.waitFor(fields.submitButton::isEnabled);
+        assertEquals(View.GONE, fields.summaryRow.getVisibility());
         fields.submitButton.performClick();
         AppFlow.waitFor(form::isFinishing);
 
@@ -261,8 +268,9 @@ public class NewClaimTest {
         assertEquals(before + 1, claims.size());
         JsonObject claim = claims.get(claims.size() - 1).getAsJsonObject();
         assertEquals(5, claim.get("benefitType").getAsInt());
-        assertEquals(32, claim.get("fendaTecClaimSubcategoryId").getAsInt());
+        assertEquals(31, claim.get("fendaTecClaimSubcategoryId").getAsInt());
         assertEquals("Evening course", claim.get("description").getAsString());
-        assertEquals(25.0, claim.get("amountValue").getAsDouble(), 0);
+        assertEquals(15.0, claim.get("amountValue").getAsDouble(), 0);
+        assertEquals(0, claim.getAsJsonArray("attachments").size());
     }
 }
