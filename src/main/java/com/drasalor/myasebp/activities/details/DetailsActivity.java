@@ -166,7 +166,7 @@ public class DetailsActivity extends BaseActivity implements ClaimDetailsView {
     public void showError(String message) {
         binding.progressBarPassword.setVisibility(View.GONE);
         binding.updating.setVisibility(View.GONE);
-        String text = TextUtils.isEmpty(message) ? getString(R.string.claim_info_unknown) : message;
+        String text = TextUtils.isEmpty(message) ? getString(R.string.details_error) : message;
         Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 
@@ -314,7 +314,7 @@ public class DetailsActivity extends BaseActivity implements ClaimDetailsView {
         }
         section.getRoot().setVisibility(View.VISIBLE);
         section.getBinding().title.setText(DateFormats.formatCurrency(result.getPaidAmount()));
-        section.getBinding().statusText.setText(submission.getStatusOutcome());
+        section.getBinding().statusText.setText(submission.getStatus());
         section.getBinding().hintText.setText(result.getProductDescription());
         if (submission.getAdjudicationInformation() != null) {
             section.getBinding().subtitle.setText(submission.getAdjudicationInformation().getProvider());

@@ -261,7 +261,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         // 2. Style the button row
         // Resubmit Button
         Button resubmitButton= (Button) getLayoutInflater().inflate(R.layout.button_with_top_icon_selected, this.rootView, false);
-        resubmitButton.setText(R.string.resubmit);
+        resubmitButton.setText(R.string.no);
         resubmitButton.setId(R.id.fix_or_resubmit_toggle);
         resubmitButton.setWidth(0);
         resubmitButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.resubmit_icon, 0, 0);
@@ -270,7 +270,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
 
         // Fix Alternate Button
         Button fixAlternateButton = (Button) getLayoutInflater().inflate(R.layout.button_with_top_icon, this.rootView, false);
-        fixAlternateButton.setText(R.string.fix);
+        fixAlternateButton.setText(R.string.yes);
         fixAlternateButton.setId(R.id.fix_or_resubmit_alt_toggle);
         fixAlternateButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fix_icon, 0, 0);
         fixAlternateButton.setWidth(0);
@@ -309,7 +309,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
         // 2. Style the button row
         // Fix This Claim Button
         Button fixButton = (Button) getLayoutInflater().inflate(R.layout.button_with_top_icon_button, this.rootView, false);
-        fixButton.setText(R.string.fix);
+        fixButton.setText(R.string.yes);
         fixButton.setId(R.id.fix_or_resubmit_alt_toggle);
         fixButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fix_icon_button, 0, 0);
         fixButton.setWidth(0);
@@ -318,7 +318,7 @@ public class FixOrResubmitClaimActivity extends AttachmentActivity
 
         // Resubmit Alternate Button
         Button resubmitAlternateButton = (Button) getLayoutInflater().inflate(R.layout.button_with_top_icon_faint, this.rootView, false);
-        resubmitAlternateButton.setText(R.string.resubmit);
+        resubmitAlternateButton.setText(R.string.no);
         resubmitAlternateButton.setId(R.id.fix_or_resubmit_toggle);
         resubmitAlternateButton.setWidth(0);
         resubmitAlternateButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.resubmit_icon_faint, 0, 0);

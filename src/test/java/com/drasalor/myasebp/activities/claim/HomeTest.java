@@ -66,7 +66,7 @@ public class HomeTest {
         slide(screen);
         String drawer = AppFlow.screenText(screen.endNavView);
         assertTrue(drawer, drawer.contains("School declaration due"));
-        assertTrue(drawer, drawer.contains("Holiday office hours"));
+        assertTrue(drawer, drawer.contains("Holiday office hours") && drawer.contains("Read more"));
         // the notices count as read once the drawer showed them
         assertEquals("Actions (2)", screen.includedContent.secondButton.getText().toString());
 

@@ -150,13 +150,18 @@ public class ClaimDetailsTest {
         String text = AppFlow.screenText(details.getWindow().getDecorView());
         assertTrue(text, text.contains("Paid by plan: -$68.00\nPaid by Direct deposit") && text.contains("Payment PAY-10001: $68.00"));
         assertEquals(View.GONE, AppFlow.<ListFormBinding>binding(details).newPassLayout.footerText.getVisibility());
+        // the result reads as a status, with no button that does nothing
+        assertEquals("Paid", result.getBinding().statusText.getText().toString());
+        assertEquals(View.GONE, result.getBinding().cancelButton.getVisibility());
 
         // the provider's "would you recommend" question, answered Yes
         ActionPanelBinding rating = section(details, false).playerSection.getBinding().playerBinding;
         AppFlow.waitFor(() -> rating.tertiaryButton.getVisibility() == View.VISIBLE);
+        assertTrue(rating.messageText.getText().toString(), rating.messageText.getText().toString().matches("Would you recommend .+\\?"));
         rating.tertiaryButton.performClick();
         AppFlow.waitFor(() -> server.state().get("serviceProviders").getAsJsonObject()
                 .getAsJsonObject("memberRatings").has("SP-1001"));
+        AppFlow.waitFor(() -> rating.messageText.getText().toString().startsWith("You recommended "));
         assertTrue(server.state().get("serviceProviders").getAsJsonObject().getAsJsonObject("memberRatings")
                 .getAsJsonObject("SP-1001").get("isProviderRecommended").getAsBoolean());
 

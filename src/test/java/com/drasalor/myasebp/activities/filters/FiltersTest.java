@@ -56,6 +56,9 @@ public class FiltersTest {
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
         FiltersActivity filters = AppFlow.follow(home, FiltersActivity.class);
         FormScreenBinding form = AppFlow.binding(filters);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Clear all", form.toolbar.getMenu().findItem(R.id.reset).getTitle().toString());
+        assertEquals("Apply filters", form.submitButton.getText().toString());
         int morgan = -1;
         for (int i = 0; i < form.categorySpinner.getAdapter().getCount(); i++) {
             if ("4400124".equals(((DependantModel) form.categorySpinner.getAdapter().getItem(i)).getDrasalorId())) {

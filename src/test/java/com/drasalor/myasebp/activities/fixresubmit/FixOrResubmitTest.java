@@ -2,6 +2,7 @@ package com.drasalor.myasebp.activities.fixresubmit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -113,7 +114,10 @@ public class FixOrResubmitTest {
         FixOrResubmitClaimActivity fix = AppFlow.follow(details, FixOrResubmitClaimActivity.class);
         ContentScreenBinding fields = AppFlow.binding(fix);
         AppFlow.waitFor(() -> fields.itemList.getAdapter() != null);
-        assertFalse(AppFlow.screenText(fields.getRoot()).contains(fix.getString(R.string.loading)));
+        String screen = AppFlow.screenText(fields.getRoot());
+        assertFalse(screen, screen.contains(fix.getString(R.string.loading)));
+        // the other-coverage question and its one pair of answers
+        assertTrue(screen, screen.contains("Did you claim this from another plan first? If so, add its explanation of benefits.\nYes\nNo\n"));
 
         // The rejected receipt is still there: the fix is refused.
         fields.secondaryButton.performClick();

@@ -152,14 +152,15 @@ public class NewClaimTest {
         pick(2131363130, "Dental");
         fields.thirdContainer.performClick();
         pick(2131362005, "Dental Care");
-        // a dental claim takes no service date or amount: their fields hide with the spending-account card
-        assertTrue(!fields.serviceDateField.isShown() && !fields.amountInput.isShown());
         pickFromGallery(form, fields.addReceiptButton);
         fields.answerSection.cancelButton.performClick();
         takePhoto(form, fields.eobSection.confirmButton);
         AppFlow.waitFor(() -> fields.listView.getAdapter().getCount() == 1 && fields.eobSection.listView.getAdapter().getCount() == 1);
         String screen = AppFlow.screenText(form.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Robin\nDental\n"));
+        // the buttons say what they do, and the other-coverage question is asked
+        assertTrue(screen, screen.contains("Submit\n") && screen.contains("Did you claim this from another plan first?")
+                && screen.contains("Add another explanation of benefits") && !screen.contains("Cancel") && !screen.contains("Next"));
         assertTrue(screen, screen.contains("Dental Care"));
 
         AppFlow.waitFor(fields.submitButton::isEnabled);

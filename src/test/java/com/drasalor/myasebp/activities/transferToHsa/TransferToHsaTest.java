@@ -69,6 +69,9 @@ public class TransferToHsaTest {
         TransferToHsaActivity transfer = openTransferOfClaim5();
         CurrencyFormBinding form = AppFlow.binding(transfer);
 
+        // The question and one pair of answers to it.
+        String screen = AppFlow.screenText(transfer.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Did another plan pay part of this claim?\nYes\nNo\nTransfer\n"));
         // The answer "no other provider paid": the whole remainder is offered.
         form.leftButton.performClick();
         AppFlow.waitFor(() -> form.priceInput.getAmountDouble() == 80);
