@@ -158,6 +158,9 @@ public class NewClaimTest {
         AppFlow.waitFor(() -> fields.listView.getAdapter().getCount() == 1 && fields.eobSection.listView.getAdapter().getCount() == 1);
         String screen = AppFlow.screenText(form.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Robin\nDental\n"));
+        // the buttons say what they do, and the other-coverage question is asked
+        assertTrue(screen, screen.contains("Submit\n") && screen.contains("Did you claim this from another plan first?")
+                && screen.contains("Add another explanation of benefits") && !screen.contains("Cancel") && !screen.contains("Next"));
         assertTrue(screen, screen.contains("Dental Care"));
 
         AppFlow.waitFor(fields.submitButton::isEnabled);
@@ -201,6 +204,11 @@ public class NewClaimTest {
         pickFromGallery(form, fields.addReceiptButton);
         AppFlow.waitFor(fields.submitButton::isEnabled);
         assertEquals(day, fields.serviceDateField.getText().toString());
+        fields.submitButton.performClick();
+        // Back on the duplicate step gives the form back: submitting again checks again.
+        AppFlow.waitFor(() -> AppFlow.fragment(form, "DuplicateClaimFragment") != null);
+        form.onBackPressed();
+        AppFlow.waitFor(() -> AppFlow.fragment(form, "DuplicateClaimFragment") == null);
         fields.submitButton.performClick();
 
         AppFlow.waitFor(() -> AppFlow.fragment(form, "DuplicateClaimFragment") != null
@@ -248,12 +256,12 @@ public class NewClaimTest {
         AppFlow.waitFor(() -> fields.serviceDateField.getText().length() > 0);
         assertEquals(View.VISIBLE, fields.titleInput.getVisibility());
         fields.titleEditText.performClick();
-        pick(2131362422, "Courses");
-        assertTrue(fields.titleEditText.getText().toString(), fields.titleEditText.getText().toString().contains("Learning"));
-        fields.amountInput.setText("25.00");
-        AppFlow.waitFor(() -> fields.summaryRow.getVisibility() == View.VISIBLE);
-        pickFromGallery(form, fields.addReceiptButton);
+        pick(2131362422, "Sports equipment");
+        assertTrue(fields.titleEditText.getText().toString(), fields.titleEditText.getText().toString().contains("Fitness"));
+        // under the category's receipt minimum of 20.00: the claim goes without a receipt
+        fields.amountInput.setText("15.00");
         AppFlow.waitFor(fields.submitButton::isEnabled);
+        assertEquals(View.GONE, fields.summaryRow.getVisibility());
         fields.submitButton.performClick();
         AppFlow.waitFor(form::isFinishing);
 
@@ -261,8 +269,9 @@ public class NewClaimTest {
         assertEquals(before + 1, claims.size());
         JsonObject claim = claims.get(claims.size() - 1).getAsJsonObject();
         assertEquals(5, claim.get("benefitType").getAsInt());
-        assertEquals(32, claim.get("fendaTecClaimSubcategoryId").getAsInt());
+        assertEquals(31, claim.get("fendaTecClaimSubcategoryId").getAsInt());
         assertEquals("Evening course", claim.get("description").getAsString());
-        assertEquals(25.0, claim.get("amountValue").getAsDouble(), 0);
+        assertEquals(15.0, claim.get("amountValue").getAsDouble(), 0);
+        assertEquals(0, claim.getAsJsonArray("attachments").size());
     }
 }
