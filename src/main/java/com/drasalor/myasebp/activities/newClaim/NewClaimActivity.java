@@ -484,6 +484,9 @@ public class NewClaimActivity
       this.binding.rowThree.setVisibility(8);
       this.binding.labelOne.setText(2131952353);
     }
+    // Amount and service date are sent for spending-account lines only, and only those set the date range.
+    this.binding.secondInput.setVisibility(model.isFendaTec() ? 0 : 8);
+    this.binding.serviceDateField.setVisibility(model.isFendaTec() ? 0 : 8);
     if (model.getBenefitType().equals(Enums.BenefitType.Dental)) {
       this.binding.addReceiptButton.setText(2131952592);
     } else {

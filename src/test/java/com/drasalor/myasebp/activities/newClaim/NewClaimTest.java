@@ -1,6 +1,7 @@
 package com.drasalor.myasebp.activities.newClaim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,8 @@ public class NewClaimTest {
         pick(2131363130, "Dental");
         fields.thirdContainer.performClick();
         pick(2131362005, "Dental Care");
+        // a dental claim sends no amount or service date, so neither field shows
+        assertFalse(fields.serviceDateField.isShown() || fields.amountInput.isShown());
         pickFromGallery(form, fields.addReceiptButton);
         fields.answerSection.cancelButton.performClick();
         takePhoto(form, fields.eobSection.confirmButton);
@@ -193,6 +196,7 @@ public class NewClaimTest {
         pick(2131362005, "Health Spending Account");
         // The same day as the HSA claim CL-10010 for prescription sunglasses (vision).
         String day = FixOrResubmitTest.storedClaim(server, "CL-10010").get("serviceDate").getAsString().substring(0, 10);
+        assertTrue(fields.serviceDateField.isShown() && fields.amountInput.isShown());
         fields.serviceDateField.performClick();
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
         calendar.updateDate(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(5, 7)) - 1,
