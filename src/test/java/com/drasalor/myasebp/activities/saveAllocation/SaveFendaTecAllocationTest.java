@@ -68,6 +68,7 @@ public class SaveFendaTecAllocationTest {
         assertEquals("Health spending account (%)", form.emailLayout.getHint().toString());
         assertEquals("Wellness spending account (%)", form.confirmLayout.getHint().toString());
         assertEquals("Save", form.submitButton.getText().toString());
+        assertEquals("More about allocations (opens a web page)", AppFlow.screenText(form.actionsRow).trim());
 
         form.emailInput.setText("70");
         assertEquals("30", form.confirmInput.getText().toString());
