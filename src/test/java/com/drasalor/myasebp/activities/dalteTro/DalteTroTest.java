@@ -73,6 +73,7 @@ public class DalteTroTest {
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         CoveragePeriodsViewHolder group = (CoveragePeriodsViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, group.getBinding().constraintRoot.getChildAt(0).getVisibility());
+        assertEquals("More about choosing your allocation (opens a web page)", AppFlow.screenText(group.getBinding().constraintBottom).trim());
     }
 
     /** What the layout does at the end of a pull: it tells its listener. */
