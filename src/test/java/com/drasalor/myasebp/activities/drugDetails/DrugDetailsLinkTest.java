@@ -13,6 +13,7 @@ import app.ui.binding.ScrollDetailBinding;
 
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.activities.DeepLinkActivity;
+import com.drasalor.myasebp.activities.torleLor.TorleLorActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,6 +63,12 @@ public class DrugDetailsLinkTest {
         assertEquals("Maintenance Drug\n", AppFlow.screenText(card.secondaryList));
         assertEquals(View.VISIBLE, card.rowSix.getVisibility());
         assertEquals("Calmorazine", card.valueTwo.getText().toString());
+        // The more-information link and the search bar show their words and open what they say.
+        assertTrue(card.rowTwo.isShown() && card.rowTwo.getHeight() > 0 && card.contentLayout.getHeight() > 0);
+        card.rowTwo.performClick();
+        assertEquals("https://example.org/drugs/alternate-pricing", shadowOf(details).getNextStartedActivity().getDataString());
+        card.contentLayout.performClick();
+        assertEquals(TorleLorActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         card.valueTwo.performClick();
         Intent opened = shadowOf(details).peekNextStartedActivity();

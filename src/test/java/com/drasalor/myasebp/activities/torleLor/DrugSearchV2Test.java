@@ -106,6 +106,10 @@ public class DrugSearchV2Test {
         AppFlow.waitFor(() -> list.recyclerView.getChildCount() == 2);
         assertEquals("Calmorazine", list.subtitleText.getText().toString());
         assertFalse(list.actionButton.isShown());
+        // The search bar shows its words and takes the member back to the drug search.
+        assertTrue(list.contentLayout.getHeight() > 0);
+        list.contentLayout.performClick();
+        assertEquals(TorleLorActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         row(list.recyclerView, "10 mg tablet");
         row(list.recyclerView, "20 mg tablet").performClick();
         AppFlow.waitFor(() -> AppFlow.screenText(list.recyclerView).contains("Calmorazine 20 mg tablet"));
