@@ -81,6 +81,8 @@ public class ClaimDetailsTest {
         claimList(home).scrollToPosition(position);
         AppFlow.waitFor(() -> claimList(home).findViewHolderForAdapterPosition(position) != null);
         LoadingViewHolder card = (LoadingViewHolder) claimList(home).findViewHolderForAdapterPosition(position);
+        // The card's tap area shows its words, so a member can see where to tap.
+        assertTrue(card.getBinding().detailsLayout.getHeight() > 0);
         card.getBinding().detailsLayout.performClick();
         DetailsActivity details = AppFlow.follow(home, DetailsActivity.class);
         ListFormBinding screen = AppFlow.binding(details);
@@ -128,6 +130,9 @@ public class ClaimDetailsTest {
         assertTrue(text, text.contains("Reference CL-10002"));
         assertTrue(text, text.contains("Massage therapy, 60 minutes"));
         assertTrue(text, text.contains("In review"));
+        // Every section takes room on the screen; none is squeezed out by a divider.
+        AppFlow.settle();
+        assertTrue(section(details, true).getRoot().getHeight() > 0);
         // Not adjudicated: no result section and no provider to rate.
         assertEquals(View.GONE, section(details, false).getRoot().getVisibility());
         assertEquals(View.GONE, section(details, true).playerSection.getBinding().playerBinding.contentLayout.getVisibility());
