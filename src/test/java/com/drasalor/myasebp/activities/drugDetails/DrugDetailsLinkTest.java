@@ -63,6 +63,13 @@ public class DrugDetailsLinkTest {
         assertEquals("Maintenance Drug\n", AppFlow.screenText(card.secondaryList));
         assertEquals(View.VISIBLE, card.rowSix.getVisibility());
         assertEquals("Calmorazine", card.valueTwo.getText().toString());
+        // The alternatives' heading sits above their list.
+        AppFlow.settle();
+        int[] heading = new int[2];
+        int[] list = new int[2];
+        card.titleView.getLocationInWindow(heading);
+        card.itemList.getLocationInWindow(list);
+        assertTrue(card.titleView.getText().length() > 0 && heading[1] < list[1]);
         // The more-information link and the search bar show their words and open what they say.
         assertTrue(card.rowTwo.isShown() && card.rowTwo.getHeight() > 0 && card.contentLayout.getHeight() > 0);
         card.rowTwo.performClick();
