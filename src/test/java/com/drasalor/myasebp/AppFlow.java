@@ -200,6 +200,14 @@ public final class AppFlow {
     }
 
     /** The text of every visible text view under the root, one per line. */
+    /** Scrolls the screen the way a member's swipe does until the view shows; true when it does. */
+    public static boolean scrollIntoView(View view) {
+        settle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     public static String screenText(View root) {
         StringBuilder text = new StringBuilder();
         collect(root, text);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -134,10 +133,7 @@ public class ClaimDetailsTest {
         // Every section takes room on the screen, and the member scrolls down to the amounts.
         AppFlow.settle();
         assertTrue(section(details, true).getRoot().getHeight() > 0);
-        View amounts = details.findViewById(R.id.amounts_text);
-        amounts.requestRectangleOnScreen(new Rect(0, 0, amounts.getWidth(), amounts.getHeight()), true);
-        AppFlow.settle();
-        assertTrue(amounts.getGlobalVisibleRect(new Rect()));
+        assertTrue(AppFlow.scrollIntoView(details.findViewById(R.id.amounts_text)));
         // Not adjudicated: no result section and no provider to rate.
         assertEquals(View.GONE, section(details, false).getRoot().getVisibility());
         assertEquals(View.GONE, section(details, true).playerSection.getBinding().playerBinding.contentLayout.getVisibility());

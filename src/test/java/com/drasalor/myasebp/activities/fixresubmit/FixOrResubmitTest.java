@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -155,10 +154,7 @@ public class FixOrResubmitTest {
         assertEquals(resubmit.getString(R.string.resubmit_this_claim), resubmit.getSupportActionBar().getTitle().toString());
 
         // The form is taller than a phone: the member scrolls down to Submit.
-        AppFlow.settle();
-        fields.secondaryButton.requestRectangleOnScreen(new Rect(0, 0, fields.secondaryButton.getWidth(), fields.secondaryButton.getHeight()), true);
-        AppFlow.settle();
-        assertTrue(fields.secondaryButton.getGlobalVisibleRect(new Rect()));
+        assertTrue(AppFlow.scrollIntoView(fields.secondaryButton));
         fields.secondaryButton.performClick();
         assertEquals(resubmit.getString(R.string.must_be_a_new_attachment_in_resubmissions), fields.hintText.getText().toString());
         assertEquals(before, server.state().get("claims").getAsJsonArray().size());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,10 +110,7 @@ public class ProfileTest {
         DialogFormBinding phones = ((MainScreenBinding2) AppFlow.binding(profile)).bannerBinding;
         assertEquals("(780) 555-0142", phones.captionText.getText().toString());
         // The screen is taller than a phone: the member scrolls down to the phone numbers.
-        AppFlow.settle();
-        phones.okButton.requestRectangleOnScreen(new Rect(0, 0, phones.okButton.getWidth(), phones.okButton.getHeight()), true);
-        AppFlow.settle();
-        assertTrue(phones.okButton.getGlobalVisibleRect(new Rect()));
+        assertTrue(AppFlow.scrollIntoView(phones.okButton));
         phones.okButton.performClick();
         phones.noteInput.setText("1035551234");
         phones.applyButton.performClick();
