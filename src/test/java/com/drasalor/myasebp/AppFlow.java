@@ -2,6 +2,7 @@ package com.drasalor.myasebp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -138,6 +139,12 @@ public final class AppFlow {
         return follow(home, type);
     }
 
+    /** Taps the view as a member does, which only a view shown on the screen lets them do. */
+    public static void tap(View view) {
+        assertTrue("not shown to the member", view.isShown());
+        view.performClick();
+    }
+
     public static Fragment fragment(FragmentActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -163,7 +170,7 @@ public final class AppFlow {
         waitFor(() -> termsShown(login) || shadowOf(login).peekNextStartedActivity() != null);
         if (termsShown(login)) {
             WebViewBinding terms = binding(fragment(login, "TermsAndConditionsFragment"));
-            terms.actionButton.performClick();
+            tap(terms.actionButton);
         }
         Activity from = login;
         if (nextIs(from, NotificationsSplashActivity.class)) {

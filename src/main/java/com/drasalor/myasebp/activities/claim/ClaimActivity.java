@@ -216,7 +216,7 @@ public class ClaimActivity extends BaseActivity implements HomeView, HomeListene
                 startActivity(new Intent(this, DocumentsActivity.class));
                 break;
             case NAV_CONTACT:
-                startActivity(new Intent(this, ContactActivity.class));
+                startActivity(new Intent(this, ContactActivity.class).putExtra("accessCachedVersion", false));
                 break;
             case NAV_PROVIDERS:
                 startActivity(new Intent(this, ProviderLookupActivity.class));

@@ -17,6 +17,8 @@ import app.ui.binding.EfapBinding;
 import app.ui.binding.ItemPhotoBinding;
 import app.ui.binding.ProfileSettingsBinding;
 
+import com.google.gson.JsonObject;
+
 import memberapi.stub.MemberApiServer;
 
 import org.junit.AfterClass;
@@ -44,7 +46,7 @@ public class ContactTest {
 
     /** Confirms the call dialog the click opened and returns the intent started, if any. */
     private static Intent confirmCall(ContactActivity contact, android.view.View button) {
-        button.performClick();
+        AppFlow.tap(button);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -61,8 +63,8 @@ public class ContactTest {
         // The office number shows in the row that calls it; the assistance and travel numbers once opened.
         AppFlow.waitFor(() -> AppFlow.screenText(screen.itemRowThree).contains("780-555-0100"));
         AppFlow.waitFor(() -> contact.findViewById(R.id.expandButton) != null && contact.findViewById(R.id.n7f0a025f) != null);
-        contact.findViewById(R.id.expandButton).performClick();
-        contact.findViewById(R.id.n7f0a025f).performClick();
+        AppFlow.tap(contact.findViewById(R.id.expandButton));
+        AppFlow.tap(contact.findViewById(R.id.n7f0a025f));
         AppFlow.waitFor(() -> AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0150")
                 && AppFlow.screenText(contact.getWindow().getDecorView()).contains("1-800-555-0199"));
         // Without the phone permission the call is not placed; the permission is asked for.
@@ -79,5 +81,13 @@ public class ContactTest {
         ItemPhotoBinding travel = AppFlow.binding(contact.getSupportFragmentManager().findFragmentById(R.id.travelFragmentContainer));
         assertEquals("tel:1-800-555-0199", confirmCall(contact, travel.rowOne).getDataString());
         assertEquals("tel:1-780-555-0198", confirmCall(contact, travel.rowTwo).getDataString());
+
+        // The plan's number changes: the screen opened again from the menu shows the new one.
+        JsonObject changed = server.state().get("contactInfo").getAsJsonObject();
+        changed.addProperty("localPhoneNumber", "780-555-0111");
+        server.state().put("contactInfo", changed);
+        ContactActivity again = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
+        ProfileSettingsBinding fresh = AppFlow.binding(AppFlow.fragment(again, "contactInformation"));
+        AppFlow.waitFor(() -> AppFlow.screenText(fresh.itemRowThree).contains("780-555-0111"));
     }
 }

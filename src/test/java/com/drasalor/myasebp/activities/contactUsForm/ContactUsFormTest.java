@@ -44,13 +44,13 @@ public class ContactUsFormTest {
         ClaimActivity home = AppFlow.signIn();
         ContactActivity contact = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
         ProfileSettingsBinding contactScreen = AppFlow.binding(AppFlow.fragment(contact, "contactInformation"));
-        contactScreen.notesRow.performClick();
+        AppFlow.tap(contactScreen.notesRow);
         ContactUsFormActivity form = AppFlow.follow(contact, ContactUsFormActivity.class);
         NoteEditorBinding fields = AppFlow.binding(form);
         assertEquals(View.GONE, fields.container1.getVisibility());
 
         // The subject comes from the members-services list.
-        fields.inputField.performClick();
+        AppFlow.tap(fields.inputField);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView subjects = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(5, subjects.getAdapter().getCount());
@@ -58,11 +58,11 @@ public class ContactUsFormTest {
         AppFlow.waitFor(() -> "Benefits".equals(fields.inputField.getText().toString()));
         fields.editText.setText("Is physiotherapy covered for my daughter?");
         assertFalse(fields.fourthButton.isEnabled());
-        fields.thirdButton.performClick();
+        AppFlow.tap(fields.thirdButton);
         assertTrue(fields.titleText.getText().toString().contains("(780) 555-0142"));
-        fields.secondButton.performClick();
+        AppFlow.tap(fields.secondButton);
         assertTrue(fields.fourthButton.isEnabled());
-        fields.fourthButton.performClick();
+        AppFlow.tap(fields.fourthButton);
 
         AppFlow.waitFor(() -> fields.container2.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, fields.container1.getVisibility());
@@ -77,17 +77,17 @@ public class ContactUsFormTest {
 
         // Offline: the form is unlocked again with the draft kept, and the failure is shown.
         server.stop();
-        contactScreen.notesRow.performClick();
+        AppFlow.tap(contactScreen.notesRow);
         ContactUsFormActivity retry = AppFlow.follow(contact, ContactUsFormActivity.class);
         NoteEditorBinding again = AppFlow.binding(retry);
-        again.inputField.performClick();
+        AppFlow.tap(again.inputField);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
         AppFlow.waitFor(() -> "Claims".equals(again.inputField.getText().toString()));
         again.editText.setText("Where is my claim?");
-        again.thirdButton.performClick();
-        again.fourthButton.performClick();
+        AppFlow.tap(again.thirdButton);
+        AppFlow.tap(again.fourthButton);
         AppFlow.waitFor(() -> retry.getString(R.string.contactus_failure).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, again.fourthButton.getVisibility());
         assertTrue(again.fourthButton.isEnabled());
