@@ -62,7 +62,7 @@ public class TermsTest {
         JsonObject older = seeded.deepCopy().getAsJsonObject();
         older.getAsJsonObject("current").addProperty("versionNumber", 2);
         server.state().put("terms", older);
-        terms.actionButton.performClick();
+        AppFlow.tap(terms.actionButton);
         AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Could not update user terms", ShadowToast.getTextOfLatestToast());
         AppFlow.waitFor(() -> AppFlow.fragment(login, "TermsAndConditionsFragment") == null);
@@ -71,7 +71,7 @@ public class TermsTest {
 
         LoginActivity next = AppFlow.launch();
         WebViewBinding again = signInToTerms(next);
-        again.actionButton.performClick();
+        AppFlow.tap(again.actionButton);
         AppFlow.follow(next, NotificationsSplashActivity.class);
         assertEquals(3, accepted());
     }
@@ -84,7 +84,7 @@ public class TermsTest {
             LoginActivity login = AppFlow.launch();
             WebViewBinding terms = signInToTerms(login);
             assertTrue(shadowOf(terms.webView).getLastLoadDataWithBaseURL().data.startsWith("<b>TERMS AND CONDITIONS"));
-            terms.actionButton.performClick();
+            AppFlow.tap(terms.actionButton);
             AppFlow.follow(login, NotificationsSplashActivity.class);
             PreferenceStore preferences = ((MyDrasalorApplication) login.getApplication())
                     .getApplicationModule().getPreferenceHandler();

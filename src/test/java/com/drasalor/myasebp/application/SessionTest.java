@@ -70,7 +70,7 @@ public class SessionTest {
                 && AppFlow.fragment(again, "loginScreen").getView() != null);
         InputFormBinding form = AppFlow.binding(AppFlow.fragment(again, "loginScreen"));
         assertEquals(View.VISIBLE, form.closeButton.getVisibility());
-        form.closeButton.performClick();
+        AppFlow.tap(form.closeButton);
         assertTrue(again.isFinishing());
     }
 }

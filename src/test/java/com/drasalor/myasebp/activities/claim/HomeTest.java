@@ -62,7 +62,7 @@ public class HomeTest {
         // two actions and two unread notices, counted once both lists have come in
         AppFlow.waitFor(() -> "Actions (4)".equals(screen.includedContent.secondButton.getText().toString()));
 
-        screen.includedContent.secondButton.performClick();
+        AppFlow.tap(screen.includedContent.secondButton);
         slide(screen);
         String drawer = AppFlow.screenText(screen.endNavView);
         assertTrue(drawer, drawer.contains("School declaration due"));

@@ -47,7 +47,7 @@ public class CreditHistoryTest {
         DalteTroActivity accounts = DalteTroTest.openSpendingAccounts();
         RecyclerRefreshBinding periods = DalteTroTest.list(accounts);
         PaymentExclusionViewHolder period = (PaymentExclusionViewHolder) periods.recyclerView.findViewHolderForAdapterPosition(1);
-        period.getBinding().btnCancelRow.performClick();
+        AppFlow.tap(period.getBinding().btnCancelRow);
         return AppFlow.follow(accounts, CreditHistoryActivity.class);
     }
 
@@ -80,7 +80,7 @@ public class CreditHistoryTest {
         ListScreenBinding binding;
         try {
             PaymentExclusionViewHolder period = (PaymentExclusionViewHolder) DalteTroTest.list(accounts).recyclerView.findViewHolderForAdapterPosition(1);
-            period.getBinding().btnCancelRow.performClick();
+            AppFlow.tap(period.getBinding().btnCancelRow);
             history = AppFlow.follow(accounts, CreditHistoryActivity.class);
             binding = AppFlow.binding(history);
             AppFlow.waitFor(() -> binding.insertAlarm.getVisibility() == View.VISIBLE);
@@ -89,7 +89,7 @@ public class CreditHistoryTest {
         } finally {
             server.state().put("fendaTec", fendaTec);
         }
-        binding.restore.performClick();
+        AppFlow.tap(binding.restore);
         AppFlow.waitFor(() -> binding.alarmSuggestion.getVisibility() == View.VISIBLE && binding.alarmSuggestion.getChildCount() > 0);
         assertEquals(View.GONE, binding.insertAlarm.getVisibility());
         assertTrue(AppFlow.screenText(binding.alarmSuggestion).contains("$412.50"));

@@ -83,7 +83,7 @@ public class ClaimDetailsTest {
         LoadingViewHolder card = (LoadingViewHolder) claimList(home).findViewHolderForAdapterPosition(position);
         // The card's tap area shows its words, so a member can see where to tap.
         assertTrue(card.getBinding().detailsLayout.getHeight() > 0);
-        card.getBinding().detailsLayout.performClick();
+        AppFlow.tap(card.getBinding().detailsLayout);
         DetailsActivity details = AppFlow.follow(home, DetailsActivity.class);
         ListFormBinding screen = AppFlow.binding(details);
         AppFlow.waitFor(() -> screen.newPassLayout.getRoot().getVisibility() == View.VISIBLE);
@@ -138,7 +138,7 @@ public class ClaimDetailsTest {
         assertEquals(View.GONE, section(details, false).getRoot().getVisibility());
         assertEquals(View.GONE, section(details, true).playerSection.getBinding().playerBinding.contentLayout.getVisibility());
 
-        section(details, true).getBinding().cancelButton.performClick();
+        AppFlow.tap(section(details, true).getBinding().cancelButton);
         confirm();
         AppFlow.waitFor(details::isFinishing);
         assertEquals(null, storedClaim(server, "CL-10002"));
@@ -164,14 +164,14 @@ public class ClaimDetailsTest {
         ActionPanelBinding rating = section(details, false).playerSection.getBinding().playerBinding;
         AppFlow.waitFor(() -> rating.tertiaryButton.getVisibility() == View.VISIBLE);
         assertTrue(rating.messageText.getText().toString(), rating.messageText.getText().toString().matches("Would you recommend .+\\?"));
-        rating.tertiaryButton.performClick();
+        AppFlow.tap(rating.tertiaryButton);
         AppFlow.waitFor(() -> server.state().get("serviceProviders").getAsJsonObject()
                 .getAsJsonObject("memberRatings").has("SP-1001"));
         AppFlow.waitFor(() -> rating.messageText.getText().toString().startsWith("You recommended "));
         assertTrue(server.state().get("serviceProviders").getAsJsonObject().getAsJsonObject("memberRatings")
                 .getAsJsonObject("SP-1001").get("isProviderRecommended").getAsBoolean());
 
-        section(details, true).getBinding().primaryButton.performClick();
+        AppFlow.tap(section(details, true).getBinding().primaryButton);
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
@@ -187,7 +187,7 @@ public class ClaimDetailsTest {
     public void anActionablePaidClaimIsDismissedFromItsDetails() {
         ClaimActivity home = AppFlow.signIn();
         DetailsActivity actionable = openClaim(home, "CL-10005");
-        section(actionable, false).getBinding().secondaryButton.performClick();
+        AppFlow.tap(section(actionable, false).getBinding().secondaryButton);
         AppFlow.waitFor(() -> storedClaim(server, "CL-10005").get("isDismissed").getAsBoolean());
         assertTrue(actionable.isFinishing());
     }

@@ -49,7 +49,7 @@ public class DocumentsTest {
         DocumentsActivity documents = AppFlow.openFromDrawer(home, 8, DocumentsActivity.class);
         ToolbarListBinding list = AppFlow.binding(documents);
         AppFlow.waitFor(() -> list.listPrimary.findViewHolderForAdapterPosition(0) != null);
-        ((ColorCodedViewHolder) list.listPrimary.findViewHolderForAdapterPosition(0)).getBinding().cardView.performClick();
+        AppFlow.tap(((ColorCodedViewHolder) list.listPrimary.findViewHolderForAdapterPosition(0)).getBinding().cardView);
         AppFlow.waitFor(() -> list.listSecondary.findViewHolderForAdapterPosition(1) != null);
         return documents;
     }
@@ -62,7 +62,7 @@ public class DocumentsTest {
         // The sign-in's permission request is still queued among the started activities.
         while (shadowOf(documents).getNextStartedActivity() != null) {
         }
-        header.getBinding().textC.performClick();
+        AppFlow.tap(header.getBinding().textC);
     }
 
     /** Whether the stand-in holds the member preference as enabled. */
@@ -83,7 +83,7 @@ public class DocumentsTest {
         assertTrue(shown, shown.contains("T4A last year"));
         assertEquals(1 + 3, list.listSecondary.getAdapter().getItemCount());
 
-        ((DocumentViewHolder) list.listSecondary.findViewHolderForAdapterPosition(1)).getBinding().card.performClick();
+        AppFlow.tap(((DocumentViewHolder) list.listSecondary.findViewHolderForAdapterPosition(1)).getBinding().card);
         DownloadManager manager = (DownloadManager) documents.getSystemService(Context.DOWNLOAD_SERVICE);
         AppFlow.waitFor(() -> shadowOf(manager).getRequestCount() == 1);
         Cursor queued = manager.query(new DownloadManager.Query());

@@ -72,7 +72,7 @@ public class DrugDetailsLinkTest {
         assertTrue(card.titleView.getText().length() > 0 && heading[1] < list[1]);
         // The more-information link and the search bar show their words and open what they say.
         assertTrue(card.rowTwo.isShown() && card.rowTwo.getHeight() > 0 && card.contentLayout.getHeight() > 0);
-        card.rowTwo.performClick();
+        AppFlow.tap(card.rowTwo);
         assertEquals("https://example.org/drugs/alternate-pricing", shadowOf(details).getNextStartedActivity().getDataString());
         card.contentLayout.performClick();
         assertEquals(TorleLorActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
@@ -105,7 +105,7 @@ public class DrugDetailsLinkTest {
                 break;
             }
         server.state().put("drugs", drugs);
-        card.actionButton.performClick();
+        AppFlow.tap(card.actionButton);
         AppFlow.waitFor(() -> card.labelOne.getText().length() > 0);
         assertEquals(View.GONE, card.panelTwo.getVisibility());
         assertEquals("Covered", card.labelOne.getText().toString());

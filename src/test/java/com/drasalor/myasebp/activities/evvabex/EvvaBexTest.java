@@ -90,7 +90,7 @@ public class EvvaBexTest {
         String filtered = AppFlow.screenText(binding.includedToolbar.getRoot());
         assertTrue(filtered, filtered.contains("Quickfix Wellness Studio"));
         assertFalse(filtered, filtered.contains("Rapid Relief Clinic"));
-        binding.clearButton.performClick();
+        AppFlow.tap(binding.clearButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppFlow.screenText(binding.includedToolbar.getRoot()).contains("Rapid Relief Clinic"));
 

@@ -67,7 +67,7 @@ public class FamilyTest {
         // The previously covered dependants fold out below.
         assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
         assertFalse(screen.historyRecyclerView.isShown());
-        screen.submitButton.performClick();
+        AppFlow.tap(screen.submitButton);
         assertTrue(screen.historyRecyclerView.isShown());
     }
 }

@@ -47,7 +47,7 @@ public class FamilyDependantTest {
     /** Opens the date field's picker (clicks closer than 500 ms apart are dropped) and confirms a day. */
     private static void pick(View field, int daysFromToday) throws InterruptedException {
         Thread.sleep(600);
-        field.performClick();
+        AppFlow.tap(field);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -66,14 +66,14 @@ public class FamilyDependantTest {
         AppFlow.waitFor(() -> familyScreen.itemsRecyclerView.findViewHolderForAdapterPosition(1) != null);
         CardItemBinding4 casey = AppFlow.binding(familyScreen.itemsRecyclerView.findViewHolderForAdapterPosition(1));
         assertTrue(casey.actionButton.isEnabled());
-        casey.actionButton.performClick();
+        AppFlow.tap(casey.actionButton);
 
         FamilyDependantActivity declaration = AppFlow.follow(family, FamilyDependantActivity.class);
         ListScreenBinding2 screen = AppFlow.binding(declaration);
         AppFlow.waitFor(() -> screen.itemsRecyclerView.findViewHolderForAdapterPosition(0) != null);
         LoginFormBinding2 year = AppFlow.binding(screen.itemsRecyclerView.findViewHolderForAdapterPosition(0));
-        year.primaryButton.performClick();
-        year.positiveButton.performClick();
+        AppFlow.tap(year.primaryButton);
+        AppFlow.tap(year.positiveButton);
         assertTrue(year.passwordLayout.isErrorEnabled());
         assertTrue(year.confirmLayout.isErrorEnabled());
         year.passwordInput.setText("Northern Institute");
@@ -82,7 +82,7 @@ public class FamilyDependantTest {
         assertEquals(declaration.getString(R.string.start_after_end_date_error_message), year.emailLayout.getError().toString());
         pick(year.confirmInput, 0);
         assertFalse(year.emailLayout.isErrorEnabled());
-        year.positiveButton.performClick();
+        AppFlow.tap(year.positiveButton);
 
         AppFlow.waitFor(() -> server.state().get("overAgeDeclarations").getAsJsonArray().size() > 0);
         JsonObject saved = server.state().get("overAgeDeclarations").getAsJsonArray().get(0).getAsJsonObject();
@@ -98,10 +98,10 @@ public class FamilyDependantTest {
 
         // Offline: the change is not saved, the error is shown and the row leaves edit mode.
         server.stop();
-        declared.secondaryButton.performClick();
+        AppFlow.tap(declared.secondaryButton);
         assertEquals("Northern Institute", declared.passwordInput.getText().toString());
         declared.passwordInput.setText("Southern College");
-        declared.positiveButton.performClick();
+        AppFlow.tap(declared.positiveButton);
         assertEquals(View.VISIBLE, declared.progressBar.getVisibility());
         AppFlow.waitFor(() -> declared.progressBar.getVisibility() == View.GONE);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));

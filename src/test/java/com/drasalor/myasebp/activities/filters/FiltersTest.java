@@ -77,7 +77,7 @@ public class FiltersTest {
         // Morgan's six claims and the end of the list
         assertEquals(7, tabs.recyclerView.getAdapter().getItemCount());
 
-        tabs.retryButton.performClick();
+        AppFlow.tap(tabs.retryButton);
         AppFlow.waitFor(() -> ClaimDetailsTest.positionOf(home, "CL-10001") >= 0);
         assertEquals(View.GONE, tabs.headerLayout.getVisibility());
     }

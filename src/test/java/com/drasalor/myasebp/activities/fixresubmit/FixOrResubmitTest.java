@@ -90,7 +90,7 @@ public class FixOrResubmitTest {
 
     /** Opens the claim whose text holds the given text from the home screen's claim list. */
     public static void openClaim(ClaimActivity home, String text) {
-        claimItem(home, text).getBinding().detailsLayout.performClick();
+        AppFlow.tap(claimItem(home, text).getBinding().detailsLayout);
     }
 
     /** The claim the stand-in holds under the reference. */
@@ -109,7 +109,7 @@ public class FixOrResubmitTest {
         openClaim(home, "A receipt could not be read");
         DetailsActivity details = AppFlow.follow(home, DetailsActivity.class);
         AppFlow.waitFor(() -> withText(details.getWindow().getDecorView(), details.getString(R.string.fix)) != null);
-        withText(details.getWindow().getDecorView(), details.getString(R.string.fix)).performClick();
+        AppFlow.tap(withText(details.getWindow().getDecorView(), details.getString(R.string.fix)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FixOrResubmitClaimActivity fix = AppFlow.follow(details, FixOrResubmitClaimActivity.class);
         ContentScreenBinding fields = AppFlow.binding(fix);
@@ -120,15 +120,15 @@ public class FixOrResubmitTest {
         assertTrue(screen, screen.contains("Did you claim this from another plan first? If so, add its explanation of benefits.\nYes\nNo\n"));
 
         // The rejected receipt is still there: the fix is refused.
-        fields.secondaryButton.performClick();
+        AppFlow.tap(fields.secondaryButton);
         assertEquals(fix.getString(R.string.need_more_detail_in_receipts), fields.hintText.getText().toString());
 
-        withText(fields.getRoot(), "Delete").performClick();
+        AppFlow.tap(withText(fields.getRoot(), "Delete"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.waitFor(() -> fields.itemList.getAdapter().getCount() == 0);
         NewClaimTest.pickFromGallery(fix, fields.actionButton);
         NewClaimTest.pickFromGallery(fix, fields.actionButton);
-        fields.secondaryButton.performClick();
+        AppFlow.tap(fields.secondaryButton);
         AppFlow.waitFor(fix::isFinishing);
 
         assertEquals(fix.getString(R.string.submitted_successfully), ShadowToast.getTextOfLatestToast());
@@ -146,7 +146,7 @@ public class FixOrResubmitTest {
         openClaim(home, "Declined: information missing");
         DetailsActivity details = AppFlow.follow(home, DetailsActivity.class);
         AppFlow.waitFor(() -> withText(details.getWindow().getDecorView(), details.getString(R.string.resubmit)) != null);
-        withText(details.getWindow().getDecorView(), details.getString(R.string.resubmit)).performClick();
+        AppFlow.tap(withText(details.getWindow().getDecorView(), details.getString(R.string.resubmit)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FixOrResubmitClaimActivity resubmit = AppFlow.follow(details, FixOrResubmitClaimActivity.class);
         ContentScreenBinding fields = AppFlow.binding(resubmit);
@@ -155,12 +155,12 @@ public class FixOrResubmitTest {
 
         // The form is taller than a phone: the member scrolls down to Submit.
         assertTrue(AppFlow.scrollIntoView(fields.secondaryButton));
-        fields.secondaryButton.performClick();
+        AppFlow.tap(fields.secondaryButton);
         assertEquals(resubmit.getString(R.string.must_be_a_new_attachment_in_resubmissions), fields.hintText.getText().toString());
         assertEquals(before, server.state().get("claims").getAsJsonArray().size());
 
         NewClaimTest.pickFromGallery(resubmit, fields.actionButton);
-        fields.secondaryButton.performClick();
+        AppFlow.tap(fields.secondaryButton);
         AppFlow.waitFor(resubmit::isFinishing);
 
         JsonArray claims = server.state().get("claims").getAsJsonArray();

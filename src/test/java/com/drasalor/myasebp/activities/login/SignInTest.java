@@ -87,7 +87,7 @@ public class SignInTest {
         assertEquals(View.GONE, form.closeButton.getVisibility());
         form.cancelButton.performClick();
         assertEquals("https://portal.example/register", shadowOf(login).getNextStartedActivity().getDataString());
-        form.resetButton.performClick();
+        AppFlow.tap(form.resetButton);
         assertEquals("https://portal.example/forgotPassword", shadowOf(login).getNextStartedActivity().getDataString());
 
         JsonElement versions = server.state().get("minimumVersion");

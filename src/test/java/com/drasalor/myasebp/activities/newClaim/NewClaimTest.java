@@ -74,7 +74,7 @@ public class NewClaimTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        addButton.performClick();
+        AppFlow.tap(addButton);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
@@ -89,7 +89,7 @@ public class NewClaimTest {
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(capture, cameraApp());
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        addButton.performClick();
+        AppFlow.tap(addButton);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -156,7 +156,7 @@ public class NewClaimTest {
         // a dental claim sends no amount or service date, so neither field shows
         assertFalse(fields.serviceDateField.isShown() || fields.amountInput.isShown());
         pickFromGallery(form, fields.addReceiptButton);
-        fields.answerSection.cancelButton.performClick();
+        AppFlow.tap(fields.answerSection.cancelButton);
         takePhoto(form, fields.eobSection.confirmButton);
         AppFlow.waitFor(() -> fields.listView.getAdapter().getCount() == 1 && fields.eobSection.listView.getAdapter().getCount() == 1);
         String screen = AppFlow.screenText(form.getWindow().getDecorView());
@@ -197,7 +197,7 @@ public class NewClaimTest {
         // The same day as the HSA claim CL-10010 for prescription sunglasses (vision).
         String day = FixOrResubmitTest.storedClaim(server, "CL-10010").get("serviceDate").getAsString().substring(0, 10);
         assertTrue(fields.serviceDateField.isShown() && fields.amountInput.isShown());
-        fields.serviceDateField.performClick();
+        AppFlow.tap(fields.serviceDateField);
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
         calendar.updateDate(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(5, 7)) - 1,
                 Integer.parseInt(day.substring(8, 10)));
@@ -253,13 +253,13 @@ public class NewClaimTest {
         pick(2131362005, "Wellness Spending Account");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -10);
-        fields.serviceDateField.performClick();
+        AppFlow.tap(fields.serviceDateField);
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
         calendar.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.waitFor(() -> fields.serviceDateField.getText().length() > 0);
         assertEquals(View.VISIBLE, fields.titleInput.getVisibility());
-        fields.titleEditText.performClick();
+        AppFlow.tap(fields.titleEditText);
         pick(2131362422, "Sports equipment");
         assertTrue(fields.titleEditText.getText().toString(), fields.titleEditText.getText().toString().contains("Fitness"));
         // under the category's receipt minimum of 20.00: the claim goes without a receipt

@@ -81,7 +81,7 @@ public class OldDrugSearchTest {
         assertEquals(2, results.recyclerView.getChildCount());
         assertEquals("Clear search", results.button.getText().toString());
         row(results.recyclerView, "Pyrelomide");
-        row(results.recyclerView, "Pyrelix").performClick();
+        AppFlow.tap(row(results.recyclerView, "Pyrelix"));
         Intent opened = shadowOf(screen).peekNextStartedActivity();
         assertEquals("Pyrelix", opened.getStringExtra("drugName"));
         assertTrue(opened.getBooleanExtra("drugDetailsOpenedFromSearch", false));
@@ -115,7 +115,7 @@ public class OldDrugSearchTest {
         for (JsonElement d : drugs)
             if (!d.getAsJsonObject().get("drugName").getAsString().equals("Brevadol")) withoutBrevadol.add(d);
         server.state().put("drugs", withoutBrevadol);
-        row(((ToolbarScreenBinding) AppFlow.binding(screen)).recyclerView, "Brevadol").performClick();
+        AppFlow.tap(row(((ToolbarScreenBinding) AppFlow.binding(screen)).recyclerView, "Brevadol"));
 
         MainScreenBinding page = AppFlow.binding(AppFlow.follow(screen, OldDrugDetailsActivity.class));
         AppFlow.waitFor(() -> page.linearC.getVisibility() == View.VISIBLE);
@@ -125,7 +125,7 @@ public class OldDrugSearchTest {
         assertEquals("Retry", page.button.getText().toString());
 
         server.state().put("drugs", drugs);
-        page.button.performClick();
+        AppFlow.tap(page.button);
         AppFlow.waitFor(() -> page.linearB.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.linearC.getVisibility());
         assertEquals("Brevadol 250 mg capsule", page.textE.getText().toString());

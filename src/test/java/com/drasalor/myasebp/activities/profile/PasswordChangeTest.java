@@ -36,25 +36,25 @@ public class PasswordChangeTest {
     public void theServerChecksTheCurrentPasswordAndTheNewOnesStrengthBeforeSavingIt() {
         ProfileActivity profile = ProfileTest.openProfile();
         LoginFormBinding password = ((MainScreenBinding2) AppFlow.binding(profile)).footerBinding;
-        password.loginButton.performClick();
+        AppFlow.tap(password.loginButton);
         password.emailInput.setText("not-the-password");
         password.passwordInput.setText("Lantern-Bay-77");
         AppFlow.settle();
-        password.registerButton.performClick();
+        AppFlow.tap(password.registerButton);
         String rejected = profile.getString(R.string.current_password_incorrect);
         AppFlow.waitFor(() -> rejected.equals(String.valueOf(password.emailLayout.getError())));
 
         password.emailInput.setText(AppFlow.PASSWORD);
         password.passwordInput.setText("lanternbay");
         AppFlow.settle();
-        password.registerButton.performClick();
+        AppFlow.tap(password.registerButton);
         String tooWeak = profile.getString(R.string.error_password_changed);
         AppFlow.waitFor(() -> tooWeak.equals(String.valueOf(password.passwordLayout.getError())));
         assertEquals(AppFlow.PASSWORD, server.state().seededPassword());
 
         password.passwordInput.setText("Lantern-Bay-77");
         AppFlow.settle();
-        password.registerButton.performClick();
+        AppFlow.tap(password.registerButton);
         ProfileTest.toast(profile, R.string.success_password_changed);
         assertEquals("Lantern-Bay-77", server.state().seededPassword());
     }

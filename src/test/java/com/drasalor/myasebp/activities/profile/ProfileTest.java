@@ -83,19 +83,19 @@ public class ProfileTest {
             assertEquals(View.GONE, editor.getVisibility());
         }
         AddressBinding address = screen.filterBinding;
-        address.editButton.performClick();
+        AppFlow.tap(address.editButton);
         address.streetInput.setText("400 Main Street");
         address.cityInput.setText("Great Falls");
-        address.countryInput.performClick();
+        AppFlow.tap(address.countryInput);
         pick(1);
-        address.provinceInput.performClick();
+        AppFlow.tap(address.provinceInput);
         pick(0);
         address.postalCodeInput.setText("T5K 2J1");
-        address.saveButton.performClick();
+        AppFlow.tap(address.saveButton);
         assertEquals(profile.getString(2131952226), address.postalCodeLayout.getError().toString());
 
         address.postalCodeInput.setText("59401");
-        address.saveButton.performClick();
+        AppFlow.tap(address.saveButton);
         toast(profile, 2131952233);
         JsonObject saved = profile().getAsJsonObject("address");
         assertEquals("400 Main Street / Great Falls / Montana / 59401 / United States", saved.get("street").getAsString() + " / "
@@ -111,14 +111,14 @@ public class ProfileTest {
         assertEquals("(780) 555-0142", phones.captionText.getText().toString());
         // The screen is taller than a phone: the member scrolls down to the phone numbers.
         assertTrue(AppFlow.scrollIntoView(phones.okButton));
-        phones.okButton.performClick();
+        AppFlow.tap(phones.okButton);
         phones.noteInput.setText("1035551234");
-        phones.applyButton.performClick();
+        AppFlow.tap(phones.applyButton);
         assertEquals(profile.getString(R.string.error_phone_prefix), phones.noteLayout.getError().toString());
 
         phones.noteInput.setText("4035551234");
         phones.phoneInput.setText("12");
-        phones.applyButton.performClick();
+        AppFlow.tap(phones.applyButton);
         toast(profile, R.string.success_phone_saved);
         assertEquals("4035551234", profile().getAsJsonObject("phoneNumbers").getAsJsonObject("secondaryPhoneNumber").get("number").getAsString());
         assertEquals("(403) 555-1234 ext. 12", phones.leftLabel.getText().toString());
@@ -136,24 +136,24 @@ public class ProfileTest {
         AppFlow.waitFor(() -> AppFlow.fragment(profile, disclaimer) != null && AppFlow.fragment(profile, disclaimer).getView() != null);
         AppFlow.fragment(profile, disclaimer).getView().findViewById(R.id.disclaimerCloseButton).performClick();
         AppFlow.waitFor(() -> AppFlow.fragment(profile, disclaimer) == null);
-        withdrawal.editButton.performClick();
-        withdrawal.bankInput.performClick();
+        AppFlow.tap(withdrawal.editButton);
+        AppFlow.tap(withdrawal.bankInput);
         pick(1);
         withdrawal.transitNumberInput.setText("20002");
         withdrawal.accountNumberInput.setText("7654321");
         withdrawal.amountInput.setText(AppFlow.PASSWORD);
-        withdrawal.submitButton.performClick();
+        AppFlow.tap(withdrawal.submitButton);
         assertEquals(profile.getString(R.string.error_remember_update), withdrawal.confirmCheckBox.getError().toString());
-        withdrawal.confirmCheckBox.performClick();
-        withdrawal.submitButton.performClick();
+        AppFlow.tap(withdrawal.confirmCheckBox);
+        AppFlow.tap(withdrawal.submitButton);
         toast(profile, R.string.profile_update_success);
         assertEquals("002", account(2).get("bankInstitutionNumber").getAsString());
         assertEquals("7654321", account(2).get("accountNumber").getAsString());
 
         HeaderBarBinding deposit = screen.headerBinding;
-        deposit.editButton.performClick();
+        AppFlow.tap(deposit.editButton);
         deposit.amountInput.setText(AppFlow.PASSWORD);
-        deposit.removeButton.performClick();
+        AppFlow.tap(deposit.removeButton);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast(profile, R.string.profile_remove_success);
         assertNull(account(1));
@@ -182,20 +182,20 @@ public class ProfileTest {
     public void aNewEmailAddressWaitsForConfirmationAndAnEmployersOnlyAfterAWarning() {
         ProfileActivity profile = openProfile();
         CardFormBinding email = ((MainScreenBinding2) AppFlow.binding(profile)).contentBinding;
-        email.saveButton.performClick();
+        AppFlow.tap(email.saveButton);
         email.emailInput.setText("robin.calder@home.example");
         email.passwordInput.setText(AppFlow.PASSWORD);
-        email.cancelButton.performClick();
+        AppFlow.tap(email.cancelButton);
         toast(profile, 2131952008);
         assertEquals("robin.calder@home.example",
                 profile().getAsJsonObject("emailConfirmationDetails").get("newEmailAddress").getAsString());
         assertTrue(email.includedHeader.secondText.getText().toString().contains("robin.calder@home.example"));
 
         // An employer's address is sent only once the member confirms it after a warning.
-        email.saveButton.performClick();
+        AppFlow.tap(email.saveButton);
         email.emailInput.setText("r.calder@lakeside-schools.example");
         email.passwordInput.setText(AppFlow.PASSWORD);
-        email.cancelButton.performClick();
+        AppFlow.tap(email.cancelButton);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.waitFor(() -> profile().getAsJsonObject("emailConfirmationDetails").get("newEmailAddress").getAsString()

@@ -56,7 +56,7 @@ public class ResourcesTest {
         assertFalse(text, text.contains("Retired resource"));
 
         ResourceViewHolder assistance = (ResourceViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1);
-        assistance.getBinding().header.contentLayout.performClick();
+        AppFlow.tap(assistance.getBinding().header.contentLayout);
         AppFlow.waitFor(() -> shadowOf(resources).peekNextStartedActivity() != null);
         Intent link = shadowOf(resources).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

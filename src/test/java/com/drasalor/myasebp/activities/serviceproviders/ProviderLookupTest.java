@@ -33,10 +33,14 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzat;
+import com.google.android.gms.maps.internal.zzp;
+import com.google.android.gms.maps.internal.zzv;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import com.google.gson.JsonObject;
 
@@ -89,11 +93,15 @@ public class ProviderLookupTest {
     /** What the host's map was handed: the marker delegates, in order, and the marker tap listener. */
     private static final List<Object> markerDelegates = new ArrayList<>();
     private static zzat markerTaps;
+    /** The camera listeners the screen gave the host's map, and the zoom the host's camera is at. */
+    private static zzv cameraMoves;
+    private static zzp cameraIdle;
+    private static float zoom;
 
     /**
      * The host's part: Play services draw the map. Its delegate here answers every call with a
      * default (an interface gets another such delegate), records the markers added and puts the
-     * camera at {@code camera}. A marker keeps the tag it is given (zzx/zzh are Marker's
+     * camera at {@code camera}, its visible region 0.1 degree around it. A marker keeps the tag it is given (zzx/zzh are Marker's
      * setTag/getTag in this Play services version).
      */
     @SuppressWarnings("unchecked")
@@ -106,6 +114,10 @@ public class ProviderLookupTest {
             }
             if (method.getName().equals("setOnMarkerClickListener")) {
                 markerTaps = (zzat) args[0];
+            } else if (method.getName().equals("setOnCameraMoveStartedListener")) {
+                cameraMoves = (zzv) args[0];
+            } else if (method.getName().equals("setOnCameraIdleListener")) {
+                cameraIdle = (zzp) args[0];
             }
             if (method.getName().equals("addMarker")) {
                 markers.add((MarkerOptions) args[0]);
@@ -116,7 +128,11 @@ public class ProviderLookupTest {
             if (method.getName().equals("zzh") && result == IObjectWrapper.class) {
                 return kept.get("zzx");
             } else if (result == CameraPosition.class) {
-                return CameraPosition.fromLatLngZoom(camera, 12f);
+                return CameraPosition.fromLatLngZoom(camera, zoom);
+            } else if (result == VisibleRegion.class) {
+                LatLngBounds around = new LatLngBounds(new LatLng(camera.latitude - 0.05, camera.longitude - 0.05),
+                        new LatLng(camera.latitude + 0.05, camera.longitude + 0.05));
+                return new VisibleRegion(around.southwest, around.southwest, around.northeast, around.northeast, around);
             } else if (result == boolean.class) {
                 return method.getName().equals("equals") && self == args[0];
             } else if (result == int.class) {
@@ -145,6 +161,7 @@ public class ProviderLookupTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProviderLookupActivity.class.getName(), next.getComponent().getClassName());
         markerDelegates.clear();
+        zoom = 12f;
         CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate.class, markers, camera));
         BitmapDescriptorFactory.zza(host(zzi.class, markers, camera));
         org.robolectric.android.controller.ActivityController<ProviderLookupActivity> controller =
@@ -162,7 +179,7 @@ public class ProviderLookupTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppFlow.tap(view);
     }
 
     static View find(View view, String text) {
@@ -237,7 +254,7 @@ public class ProviderLookupTest {
         assertEquals("53.540900,-113.500100", directions.getData().getQueryParameter("destination"));
         assertEquals("www.google.com", directions.getData().getHost());
         ExpandableHolder header = (ExpandableHolder) binding.recyclerView.findViewHolderForAdapterPosition(0);
-        (header.getBinding()).nextButton.performClick();
+        AppFlow.tap((header.getBinding()).nextButton);
         AlertDialog disclaimer = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         Spanned text = (Spanned) shadowOf(disclaimer).getMessage();
         URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
@@ -264,8 +281,15 @@ public class ProviderLookupTest {
         assertTrue(again == shadowOf(lookup).getLastRequestedPermission());
 
         // A chosen spot: the map's centre, in St. Albert, brings the nearest stacks first.
+        // The host reports the screen's own last camera move, then the member zooms in: the search-this-area button shows.
         markers.clear();
-        binding.actionButton.performClick();
+        cameraMoves.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION);
+        cameraIdle.zzb();
+        zoom = 14f;
+        cameraMoves.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+        cameraIdle.zzb();
+        AppFlow.settle();
+        AppFlow.tap(binding.actionButton);
         waitForText(screen, "Northgate Physio and Rehab");
         list = AppFlow.screenText(binding.recyclerView);
         assertTrue(list, list.indexOf("Sam Whitford") < list.indexOf("Dana Reyes"));
@@ -286,7 +310,7 @@ public class ProviderLookupTest {
 
         PlayerViewHolder row = (PlayerViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("Yes", row.getBinding().footer.tertiaryButton.getText().toString());
-        row.getBinding().footer.tertiaryButton.performClick();
+        AppFlow.tap(row.getBinding().footer.tertiaryButton);
         AppFlow.waitFor(() -> server.state().get("serviceProviders").getAsJsonObject()
                 .getAsJsonObject("memberRatings").has("SP-1001"));
         JsonObject rating = server.state().get("serviceProviders").getAsJsonObject()

@@ -86,7 +86,7 @@ public class NotificationsSplashTest {
                 && AppFlow.fragment(login, "TermsAndConditionsFragment").getView() != null));
         if (shadowOf(login).peekNextStartedActivity() == null) {
             WebViewBinding terms = AppFlow.binding(AppFlow.fragment(login, "TermsAndConditionsFragment"));
-            terms.actionButton.performClick();
+            AppFlow.tap(terms.actionButton);
         }
         return AppFlow.follow(login, NotificationsSplashActivity.class);
     }

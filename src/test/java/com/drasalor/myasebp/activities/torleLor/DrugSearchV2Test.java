@@ -99,7 +99,7 @@ public class DrugSearchV2Test {
         ToolbarScreenBinding results = search(search, "calmorazine");
         AppFlow.waitFor(() -> results.recyclerView.getChildCount() == 2);
         assertTrue(AppFlow.screenText(results.recyclerView).contains("Dosages: 2\nCalmorazine"));
-        row(results.recyclerView, "Calmorazine").performClick();
+        AppFlow.tap(row(results.recyclerView, "Calmorazine"));
 
         TorleLorIntermediaryActivity choose = AppFlow.follow(search, TorleLorIntermediaryActivity.class);
         HomeScreenBinding list = AppFlow.binding(choose);
@@ -141,7 +141,7 @@ public class DrugSearchV2Test {
         TorleLorActivity search = openSearch();
         ToolbarScreenBinding results = search(search, "02400041");
         AppFlow.waitFor(() -> results.recyclerView.getChildCount() == 1);
-        row(results.recyclerView, "Covered").performClick();
+        AppFlow.tap(row(results.recyclerView, "Covered"));
         Intent opened = shadowOf(search).peekNextStartedActivity();
         assertEquals(DrugDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("02400041", opened.getStringExtra("drugIdentificationNumber"));

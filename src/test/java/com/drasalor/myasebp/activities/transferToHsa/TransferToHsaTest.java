@@ -54,7 +54,7 @@ public class TransferToHsaTest {
     /** From the home screen, the transfer button of CL-10005 (paid 240.00 of 320.00), then the HSA line. */
     private static TransferToHsaActivity openTransferOfClaim5() {
         ClaimActivity home = AppFlow.signIn();
-        FixOrResubmitTest.claimItem(home, "$80.00 to HSA").getBinding().confirmButton.performClick();
+        AppFlow.tap(FixOrResubmitTest.claimItem(home, "$80.00 to HSA").getBinding().confirmButton);
         TransferToHsaActivity transfer = AppFlow.follow(home, TransferToHsaActivity.class);
         CurrencyFormBinding form = AppFlow.binding(transfer);
         assertFalse(form.actionButton.isEnabled());

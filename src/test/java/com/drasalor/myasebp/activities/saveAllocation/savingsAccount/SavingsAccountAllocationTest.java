@@ -49,7 +49,7 @@ public class SavingsAccountAllocationTest {
     private static SavingsAccountAllocationActivity openAllocation() {
         DalteTroActivity accounts = DalteTroTest.openSpendingAccounts();
         CoveragePeriodsViewHolder open = (CoveragePeriodsViewHolder) DalteTroTest.list(accounts).recyclerView.findViewHolderForAdapterPosition(0);
-        open.getBinding().constraintRoot.getChildAt(0).findViewById(R.id.button).performClick();
+        AppFlow.tap(open.getBinding().constraintRoot.getChildAt(0).findViewById(R.id.button));
         return AppFlow.follow(accounts, SavingsAccountAllocationActivity.class);
     }
 
