@@ -101,8 +101,8 @@ public class ProviderLookupTest {
     /**
      * The host's part: Play services draw the map. Its delegate here answers every call with a
      * default (an interface gets another such delegate), records the markers added and puts the
-     * camera at {@code camera}, its visible region 0.1 degree around it. A marker keeps the tag it is given (zzx/zzh are Marker's
-     * setTag/getTag in this Play services version).
+     * camera at {@code camera}, its visible region 0.1 degree around it. A marker keeps the tag it
+     * is given (zzx/zzh are Marker's setTag/getTag in this Play services version).
      */
     @SuppressWarnings("unchecked")
     static <T> T host(Class<T> type, List<MarkerOptions> markers, LatLng camera) {
