@@ -58,6 +58,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionViewHolder> {
             int color = Color.parseColor(actions.get(position).getHighlightColorLightMode());
             binding.descriptionText.setTextColor(color);
             binding.descriptionText.setText(subtitle);
+            binding.descriptionText.setVisibility(View.VISIBLE);
         } else {
             binding.descriptionText.setVisibility(View.GONE);
         }
