@@ -57,6 +57,8 @@ public class BenefitAdapter extends RecyclerView.Adapter<DetailViewHolder> {
                 sb.append("Travel Emergencies\n");
             }
             holder.setSubtitle(sb.toString());
+        } else {
+            holder.setSubtitle("");
         }
 
         // Spending accounts show the plan alone. Other benefits show "coverage / plan", for
