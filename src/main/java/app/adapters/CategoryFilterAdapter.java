@@ -22,25 +22,20 @@ public class CategoryFilterAdapter extends ArrayAdapter<ClaimCategoryFilter> {
     @NotNull
     @Override
     public View getView(int position, View convertView, @NotNull ViewGroup parent) {
-        // Text and indent are set only when a new view is made. A passed-in convertView is
-        // returned unchanged.
-        if (convertView == null) {
-            convertView = super.getView(position, null, parent);
+        // Text and indent are set on every call, including for a passed-in convertView.
+        convertView = super.getView(position, convertView, parent);
 
-            ClaimCategoryFilter filter = this.getItem(position);
-            // Prefers the display name and falls back to the name when it is null.
-            String filterDisplayName = filter.getDisplayName() != null ? filter.getDisplayName() : filter.getName();
+        ClaimCategoryFilter filter = this.getItem(position);
+        // Prefers the display name and falls back to the name when it is null.
+        String filterDisplayName = filter.getDisplayName() != null ? filter.getDisplayName() : filter.getName();
 
-            TextView tvCategory = convertView.findViewById(R.id.tvCategory);
-            tvCategory.setText(filterDisplayName);
+        TextView tvCategory = convertView.findViewById(R.id.tvCategory);
+        tvCategory.setText(filterDisplayName);
 
-            if (filter.isShouldIndent()) {
-                ConstraintLayout.LayoutParams paragraph = (ConstraintLayout.LayoutParams) tvCategory.getLayoutParams();
-                // setMarginStart takes pixels, so this indent is 48 px rather than 48 dp.
-                paragraph.setMarginStart(48);
-                tvCategory.setLayoutParams(paragraph);
-            }
-        }
+        ConstraintLayout.LayoutParams paragraph = (ConstraintLayout.LayoutParams) tvCategory.getLayoutParams();
+        // setMarginStart takes pixels, so this indent is 48 px rather than 48 dp.
+        paragraph.setMarginStart(filter.isShouldIndent() ? 48 : 0);
+        tvCategory.setLayoutParams(paragraph);
         return convertView;
     }
 }
