@@ -86,6 +86,7 @@ public class ClaimAttachmentAdapter extends ArrayAdapter<ClaimAttachmentModel> {
         // disabled.
         if (attachment.isPurged()) {
             view.findViewById(R.id.line_three).setVisibility(View.GONE);
+            view.setOnClickListener(null);
         } else {
             view.findViewById(R.id.line_three).setVisibility(View.VISIBLE);
             view.setOnClickListener(view1 -> onAttachmentClicked(attachment, view1));
