@@ -159,6 +159,9 @@ public class ClaimAttachmentAdapter2 extends ArrayAdapter<ClaimAttachmentModel> 
         if (attachment.getByteArray() != null) {
             textView.setOnClickListener(v -> this.onPdfClicked(attachment, v));
         }
+        else {
+            textView.setOnClickListener(null);
+        }
     }
 
     /**
@@ -172,6 +175,8 @@ public class ClaimAttachmentAdapter2 extends ArrayAdapter<ClaimAttachmentModel> 
 
     private void bindImagePreview(View view, ClaimAttachmentModel attachment){
         final ImageView imageView = view.findViewById(R.id.preview);
+        imageView.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.openPdf).setVisibility(View.GONE);
         Bitmap image = attachment.getImage();
         if (image != null) {
             imageView.setImageBitmap(image);
@@ -218,6 +223,7 @@ public class ClaimAttachmentAdapter2 extends ArrayAdapter<ClaimAttachmentModel> 
         ClaimAttachmentModel attachment = this.attachments.get(position);
 
         final TextView statusView = convertView.findViewById(R.id.status);
+        statusView.setVisibility(View.VISIBLE);
         if (attachment.getStatus() == null) {
             statusView.setVisibility(View.GONE);
         }
@@ -249,6 +255,9 @@ public class ClaimAttachmentAdapter2 extends ArrayAdapter<ClaimAttachmentModel> 
         // The status container is shown only for rejected attachments.
         if (!attachment.isRejected()) {
             convertView.findViewById(R.id.statusContainer).setVisibility(View.GONE);
+        }
+        else {
+            convertView.findViewById(R.id.statusContainer).setVisibility(View.VISIBLE);
         }
 
         if (attachment.isImage()) {
