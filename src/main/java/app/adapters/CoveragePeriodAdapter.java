@@ -131,6 +131,8 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (coveragePeriod.isInRunoff()) {
                     lpi.studRewardText.setVisibility(View.VISIBLE);
                     lpi.studRewardText.setText(String.format(Locale.CANADA, this.activity.getString(2131952584), coveragePeriod.getRunOffOverDate(), coveragePeriod.getDaysFromRunOff(AppUtils.getCurrentDate())));
+                } else {
+                    lpi.studRewardText.setVisibility(View.GONE);
                 }
 
                 // Allocation can be opened only when the period carries an allocatable view model;
@@ -154,6 +156,8 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (coveragePeriod.isInRunoff()) {
                     lpi.teachRewardText.setVisibility(View.VISIBLE);
                     lpi.teachRewardText.setText(String.format(Locale.CANADA, this.activity.getString(2131952584), coveragePeriod.getRunOffOverDate(), coveragePeriod.getDaysFromRunOff(AppUtils.getCurrentDate())));
+                } else {
+                    lpi.teachRewardText.setVisibility(View.GONE);
                 }
 
                 if (coveragePeriod.getAllocatableCoveragePeriodViewModel() != null) {
@@ -233,6 +237,8 @@ public class CoveragePeriodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         lpi.btnCancelRow.setVisibility(View.VISIBLE);
         lpi.btnConfirmRow.setVisibility(View.VISIBLE);
+        lpi.btnEditRow.setVisibility(View.VISIBLE);
+        lpi.btnRequestRewardRow.setVisibility(View.VISIBLE);
     }
 
 
