@@ -88,6 +88,8 @@ public class DrugAlternativesAdapter extends RecyclerView.Adapter<SummaryViewHol
         } else {
             binding.firstText.setTextColor(activity.getResources().getColor(R.color.inactive_gray));
             binding.containerLayout.setBackgroundResource(0);
+            binding.containerLayout.setOnClickListener(null);
+            binding.containerLayout.setTag(R.id.tag_drug_name, null);
         }
 
         binding.firstText.setText(alternative.getDisplayName());
