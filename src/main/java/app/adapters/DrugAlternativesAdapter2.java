@@ -69,6 +69,7 @@ public class DrugAlternativesAdapter2 extends RecyclerView.Adapter<ListItemViewH
         if (!currentDrugName.equals(drugAlternative.getDrugName())) {
             binding.contact.setOnClickListener(v -> showDrugInfo(drugAlternative, v));
         } else {
+            binding.contact.setOnClickListener(null);
             binding.textView.setTextColor(activity.getResources().getColor(R.color.inactive_text));
             // Resource id 0 removes the background drawable, so the row loses its touch feedback.
             binding.contact.setBackgroundResource(0);
