@@ -107,9 +107,11 @@ public class DrugSearchResultAdapter extends RecyclerView.Adapter<DetailViewHold
         // are tagged with the DIN and labelled with the raw name.
         if(result.din == null || result.din.isEmpty()){
             binding.resultLayout.setTag(R.id.tag_drug_name, result.cleansedDrugName);
+            binding.resultLayout.setTag(R.id.tag_din, null);
             binding.nameText.setText(result.cleansedDrugName);
         } else {
             binding.resultLayout.setTag(R.id.tag_din, result.din);
+            binding.resultLayout.setTag(R.id.tag_drug_name, null);
             binding.nameText.setText(result.name);
         }
 
