@@ -181,8 +181,8 @@ public class FendaTecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     FendaTecActivityModel.FendaTecAdjustmentSummary adjustment = (FendaTecActivityModel.FendaTecAdjustmentSummary) items.get(position);
     binding.titleText.setText(DateFormats.formatSignedCurrency(adjustment.getAmount()));
 
-    // Without a paid claim only the amount is set; the subtitle, time and badge keep whatever this
-    // holder last showed.
+    // Without a paid claim only the amount is shown; the subtitle and time are cleared and the
+    // badge is hidden.
     if (adjustment.getPaidClaim() != null) {
 
       binding.subtitleText.setText(adjustment.getPaidClaim().getDescription());
@@ -192,6 +192,10 @@ public class FendaTecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         binding.badgeText.setVisibility(View.VISIBLE);
         binding.badgeText.setText(String.format(activity.getResources().getString(R.string.spending_account_activity_paid_amount_lbl), DateFormats.formatSignedCurrency(adjustment.getPaidClaim().getClaimedAmount())));
       } else binding.badgeText.setVisibility(View.GONE);
+    } else {
+      binding.subtitleText.setText("");
+      binding.timeText.setText("");
+      binding.badgeText.setVisibility(View.GONE);
     }
   }
 
