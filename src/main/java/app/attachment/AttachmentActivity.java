@@ -173,7 +173,8 @@ public abstract class AttachmentActivity extends BaseActivity {
 
             // correctedPhoto is set only when the EXIF data can be read; otherwise the unrotated
             // photo is delivered.
-            readExifOrientation();
+            if (takenPhoto != null)
+                readExifOrientation();
             // deliver with rotation
             if (correctedPhoto != null) {
                 deliverBitmap(correctedPhoto);
