@@ -6,6 +6,7 @@ import app.util.DateFormats;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -35,12 +36,14 @@ public class OverAgeDependantViewHolder extends RecyclerView.ViewHolder {
     FamilyDependant dependant; // The dependant.
     final Context context;
     final FamilyPresenter permissions; // Decides whether the edit button is enabled.
+    private final ColorStateList defaultCardColor; // The card color from the layout.
 
     public OverAgeDependantViewHolder(CardItemBinding4 binding, Context context, FamilyPresenter permissions) {
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.permissions = permissions;
+        this.defaultCardColor = binding.card.getCardBackgroundColor();
         // The listener is set once and reads whichever dependant is current at click time.
         binding.actionButton.setOnClickListener(this::onCertificateClicked);
     }
@@ -88,9 +91,9 @@ public class OverAgeDependantViewHolder extends RecyclerView.ViewHolder {
      * Bind and enable or disable the declaration button.
      */
     private void bindDeclarationButton() {
-        // Without an over-age record, the button's visibility, text and enabled state are not
-        // touched.
+        // Without an over-age record, the button is hidden.
         if (dependant.getOverAgeDependantRecord() == null) {
+            binding.actionButton.setVisibility(View.GONE);
             return;
         }
         binding.actionButton.setVisibility(View.VISIBLE);
@@ -115,6 +118,7 @@ public class OverAgeDependantViewHolder extends RecyclerView.ViewHolder {
     private void bindSchoolYears() {
         // When editing is allowed, the over-age record and its school-year list are read without
         // null checks.
+        binding.footerText.setVisibility(View.GONE);
         if (!dependant.isCanEditDeclarations()) {
             return;
         }
@@ -153,7 +157,7 @@ public class OverAgeDependantViewHolder extends RecyclerView.ViewHolder {
             textSpannable.setSpan(colorSpan, schoolYearString.length(), schoolYearString.length() + suffixString.length(), 0);
             schoolYearBuilder.append(textSpannable);
         }
-        // With no editable years, footerText keeps its previous visibility and text.
+        // With no editable years, footerText stays hidden.
         if (schoolYearBuilder.length() > 0) {
             binding.footerText.setVisibility(View.VISIBLE);
             binding.footerText.setText(schoolYearBuilder);
@@ -177,11 +181,14 @@ public class OverAgeDependantViewHolder extends RecyclerView.ViewHolder {
         binding.valueText.setText(dependant.getCertificateNumber());
         binding.label.setText(DateFormats.parseAndFormatDate(dependant.getBirthDate()));
         binding.statusText.setText(dependant.getRelationshipType());
-        // Only previously covered dependants change detailText and the card color. Others leave
-        // both as they were.
+        // Previously covered dependants show detailText and a grey card. Others hide detailText
+        // and use the layout's card color.
         if (dependant.isPreviouslyCoveredDependant()) {
             binding.detailText.setVisibility(View.VISIBLE);
             binding.card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorLightGray));
+        } else {
+            binding.detailText.setVisibility(View.GONE);
+            binding.card.setCardBackgroundColor(defaultCardColor);
         }
         // Both calls below rely on the dependant set beforehand.
         bindDeclarationButton();
