@@ -97,7 +97,7 @@ public class Utf8Decoder {
             // Each continuation byte adds its low 6 bits. The next state is found at the current
             // state plus the byte's high nibble (0..15). A negative state ends the sequence.
             while (state >= 0) {
-                if (offset >= bytes.length) {
+                if (offset >= end) {
                     return -1;
                 }
                 v = bytes[offset++];
