@@ -76,7 +76,7 @@ public class ContactInfoPresenter implements ContactPresenter {
             // Combines the contact information and the member profile once both have loaded
             Observable
                     .zip(contactProvider.getContactInformation(), memberProvider.loadProfile(), this::onContactLoaded)
-                    .subscribe();
+                    .subscribe(result -> { }, Throwable::printStackTrace);
         }
     }
 
