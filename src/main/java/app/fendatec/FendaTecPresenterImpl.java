@@ -90,7 +90,8 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
 
             @Override
             public void onError(final Throwable e) {
-
+                crashReporter.reportError(FailureReason.FailedDueToThrowableError, e);
+                if (view != null) view.setLoading(false);
             }
         });
     }
@@ -114,7 +115,11 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
 
             @Override
             public void onError(final Throwable e) {
-
+                crashReporter.reportError(FailureReason.FailedDueToThrowableError, e);
+                if (view != null) {
+                    view.setLoading(false);
+                    view.showContent(memberProvider.allowsSavings());
+                }
             }
         });
         fendaTecProvider.loadAllocatableCoveragePeriodSummaries().subscribe(new DisposableMaybeObserver<List<MembershipCoveragePeriodSummary>>() {
@@ -208,7 +213,8 @@ public class FendaTecPresenterImpl implements FendaTecPresenter {
 
             @Override
             public void onError(final Throwable throwable) {
-
+                crashReporter.reportError(FailureReason.FailedDueToThrowableError, throwable);
+                if (view != null) view.setLoading(false);
             }
 
             @Override
