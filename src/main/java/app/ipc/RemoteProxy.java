@@ -78,7 +78,7 @@ public class RemoteProxy implements IInterface {
      * The request parcel must be created by {@link RemoteProxy#createRequestParcel}. This request parcel
      * will be recycled.
      *
-     * @param transactId Transaction Id (not used; the first call transaction is always sent).
+     * @param transactId Transaction Id.
      * @param requestData  Request data.
      * @throws RemoteException if there was an error while communicating to the RemoteStub
      */
@@ -86,7 +86,7 @@ public class RemoteProxy implements IInterface {
         try {
             // With FLAG_ONEWAY the call returns without waiting and there is no reply, so server
             // exceptions never reach the caller.
-            binder.transact(IBinder.FIRST_CALL_TRANSACTION, requestData, null, IBinder.FLAG_ONEWAY);
+            binder.transact(transactId, requestData, null, IBinder.FLAG_ONEWAY);
         } finally {
             requestData.recycle();
         }
