@@ -120,7 +120,10 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    view.hideProgress();
+                    view.hideLoading();
                     errorReporter.reportError(FailureReason.FailedGetLatestAppTerms, e);
+                    view.showErrorDialogResId(R.string.error_message_failed_to_login);
                 }
 
                 @Override
@@ -197,7 +200,10 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    view.hideProgress();
+                    view.hideLoading();
                     errorReporter.reportError(FailureReason.FailedGetUserTermsConsent, e);
+                    view.showErrorDialogResId(R.string.error_message_failed_to_login);
                 }
 
                 @Override
@@ -453,7 +459,7 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
                     errorReporter.reportError(FailureReason.FailedGetAccountLogin, error);
                 }
 
-                Log.d("Login failed:", error.getMessage());
+                Log.d("Login failed:", String.valueOf(error.getMessage()));
                 view.hideProgress();
                 view.hideLoading();
             }
@@ -557,8 +563,10 @@ public class LoginPresenter2 extends BasePresenter implements LoginPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("Settings", e.getMessage());
+                    view.hideLoading();
+                    Log.e("Settings", String.valueOf(e.getMessage()));
                     errorReporter.reportError(FailureReason.FailedGetSettings, e);
+                    view.showErrorDialogResId(R.string.error_message_failed_to_login);
                 }
 
                 @Override
