@@ -165,7 +165,12 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
                         state = 3;
                     }
 
-                    @Override public void onError(Throwable e) { e.printStackTrace(); }
+                    @Override public void onError(Throwable e) {
+                        e.printStackTrace();
+                        logger.reportError(FailureReason.FailedDueToThrowableError, e);
+                        if (view != null) view.hideProgress();
+                        showRetryState();
+                    }
                     @Override public void onComplete() {}
                 });
     }
@@ -289,7 +294,11 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
                             state = 5;
                         }
 
-                        @Override public void onError(Throwable e) { }
+                        @Override public void onError(Throwable e) {
+                            logger.reportError(FailureReason.FailedDueToThrowableError, e);
+                            if (view != null) view.hideProgress();
+                            showRetryState();
+                        }
                         @Override public void onComplete() {}
                     });
         } catch (Throwable e) {
@@ -476,6 +485,9 @@ public class ProviderLookupPresenter implements ProviderActions, ProviderLookupS
 
                     @Override
                     public void onError(Throwable e) {
+                        logger.reportError(FailureReason.FailedDueToThrowableError, e);
+                        if (view != null) view.hideProgress();
+                        showRetryState();
                     }
 
                     @Override
