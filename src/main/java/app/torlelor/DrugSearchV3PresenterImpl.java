@@ -153,7 +153,7 @@ public class DrugSearchV3PresenterImpl implements DrugSearchV3Presenter {
             public void onError(Throwable t) {
                 // The raw query is logged on failure, while success logs only the result count.
                 analytics.logCountedLabel(AppUtils.getElapsedSince(startTime, TimeUnit.SECONDS), query);
-                updateResultsView(true);
+                updateResultsView(false);
             }
 
             @Override
