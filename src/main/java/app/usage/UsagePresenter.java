@@ -237,7 +237,7 @@ public class UsagePresenter implements UsageContract {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        subscription = Observable.zip(benefitsProvider.loadBenefitUtilization(), memberProvider.getPerson(), UsagePresenter::newLoadedData).subscribe(this::storeLoadedData);
+        subscription = Observable.zip(benefitsProvider.loadBenefitUtilization(), memberProvider.getPerson(), UsagePresenter::newLoadedData).subscribe(this::storeLoadedData, this::onError);
     }
 
     @Override
@@ -323,8 +323,11 @@ public class UsagePresenter implements UsageContract {
     public void display(List<UsageSummaryViewModel> usages) {
         if (!hasSelectedMember(usages)) {
             // Defaults to the member, who is always first in getAllDependants(). When no person is
-            // stored that list is empty and get(0) throws.
-            selectMember(getAllDependants().get(0).getDrasalorId(), usages);
+            // stored that list is empty and no member is selected.
+            List<DependantModel> dependants = getAllDependants();
+            if (!dependants.isEmpty()) {
+                selectMember(dependants.get(0).getDrasalorId(), usages);
+            }
         }
 
         List<PerProductGroupUsage> allUsages = getSelectedUsages(benefitsProvider.getBenefitUtilization());
