@@ -13,7 +13,8 @@ public class LuhnValidator {
         int sum = 0;
         boolean alternate = false;
         for (int i = value.length() - 1; i >= 0; i--) {
-            // A non-digit character throws NumberFormatException rather than returning false.
+            // A non-digit character makes the value invalid.
+            if (Character.digit(value.charAt(i), 10) < 0) return false;
             int n = Integer.parseInt(value.substring(i, i + 1));
             if (alternate) {
                 n *= 2;
