@@ -388,9 +388,9 @@ public class ClaimFormPresenter implements NewClaimView {
 
         for (MembershipModel membership : this.members.getMemberships()) {
             for (CoveragePeriodModel period : membership.getCoveragePeriods()) {
-                if (benefit == BenefitType.WSA)
+                if (benefit == BenefitType.WSA && period.getWsa() != null)
                     accounts.add(period.getWsa());
-                else if (benefit == BenefitType.HSA)
+                else if (benefit == BenefitType.HSA && period.getHsa() != null)
                     accounts.add(period.getHsa());
             }
         }
@@ -920,7 +920,7 @@ public class ClaimFormPresenter implements NewClaimView {
             return false;
         }
 
-        if (categories.isEmpty()) {
+        if (categories == null || categories.isEmpty()) {
             if (existingSubCategory != null) {
                 return !existingSubCategory.getId().equals(this.subCategory.getId());
             }
