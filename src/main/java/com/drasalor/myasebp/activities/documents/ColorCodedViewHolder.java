@@ -24,8 +24,8 @@ class ColorCodedViewHolder extends RecyclerView.ViewHolder {
         int color = Color.parseColor(documentCard.getBrandColor());
         binding.divider.setBackgroundColor(color);
 
-        binding.subtitleText.setText(documentCard.getTitle());
-        binding.titleText.setText(documentCard.getSubText());
+        binding.titleText.setText(documentCard.getTitle());
+        binding.subtitleText.setText(documentCard.getSubText());
 
         // The action button appears only when a link exists. Its label comes from getLinkTitle.
         if (documentCard.getLink() != null) {
