@@ -3,6 +3,8 @@ package com.drasalor.myasebp.activities.documents;
 import app.ui.binding.CardSummaryBinding;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,10 +19,12 @@ import app.documents.DocumentRecord;
 class DocumentViewHolder extends RecyclerView.ViewHolder {
 
     private final CardSummaryBinding binding;
+    private final Drawable defaultBackground;
 
     public DocumentViewHolder(CardSummaryBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
+        this.defaultBackground = itemView.getBackground();
     }
 
     public void bindDocument(DocumentRecord model) {
@@ -29,9 +33,15 @@ class DocumentViewHolder extends RecyclerView.ViewHolder {
         // labelTop takes up, so the rest of the card does not shift.
         if (!model.isEnabled()) {
             itemView.setClickable(false);
-            itemView.setBackgroundColor(Color.LTGRAY);
+            itemView.setBackground(new ColorDrawable(Color.LTGRAY));
             binding.labelTop.setVisibility(View.INVISIBLE);
             binding.extraC.setVisibility(View.VISIBLE);
+        }
+        else {
+            itemView.setClickable(true);
+            itemView.setBackground(defaultBackground);
+            binding.labelTop.setVisibility(View.VISIBLE);
+            binding.extraC.setVisibility(View.GONE);
         }
 
         // Title
