@@ -143,6 +143,7 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.listSecondary.setLayoutManager(layoutManager);
         binding.listSecondary.setAdapter(adapter);
+        binding.listSecondary.removeOnScrollListener(scrollListener);
         scrollListener = new PagingScrollListener(layoutManager) {
             @Override
             public void onLoadMore() {
