@@ -239,6 +239,9 @@ class DocumentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (item.isEnabled()) {
                 RxView.clicks(binding.card).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(v -> onDocumentClicked(item, v));
+            } else {
+                binding.card.setOnClickListener(null);
+                binding.card.setClickable(false);
             }
         }
     }
