@@ -651,12 +651,17 @@ public class AddressEditPresenter implements AddressView {
      */
     private void saveAddress() {
         if (validateForm()) {
+            if (selectedProvince == null) {
+                binding.provinceLayout.setErrorEnabled(true);
+                binding.provinceLayout.setError(context.getString(2131952227));
+                return;
+            }
             Address info = new Address();
             info.setAddressId(address.getAddressId());
             info.setCity(binding.cityInput.getText().toString().trim());
             // Country and province are sent as the model fullName, not as the typed text.
-            // validatePostal fails when selectedCountry is null, so it is set here, but
-            // selectedProvince must also be non-null.
+            // validatePostal fails when selectedCountry is null, so it is set here; a typed
+            // province that was never picked leaves selectedProvince null and is refused above.
             info.setCountry(selectedCountry.fullName);
             info.setProvince(selectedProvince.fullName);
             info.setStreet(binding.streetInput.getText().toString().trim());
