@@ -468,10 +468,12 @@ class BankAccountFormPresenter implements BankAccountView {
             binding.transitNumberInput.setText(account.getBranchTransitNumber());
             binding.accountNumberInput.setText(account.getAccountNumber());
             binding.bankInput.setText(account.getBankName());
+            selectedBank = new Bank(account.getBankInstitutionNumber(), account.getBankName());
         } else {
             binding.transitNumberInput.setText("");
             binding.accountNumberInput.setText("");
             binding.bankInput.setText("");
+            selectedBank = null;
         }
 
         // The amount is always cleared, even for a saved account. The checkbox is unticked, so a
