@@ -125,7 +125,7 @@ public class TorleLorIntermediaryActivity extends AppCompatActivity implements T
 	public void onBackPressed() {
 		// With a dosage selected, back steps out to the drug groups instead of leaving the screen.
 		// The selection flag is cleared before the groups are shown.
-		if (!presenter.hasDosageSelection()) {
+		if (presenter == null || !presenter.hasDosageSelection()) {
 			super.onBackPressed();
 		} else {
 			showLoading();
