@@ -63,12 +63,23 @@ public class GsonDateDeserialiser implements com.google.gson.JsonDeserializer<Da
         try
         {
             this.utcDateWithMillisecondsFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-            return this.utcDateWithMillisecondsFormatter.parse(dateString);
+            return this.utcDateWithMillisecondsFormatter.parse(toMillisecondPrecision(dateString));
         } catch (ParseException ignored) {}
 
         // The date-only pattern stays last: parse() accepts a matching prefix, so placed earlier
         // it would take full timestamps and drop their time.
         this.lenientDateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return this.lenientDateFormatter.parse(dateString);
+    }
+
+    /** Pads or truncates the fractional seconds to exactly three digits, as the SSS field expects. */
+    private static String toMillisecondPrecision(String dateString) {
+        int dot = dateString.indexOf('.');
+        if (dot < 0) return dateString;
+        int end = dot + 1;
+        while (end < dateString.length() && Character.isDigit(dateString.charAt(end))) end++;
+        if (end == dot + 1) return dateString;
+        String digits = (dateString.substring(dot + 1, end) + "000").substring(0, 3);
+        return dateString.substring(0, dot + 1) + digits + dateString.substring(end);
     }
 }
