@@ -1,5 +1,6 @@
 package com.drasalor.myasebp.model.Models;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One dated change to a member's amount, held in PerMemberUsageModel.upcomingAdjustments.
  */
-public class PerMemberUpcomingAdjustment {
+public class PerMemberUpcomingAdjustment implements Serializable {
 
     @SerializedName("adjustmentAmount")
     private BigDecimal adjustmentAmount;
