@@ -45,6 +45,7 @@ public class PerProductGroupUsage implements Serializable, Model {
         this.messages = messages;
         this.perMemberUsage = perMemberUsage;
         this.membersEnabled = membersEnabled;
+        this.selectedMemberEnabled = selectedMemberEnabled;
     }
 
     public BigDecimal getMaxAmount() {
