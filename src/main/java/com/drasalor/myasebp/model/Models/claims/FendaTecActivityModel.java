@@ -125,7 +125,7 @@ public class FendaTecActivityModel implements Serializable, Model {
      * Nested claim summary used by paidClaim. Inside this file the name ClaimSummary means this
      * class, not the top-level ClaimSummary.
      */
-    public static class ClaimSummary {
+    public static class ClaimSummary implements Serializable {
         @SerializedName("claimedAmount")
         private BigDecimal claimedAmount;
         @SerializedName("description")
@@ -159,7 +159,7 @@ public class FendaTecActivityModel implements Serializable, Model {
     /**
      * Only status is readable; the dates and description have no getters here.
      */
-    public static class DepositSummary {
+    public static class DepositSummary implements Serializable {
         @SerializedName("depositDate")
         private Date depositDate;
         @SerializedName("lastBankDepositFailureDate")
@@ -178,7 +178,7 @@ public class FendaTecActivityModel implements Serializable, Model {
      * Groups adjustments under one transaction. adjustments is final and starts empty, so the
      * no-argument constructor never leaves it null.
      */
-    public static class FendaTecAdjustmentGroup implements Model {
+    public static class FendaTecAdjustmentGroup implements Serializable, Model {
         @SerializedName("adjustments")
         private final List<FendaTecAdjustmentSummary> adjustments;
         @SerializedName("deposit")
@@ -228,7 +228,7 @@ public class FendaTecActivityModel implements Serializable, Model {
     /**
      * paidClaim refers to the nested ClaimSummary and may be null.
      */
-    public static class FendaTecAdjustmentSummary implements Model {
+    public static class FendaTecAdjustmentSummary implements Serializable, Model {
         @SerializedName("amount")
         private BigDecimal amount;
         @SerializedName("hideFromMember")
