@@ -14,6 +14,6 @@ public class ClaimValidator {
         return recipient != null &&
                 serviceType != null &&
                 claimableService != null &&
-                (serviceType != Enums.ServiceType.EverythingElse || !description.isEmpty());
+                (serviceType != Enums.ServiceType.EverythingElse || (description != null && !description.isEmpty()));
     }
 }
