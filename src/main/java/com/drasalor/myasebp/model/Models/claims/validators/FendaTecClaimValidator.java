@@ -26,7 +26,7 @@ public class FendaTecClaimValidator extends ClaimValidator {
                         numberOfImageUrls != 0
                 ) && (
                 !claimableService.getBenefitType().equals(Enums.BenefitType.HSA) ||
-                        !description.isEmpty()
+                        (description != null && !description.isEmpty())
         );
     }
 }
