@@ -127,7 +127,7 @@ public class BenefitsProvider {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("BenefitsProvider", e.getMessage());
+                            Log.e("BenefitsProvider", String.valueOf(e.getMessage()), e);
                         }
 
                         @Override
