@@ -72,7 +72,7 @@ public class MemberPreferenceProvider {
      * reload's result is discarded, and the saved model is returned as given.
      */
     private MemberPreferenceModel updateCache(MemberPreferenceModel memberPreference) {
-        loadMemberPreferences().subscribe();
+        loadMemberPreferences().subscribe(result -> { }, error -> { });
 
         return memberPreference;
     }
