@@ -427,7 +427,10 @@ public class ProfilePresenter implements ProfileView {
                  // goes through the confirmation request.
                  if(isEmployerEmailAddress)
                  {
-                     emailView.submitEmail(emailUpdateRequest);
+                     if(emailView != null)
+                     {
+                         emailView.submitEmail(emailUpdateRequest);
+                     }
                  }
                  else
                  {
@@ -684,9 +687,12 @@ public class ProfilePresenter implements ProfileView {
 
                  // A 403 while the password view is set means the password was rejected. Any other
                  // failure goes to the profile screen's generic error.
-                 if (passwordView != null && e instanceof  HttpException && ((HttpException)e).code() == 403)
+                 if (passwordView != null)
                  {
                      passwordView.hideLoading();
+                 }
+                 if (passwordView != null && e instanceof  HttpException && ((HttpException)e).code() == 403)
+                 {
                      passwordView.showPasswordRejected();
                  }
                  else if (profileView != null)
