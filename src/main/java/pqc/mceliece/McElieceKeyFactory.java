@@ -146,4 +146,20 @@ public class McElieceKeyFactory
         throw new InvalidKeySpecException("Unsupported key specification: " + keySpec.getClass() + ".");
     }
 
+    public PrivateKey generatePrivate(PrivateKeyInfo keyInfo)
+            throws IOException
+    {
+        McEliecePrivateKeyStructure params = McEliecePrivateKeyStructure.getInstance(keyInfo.parsePrivateKey());
+
+        return new McEliecePrivateKey(new McEliecePrivateKeyParameters(params.getN(), params.getK(), params.getField(), params.getGoppaPoly(), params.getP1(), params.getP2(), params.getSInv()));
+    }
+
+    public PublicKey generatePublic(SubjectPublicKeyInfo keyInfo)
+            throws IOException
+    {
+        McEliecePublicKeyStructure params = McEliecePublicKeyStructure.getInstance(keyInfo.parsePublicKey());
+
+        return new McEliecePublicKey(new McEliecePublicKeyParameters(params.getN(), params.getT(), params.getG()));
+    }
+
 }
