@@ -213,6 +213,7 @@ public class SavingsAccountAllocationPresenterImpl implements SavingsAccountAllo
      * The first match wins.
      */
     private void findCoveragePeriodViewModel(int coveragePeriodId) {
+        coveragePeriodViewModel = null;
         List<AllocatableCoveragePeriodViewModel> allocatableCoveragePeriods = fendaTecProvider.getAllocatableCoveragePeriodsViewModel() != null ? fendaTecProvider.getAllocatableCoveragePeriodsViewModel() : new ArrayList<>();
         for (AllocatableCoveragePeriodViewModel coveragePeriod : allocatableCoveragePeriods) {
             if (coveragePeriod.getCoveragePeriodId() == coveragePeriodId) {
