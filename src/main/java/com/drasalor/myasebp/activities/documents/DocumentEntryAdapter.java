@@ -41,6 +41,7 @@ class DocumentEntryAdapter extends RecyclerView.Adapter {
         // the card body is made non-clickable. A card without a link opens the document list for
         // its type when tapped.
         if (card.getLink() != null) {
+            binding.cardView.setOnClickListener(null);
             binding.cardView.setClickable(false);
             binding.cardView.setFocusable(false);
             RxView.clicks(binding.actionButton).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
