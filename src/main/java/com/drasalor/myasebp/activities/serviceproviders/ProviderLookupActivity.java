@@ -788,7 +788,8 @@ public class ProviderLookupActivity extends AppCompatActivity implements OnMapRe
     @Override
     @SuppressLint("DefaultLocale")
     public void onBackPressed () {
-        presenter.onBackPressed();
+        if (presenter == null) super.onBackPressed();
+        else presenter.onBackPressed();
     }
 
     @Override
