@@ -201,7 +201,7 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
     @Override
     public void onBackPressed() {
         // While the presenter reports loading, back resets the view instead of leaving the screen.
-        if (presenter.isLoading()) {
+        if (presenter != null && presenter.isLoading()) {
             presenter.resetView();
         } else {
             super.onBackPressed();
@@ -307,7 +307,7 @@ public class DocumentsActivity extends androidx.appcompat.app.AppCompatActivity 
         // Checks without prompting. Selection mode is on only if storage access is already
         // available.
         boolean selectionMode = requestStoragePermission(false);
-        presenter.setSelectionMode(selectionMode);
+        if (presenter != null) presenter.setSelectionMode(selectionMode);
 
         int version = android.os.Build.VERSION.SDK_INT;
         if (version >= android.os.Build.VERSION_CODES.TIRAMISU) {
