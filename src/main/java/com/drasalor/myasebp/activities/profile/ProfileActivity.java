@@ -277,9 +277,10 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
             verificationDateView.setVisibility(View.VISIBLE);
 
             // Expects text of the form yyyy-MM-ddTHH:mm:ss.SSS with no zone, read in the device's
-            // default time zone. Text that does not match throws ParseException.
+            // default time zone; fraction digits past the third are dropped. Text that does not
+            // match throws ParseException.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
-            Date date = formatter.parse(lastCompleted);
+            Date date = formatter.parse(lastCompleted.replaceFirst("(\\.\\d{3})\\d+", "$1"));
 
             verificationDateView.setText(DateFormats.formatLocalDateTime(date));
         }
