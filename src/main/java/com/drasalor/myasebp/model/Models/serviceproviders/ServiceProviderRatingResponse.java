@@ -2,6 +2,7 @@ package com.drasalor.myasebp.model.Models.serviceproviders;
 
 import com.drasalor.myasebp.model.Models.Enums;
 
+import java.io.Serializable;
 import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The current user's rating state for a provider.
  */
-public class ServiceProviderRatingResponse {
+public class ServiceProviderRatingResponse implements Serializable {
 
     /**
      * canEdit and hasRated are boxed, so an absent key gives null rather than false. Unboxing them
