@@ -13,6 +13,7 @@ public class LuhnValidatorTest {
         assertFalse(LuhnValidator.isValidLuhn("046454287"));
         assertFalse(LuhnValidator.isValidLuhn("04645428"));
         assertFalse(LuhnValidator.isValidLuhn("0464542860"));
+        assertFalse(LuhnValidator.isValidLuhn("046 45428"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import databinding.ColorCardBinding;
 import app.ui.binding.ToolbarListBinding;
 
 import com.drasalor.myasebp.AppFlow;
@@ -49,7 +50,9 @@ public class DocumentsTest {
         DocumentsActivity documents = AppFlow.openFromDrawer(home, 8, DocumentsActivity.class);
         ToolbarListBinding list = AppFlow.binding(documents);
         AppFlow.waitFor(() -> list.listPrimary.findViewHolderForAdapterPosition(0) != null);
-        AppFlow.tap(((ColorCodedViewHolder) list.listPrimary.findViewHolderForAdapterPosition(0)).getBinding().cardView);
+        ColorCardBinding card = ((ColorCodedViewHolder) list.listPrimary.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals("Tax slips", card.titleText.getText().toString());
+        AppFlow.tap(card.cardView);
         AppFlow.waitFor(() -> list.listSecondary.findViewHolderForAdapterPosition(1) != null);
         return documents;
     }

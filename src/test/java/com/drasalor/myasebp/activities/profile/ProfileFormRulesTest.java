@@ -173,6 +173,10 @@ public class ProfileFormRulesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         form.saveButton.performClick();
         assertEquals(context.getString(2131952227), error(form.provinceLayout));
+        form.provinceInput.setText("Sonora");
+        form.saveButton.performClick();
+        assertEquals(context.getString(2131952227), error(form.provinceLayout));
+        assertTrue(sent.isEmpty());
         form.provinceInput.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         form.saveButton.performClick();
