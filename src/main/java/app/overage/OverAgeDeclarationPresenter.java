@@ -76,8 +76,8 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
         submission.setEndDate(DateFormats.formatIsoUtc(overAgeEnd));
 
         memberProvider.updateOverAgeDependantDeclaration(submission)
-                .subscribeOn(schedulers.getMainScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(new DisposableObserver<OverageDependantDeclarationSubmissionResponse>() {
                     @Override
                     public void onNext(OverageDependantDeclarationSubmissionResponse response) {

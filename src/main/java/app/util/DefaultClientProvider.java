@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.core.Scheduler;
 public class DefaultClientProvider implements SchedulerProvider {
 
     @Override
-    public Scheduler getIoScheduler() {
+    public Scheduler getMainScheduler() {
         return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public Scheduler getMainScheduler() {
+    public Scheduler getIoScheduler() {
         return Schedulers.io();
     }
 

@@ -256,8 +256,8 @@ public class ProfilePresenter implements ProfileView {
 
         profileRepository.deleteBankAccount(accountType.getValue(),
                                             confirmation)
-             .subscribeOn(schedulers.getMainScheduler())
-             .observeOn(schedulers.getIoScheduler())
+             .subscribeOn(schedulers.getIoScheduler())
+             .observeOn(schedulers.getMainScheduler())
              .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>()
              {
                  @Override
@@ -413,8 +413,8 @@ public class ProfilePresenter implements ProfileView {
     public void changeEmail(String newEmail, EmailUpdateRequest emailUpdateRequest)
     {
         profileRepository.isEmployerEmailAddress(newEmail)
-             .subscribeOn(schedulers.getMainScheduler()).
-                 observeOn(schedulers.getIoScheduler()).
+             .subscribeOn(schedulers.getIoScheduler()).
+                 observeOn(schedulers.getMainScheduler()).
          subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>()
          {
              @Override
@@ -533,8 +533,8 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updateAddress(address)
-             .subscribeOn(schedulers.getMainScheduler())
-             .observeOn(schedulers.getIoScheduler()).
+             .subscribeOn(schedulers.getIoScheduler())
+             .observeOn(schedulers.getMainScheduler()).
         subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.Address>()
          {
              @Override
@@ -591,8 +591,8 @@ public class ProfilePresenter implements ProfileView {
         }
 
         profileRepository.updateEmail(emailChangeRequest)
-         .subscribeOn(schedulers.getMainScheduler())
-         .observeOn(schedulers.getIoScheduler())
+         .subscribeOn(schedulers.getIoScheduler())
+         .observeOn(schedulers.getMainScheduler())
          .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<com.drasalor.myasebp.model.Models.EmailConfirmationDetails>()
          {
              @Override
@@ -773,8 +773,8 @@ public class ProfilePresenter implements ProfileView {
         // The password goes with the account in the same request.
         bankAccountWithPassword.setConfirmationPassword(password);
         profileRepository.addBankAccount(bankAccountWithPassword)
-             .subscribeOn(schedulers.getMainScheduler())
-             .observeOn(schedulers.getIoScheduler())
+             .subscribeOn(schedulers.getIoScheduler())
+             .observeOn(schedulers.getMainScheduler())
              .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<ResponseBody>()
              {
                  @Override

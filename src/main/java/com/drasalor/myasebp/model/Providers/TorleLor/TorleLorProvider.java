@@ -60,14 +60,14 @@ public class TorleLorProvider {
         // something else fills it.
         CoverageRestrictionLinksModel.defaultUrl = context.getString(R.string.drug_search_restriction_links_default_url);
         return torleLorV3Api.getCoverageRestrictionLinks()
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler());
     }
 
     public Observable<DrugSearchDinDetailModel> getDrugDetailByDinV3(String din) {
         return torleLorV3Api.getDrugByDin(din)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler());
     }
 
     public Observable<DrugSearchNameDetailModel> getDrugDetailByNameV3(String drugUid) {
@@ -82,21 +82,21 @@ public class TorleLorProvider {
         }
 
         return torleLorV3Api.getDrugByName(encodedUid)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler());
     }
 
     public Observable<DrugDetailsViewModel> getDrugDetails(String drugUid) {
         return torleLorV2Api.getDrugDetails(drugUid)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler());
     }
 
     public Observable<List<DrugNameGroup>> getDrugsByName(String searchString) {
         // Unlike searchDrugsV3, the search string is passed unencoded.
         return torleLorV2Api.searchDrugs(searchString)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler());
     }
 
     public Observable<List<DrugSearchResultModel>> searchDrugsV3(String searchString) {
@@ -110,7 +110,7 @@ public class TorleLorProvider {
         }
 
         return torleLorV3Api.searchDrugResults(encodedSearch)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler());
     }
 }
