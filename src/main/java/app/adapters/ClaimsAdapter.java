@@ -322,10 +322,10 @@ public class ClaimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	private void onClaimClicked(ClaimSummaryGroup item, View view) {
-  	listener.showErrorMessage(item.firstSubmission().getReferenceId());
+  	listener.openClaimDetails(item.firstSubmission().getReferenceId());
 	}
 
 	private void onTransferClicked(ClaimSummaryGroup item, View view) {
-  	listener.openClaimDetail(item.firstSubmission());
+  	listener.openTransferToHsa(item.firstSubmission());
 	}
 }

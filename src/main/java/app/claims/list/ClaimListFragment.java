@@ -275,7 +275,7 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     @Override
-    public void openClaimDetail(ClaimSummary claim) {
+    public void openTransferToHsa(ClaimSummary claim) {
         ((ClaimActivity) requireActivity()).openTransferToHsa(claim);
     }
 
@@ -409,8 +409,8 @@ public class ClaimListFragment extends Fragment implements ClaimListView {
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        ((ClaimActivity) requireActivity()).openClaimDetails(message);
+    public void openClaimDetails(String referenceId) {
+        ((ClaimActivity) requireActivity()).openClaimDetails(referenceId);
     }
 
     @Override

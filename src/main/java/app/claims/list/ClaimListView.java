@@ -21,7 +21,7 @@ public interface ClaimListView {
 
     void appendClaims(List<ClaimSummaryGroup> claims, Boolean noMoreItems);
 
-    void showErrorMessage(String message);
+    void openClaimDetails(String referenceId);
 
     void hideClaimList();
 
@@ -49,7 +49,7 @@ public interface ClaimListView {
 
     void hideFilterBanner();
 
-    void openClaimDetail(ClaimSummary claim);
+    void openTransferToHsa(ClaimSummary claim);
 
     void showClaims(List<ClaimSummaryGroup> claims, Boolean noMoreItems);
 
