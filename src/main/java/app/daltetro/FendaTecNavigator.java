@@ -8,7 +8,7 @@ import com.drasalor.myasebp.model.Models.DalteTro.PaymentExclusionModel;
 public interface FendaTecNavigator {
     void showAccountDetails();
     void showHistory();
-    void showLoading();
     void hideLoading();
+    void showError();
     void showPaymentExclusions(PaymentExclusionModel paymentExclusionModel);
 }

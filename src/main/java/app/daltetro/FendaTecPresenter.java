@@ -83,8 +83,8 @@ public class FendaTecPresenter implements FendaTecView {
                 // Errors are always reported; navigator calls follow only during a refresh.
                 errorLogger.reportError(FailureReason.FailedLoadAccountDetail, t);
                 if (refreshPending) {
+                    navigator.showError();
                     navigator.hideLoading();
-                    navigator.showLoading();
                 }
             }
 
@@ -104,6 +104,6 @@ public class FendaTecPresenter implements FendaTecView {
         PaymentExclusionModel paymentExclusions = new PaymentExclusionModel(fendaTecProvider.getPaymentExclusions());
         navigator.showPaymentExclusions(paymentExclusions);
         navigator.showAccountDetails();
-        navigator.showLoading();
+        navigator.hideLoading();
     }
 }

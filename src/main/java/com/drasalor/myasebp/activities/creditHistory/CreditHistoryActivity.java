@@ -64,12 +64,12 @@ public class CreditHistoryActivity extends BaseActivity implements FendaTecNavig
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         binding.insertToday.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showError() {
         binding.insertAlarm.setVisibility(View.VISIBLE);
     }
 
