@@ -61,8 +61,8 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
     @Override public void search(String query) {
         // The view may be detached here; the search still runs and showResults drops the outcome.
         if (view != null) {
-            view.showLoading();
-            view.clearResults();
+            view.hideEmptyState();
+            view.showResultList();
         }
 
         // tag each request so that responses to older requests are ignored
@@ -145,7 +145,7 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
                     if (view != null) {
                         showResults(drugQuery, null);
                         view.showEmptyState();
-                        view.hideLoading();
+                        view.hideResultList();
                     }
                 }
             }
@@ -175,8 +175,8 @@ public class DrugSearchPresenterImpl implements DrugSearchPresenter {
         if (view == null)
             return;
 
-        this.view.showLoading();
-        this.view.clearResults();
+        this.view.hideEmptyState();
+        this.view.showResultList();
         this.view.showSearchResults(results, query);
     }
 

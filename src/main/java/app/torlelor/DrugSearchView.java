@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface DrugSearchView {
 
-    void clearResults();
+    void showResultList();
 
-    void showLoading();
+    void hideEmptyState();
 
-    void hideLoading();
+    void hideResultList();
 
     /**
      * results may be null when a query is empty or a name search fails.

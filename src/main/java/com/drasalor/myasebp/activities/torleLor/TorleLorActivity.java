@@ -62,8 +62,8 @@ public class TorleLorActivity extends AppCompatActivity implements
      * onQueryTextChange and schedules a search for "".
      */
     private void resetSearch(View view) {
-        showLoading();
-        clearResults();
+        hideEmptyState();
+        showResultList();
         searchView.setQuery("", false);
         searchView.clearFocus();
     }
@@ -112,17 +112,17 @@ public class TorleLorActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showLoading() {
+    public void hideEmptyState() {
         binding.linearA.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideResultList() {
         binding.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
-    public void clearResults() {
+    public void showResultList() {
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
