@@ -1,6 +1,7 @@
 package com.drasalor.myasebp.activities.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,7 +18,9 @@ import app.ui.binding.EfapBinding;
 import app.ui.binding.ItemPhotoBinding;
 import app.ui.binding.ProfileSettingsBinding;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import memberapi.stub.MemberApiServer;
 
@@ -89,5 +92,21 @@ public class ContactTest {
         ContactActivity again = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
         ProfileSettingsBinding fresh = AppFlow.binding(AppFlow.fragment(again, "contactInformation"));
         AppFlow.waitFor(() -> AppFlow.screenText(fresh.itemRowThree).contains("780-555-0111"));
+    }
+
+    @Test
+    public void contactDetailsThatFailToLoadLeaveTheScreenOpenWithoutThem() {
+        ClaimActivity home = AppFlow.signIn();
+        JsonElement saved = server.state().get("contactInfo");
+        server.state().put("contactInfo", new JsonPrimitive("unavailable"));
+        try {
+            ContactActivity contact = AppFlow.openFromDrawer(home, 9, ContactActivity.class);
+            ProfileSettingsBinding screen = AppFlow.binding(AppFlow.fragment(contact, "contactInformation"));
+            AppFlow.settle();
+            assertFalse(contact.isFinishing());
+            assertFalse(screen.itemRowThree.isShown());
+        } finally {
+            server.state().put("contactInfo", saved);
+        }
     }
 }
