@@ -62,12 +62,12 @@ public class DrugInquiryIntermediaryPresenterImplTest {
                 groups.length == 0 ? Observable.error(new RuntimeException("HTTP 500")) : Observable.just(List.of(groups)));
         SchedulerProvider now = new SchedulerProvider() {
             @Override
-            public Scheduler getMainScheduler() {
+            public Scheduler getIoScheduler() {
                 return Schedulers.trampoline();
             }
 
             @Override
-            public Scheduler getIoScheduler() {
+            public Scheduler getMainScheduler() {
                 return Schedulers.trampoline();
             }
         };

@@ -45,12 +45,12 @@ public class DrugSearchPresenterImplTest {
         });
         SchedulerProvider now = new SchedulerProvider() {
             @Override
-            public Scheduler getMainScheduler() {
+            public Scheduler getIoScheduler() {
                 return Schedulers.trampoline();
             }
 
             @Override
-            public Scheduler getIoScheduler() {
+            public Scheduler getMainScheduler() {
                 return Schedulers.trampoline();
             }
         };
