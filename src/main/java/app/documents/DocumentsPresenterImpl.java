@@ -287,10 +287,11 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
             public void onNext(DocumentCardList cards) {
                 logEvent(EventCategory.Debug, AnalyticsEvent.DocumentStatsLoaded);
 
-                // Cards stored by reloadTaxSlips do not pass through this SPECAUTH filter.
                 cardList = removeSpecAuthCards(cards);
-                view.hideLoading();
-                view.showCardList(cardList);
+                if (view != null) {
+                    view.hideLoading();
+                    view.showCardList(cardList);
+                }
 
                 loading = false;
             }
@@ -298,8 +299,10 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
             @Override
             public void onError(Throwable e) {
                 logger.reportError(FailureReason.FailedToLoadDocumentStats, e);
-                view.hideLoading();
-                view.showError(e.getMessage());
+                if (view != null) {
+                    view.hideLoading();
+                    view.showError(e.getMessage());
+                }
             }
 
             @Override
@@ -317,8 +320,9 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
                 public void onNext(DocumentCardList cards) {
                     logEvent(EventCategory.Debug, AnalyticsEvent.DocumentStatsLoaded);
 
-                    cardList = cards;
-                    // Uses the current TAXSLIP page count, which is 1 only after a reset.
+                    cardList = removeSpecAuthCards(cards);
+                    // Starts again from page 1, as the new list replaces every page shown.
+                    resetPageCounts();
                     loadDocuments(Enums.DownloadableDocumentType.TAXSLIP);
                     if (view != null) {
                         view.hideLoading();
@@ -362,11 +366,13 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
 
         loadingMore = true;
 
-        // The page number advances before the request, so it stays advanced if the request fails.
+        // The page number advances before the request and goes back if the request fails.
         incrementPage(type);
 
-        // Extra pages skip the T4A filter and leave the total count unchanged.
-        api.loadDocuments(type.getValue(), getPageCount(type)).subscribe(new DisposableObserver<DocumentPage>() {
+        // Extra pages get the T4A filter and leave the total count unchanged.
+        api.loadDocuments(type.getValue(), getPageCount(type))
+                .map((page) -> filterPage(type, page))
+                .subscribe(new DisposableObserver<DocumentPage>() {
             @Override
             public void onNext(DocumentPage documentPage) {
                 analytics.logDocumentDownload(type, documentPage.getPageNumber(), documentPage.getTotalCount());
@@ -374,12 +380,13 @@ public class DocumentsPresenterImpl implements DocumentsPresenter {
                     view.appendDocuments(documentPage.getDocuments(), type);
                 }
                 callback.reset();
-                // loadingMore is cleared here and in onComplete, not in onError.
                 loadingMore = false;
             }
             @Override
             public void onError(Throwable e) {
                 logger.reportError(FailureReason.FailedToLoadDocumentInformation, e);
+                pageCounts.put(type, getPageCount(type) - 1);
+                loadingMore = false;
                 callback.reset();
                 if (view != null) {
                     view.showError(e.getMessage());

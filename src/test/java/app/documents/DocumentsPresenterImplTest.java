@@ -34,6 +34,8 @@ public class DocumentsPresenterImplTest {
     private boolean paperRequestsOn;
     private boolean consentGiven;
     private DocumentPage page;
+    private int failingPage;
+    private boolean cardsFail;
     private List<DocumentRecord> lastShown;
 
     @SuppressWarnings("unchecked")
@@ -49,11 +51,18 @@ public class DocumentsPresenterImplTest {
             @Override
             public Observable<DocumentPage> loadDocuments(String category, int pageNumber) {
                 pagesAsked.add(pageNumber);
-                return Observable.just(page);
+                if (pageNumber == failingPage) {
+                    failingPage = 0;
+                    return Observable.error(new IllegalStateException("page " + pageNumber + " failed"));
+                }
+                return Observable.just(page(page.getTotalCount()));
             }
 
             @Override
             public Observable<DocumentCardList> loadCards() {
+                if (cardsFail) {
+                    return Observable.error(new IllegalStateException("no cards"));
+                }
                 return Observable.just(new Gson().fromJson("{documentCardViewModels: [{documentType: 'TAXSLIP'},"
                         + " {documentType: 'SPECAUTH'}, {documentType: 'EOB'}]}", DocumentCardList.class));
             }
@@ -89,7 +98,7 @@ public class DocumentsPresenterImplTest {
         presenter.attachView((DocumentsView) Proxy.newProxyInstance(DocumentsView.class.getClassLoader(),
                 new Class<?>[]{DocumentsView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
-                    if (method.getName().equals("showDocuments")) {
+                    if (method.getName().equals("showDocuments") || method.getName().equals("appendDocuments")) {
                         lastShown = (List<DocumentRecord>) args[0];
                     } else if (method.getName().equals("showCardList")) {
                         calls.add(String.valueOf(((DocumentCardList) args[0]).getCards().size()));
@@ -135,6 +144,43 @@ public class DocumentsPresenterImplTest {
             presenter.loadMoreDocuments(Enums.DownloadableDocumentType.EOB, () -> { });
         }
         assertEquals(List.of(1, 2, 3), pagesAsked);
+    }
+
+    @Test
+    public void aFailedExtraPageIsAskedForAgainAndFilteredLikeTheFirst() {
+        page = page(75);
+        DocumentsPresenterImpl presenter = presenter();
+        presenter.loadDocuments(Enums.DownloadableDocumentType.TAXSLIP);
+        failingPage = 2;
+        presenter.loadMoreDocuments(Enums.DownloadableDocumentType.TAXSLIP, () -> { });
+        assertTrue(shown.contains("showError"));
+        presenter.loadMoreDocuments(Enums.DownloadableDocumentType.TAXSLIP, () -> { });
+        assertEquals(List.of(1, 2, 2), pagesAsked);
+        assertEquals("appendDocuments", shown.get(shown.size() - 1));
+        assertFalse(lastShown.get(0).isEnabled());
+        assertEquals("", lastShown.get(0).getDocumentUrl());
+    }
+
+    @Test
+    public void reloadedTaxSlipsStartAgainAtTheFirstPageAndTheCardsStillLeaveOutSpecialAuthorizations() {
+        page = page(75);
+        DocumentsPresenterImpl presenter = presenter();
+        presenter.loadDocuments(Enums.DownloadableDocumentType.TAXSLIP);
+        presenter.loadMoreDocuments(Enums.DownloadableDocumentType.TAXSLIP, () -> { });
+        presenter.reloadTaxSlips();
+        assertEquals(List.of(1, 2, 1), pagesAsked);
+        presenter.resetView();
+        assertEquals(List.of("showCardList", "2"), shown.subList(shown.size() - 2, shown.size()));
+    }
+
+    @Test
+    public void cardsThatArriveOrFailWithNoScreenOpenAreLeftUnshown() {
+        DocumentsPresenterImpl presenter = presenter();
+        presenter.attachView(null);
+        presenter.loadCardSummary();
+        cardsFail = true;
+        presenter.loadCardSummary();
+        assertTrue(shown.isEmpty());
     }
 
     @Test
