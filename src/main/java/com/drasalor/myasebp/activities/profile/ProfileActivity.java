@@ -28,7 +28,9 @@ import com.drasalor.myasebp.model.Providers.UserInfoValidationProvider;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import disclaimer.WithdrawalDisclaimerFragment;
 
@@ -43,7 +45,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Profile screen hosting the password, address, phone, bank and email sections. Each section
- * reports unsaved changes through onEditingChanged, and handleBackPressed reads that value.
+ * reports unsaved changes, onEditingChanged keeps whether any section still holds some, and
+ * handleBackPressed reads that value.
  */
 @DeepLink({})
 public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
@@ -57,9 +60,10 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
     private TextView verificationLabel;
     private TextView verificationDateView;
     /**
-     * One flag is shared by every section, so the most recent report from any section wins.
+     * True while any section holds changes that it has not saved or dropped.
      */
     private boolean hasUnsavedChanges = false;
+    private final Set<Object> sectionsWithChanges = new HashSet<>();
     private MemberProvider memberProvider;
     private CompositeDisposable disposables = new CompositeDisposable();
     private boolean deceased = false;
@@ -77,14 +81,6 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
         binding = MainScreenBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        MyDrasalorApplication application = (MyDrasalorApplication) getApplication();
-        userInfoValidationProvider = application.getMemberModule().getUserInfoValidationProvider();
-        memberProvider = application.getMemberModule().getMemberProvider();
-        // These two loads start before the redirect check below, so they run even when onCreate
-        // returns early.
-        loadPerson();
-        checkUserInfoValidation();
-
         // Atura la creació si la comprovació de l’aplicació falla
         boolean redirected = ((MyDrasalorApplication) getApplication()).redirectToLoginIfNeeded();
 
@@ -98,6 +94,13 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
         // Refs als TextViews de verificació (header)
         verificationLabel = findViewById(R.id.verificationLabel);
         verificationDateView = findViewById(R.id.verificationDateView);
+
+        MyDrasalorApplication application = (MyDrasalorApplication) getApplication();
+        userInfoValidationProvider = application.getMemberModule().getUserInfoValidationProvider();
+        memberProvider = application.getMemberModule().getMemberProvider();
+        // These two loads start once the views that their results fill are looked up.
+        loadPerson();
+        checkUserInfoValidation();
 
         // Obté el presentador de l’aplicació
         profilePresenter = ((MyDrasalorApplication) getApplication())
@@ -143,33 +146,33 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
 
         // Contrasenya
         PasswordChangeView passwordView = new PasswordChangeView(binding.footerBinding);
-        passwordView.setListener(this);
+        passwordView.setListener(changed -> onSectionEditingChanged(passwordView, changed));
 
         // Adreça
         AddressEditPresenter addressPresenter = new AddressEditPresenter(binding.filterBinding);
-        addressPresenter.setListener(this);
+        addressPresenter.setListener(changed -> onSectionEditingChanged(addressPresenter, changed));
 
         // Telèfons
         PhoneNumbersView phoneView = new PhoneNumbersView(binding.bannerBinding);
-        phoneView.setListener(this);
+        phoneView.setListener(changed -> onSectionEditingChanged(phoneView, changed));
 
         // Dades bancàries (dipòsit)
         BankAccountFormPresenter bankPresenterDeposit = new BankAccountFormPresenter(
                 binding.headerBinding,
                 Enums.BankAccountType.Deposit
         );
-        bankPresenterDeposit.setListener(this);
+        bankPresenterDeposit.setListener(changed -> onSectionEditingChanged(bankPresenterDeposit, changed));
 
         // Dades bancàries (retirada)
         BankAccountFormPresenter bankPresenterWithdrawal = new BankAccountFormPresenter(
                 binding.footerInclude,
                 Enums.BankAccountType.Withdrawal
         );
-        bankPresenterWithdrawal.setListener(this);
+        bankPresenterWithdrawal.setListener(changed -> onSectionEditingChanged(bankPresenterWithdrawal, changed));
 
         // Correu electrònic
         EmailUpdatePresenter emailPresenter = new EmailUpdatePresenter(binding.contentBinding);
-        emailPresenter.setListener(this);
+        emailPresenter.setListener(changed -> onSectionEditingChanged(emailPresenter, changed));
 
         // Enllaça vistes i presentador
         profilePresenter.setPasswordView(passwordView);
@@ -238,6 +241,19 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
     {
         // Mètode per indicar si hi ha canvis pendents a la vista
         this.hasUnsavedChanges = hasUnsavedChanges;
+    }
+
+    private void onSectionEditingChanged(Object section, boolean hasUnsavedChanges)
+    {
+        if (hasUnsavedChanges)
+        {
+            sectionsWithChanges.add(section);
+        }
+        else
+        {
+            sectionsWithChanges.remove(section);
+        }
+        onEditingChanged(!sectionsWithChanges.isEmpty());
     }
 
     @Override
@@ -375,8 +391,7 @@ public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity
     // Tractament del botó enrere del sistema
     public void handleBackPressed()
     {
-        // The flag is the last value reported. A section closing with false clears it even if
-        // another section still holds changes.
+        // The flag stays set while any section still holds changes.
         if (hasUnsavedChanges)
         {
             // Sempre que es detecta un canvi a la secció d’edició, es crida a onEditingChanged

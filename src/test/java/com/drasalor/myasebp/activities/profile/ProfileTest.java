@@ -1,10 +1,13 @@
 package com.drasalor.myasebp.activities.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import app.ui.binding.MainScreenBinding2;
 import com.drasalor.myasebp.AppFlow;
 import com.drasalor.myasebp.R;
 import com.drasalor.myasebp.activities.claim.ClaimActivity;
+import com.drasalor.myasebp.activities.login.LoginActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +33,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +162,39 @@ public class ProfileTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast(profile, R.string.profile_remove_success);
         assertNull(account(1));
+    }
+
+    @Test
+    public void backAsksBeforeDroppingAPhoneNumberStillTypedWhenTheAddressEditIsCancelled() {
+        ProfileActivity profile = openProfile();
+        MainScreenBinding2 screen = AppFlow.binding(profile);
+        DialogFormBinding phones = screen.bannerBinding;
+        assertTrue(AppFlow.scrollIntoView(phones.okButton));
+        AppFlow.tap(phones.okButton);
+        phones.noteInput.setText("4035551234");
+        AppFlow.settle();
+        AddressBinding address = screen.filterBinding;
+        assertTrue(AppFlow.scrollIntoView(address.editButton));
+        AppFlow.tap(address.editButton);
+        address.streetInput.setText("400 Main Street");
+        AppFlow.settle();
+        AppFlow.tap(address.cancelButton);
+        AlertDialog discardAddress = (AlertDialog) ShadowDialog.getLatestDialog();
+        discardAddress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.settle();
+
+        profile.getOnBackPressedDispatcher().onBackPressed();
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != discardAddress && ShadowDialog.getLatestDialog().isShowing());
+        String dialog = AppFlow.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains(profile.getString(R.string.profile_discard_title)));
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void aProfileScreenBroughtBackWithoutASessionSendsTheMemberToSignIn() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Intent next = shadowOf(profile.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static Object field(Object owner, String name) {
