@@ -99,11 +99,11 @@ public class FamilyActivity extends AppCompatActivity implements FamilyView {
 				presenter.loadFamily();
 				return;
 			}
-		}
 
-		// Otherwise all over-age views and both lists are rebuilt, with new adapters, on every
-		// resume.
-		showOverAgeWarnings();
+			// Otherwise all over-age views and both lists are rebuilt, with new adapters, on every
+			// resume.
+			showOverAgeWarnings();
+		}
 	}
 
 	private void toggleSection(View view) {
