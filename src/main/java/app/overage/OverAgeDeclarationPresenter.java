@@ -47,7 +47,8 @@ public class OverAgeDeclarationPresenter implements OverAgeContract {
      */
     private void updateFamily(Family family){
         memberProvider.setFamily(family);
-        if(view != null) {
+        // Without a family there is no dependant to look up, and the view is left as it is.
+        if(view != null && family != null) {
             this.findDependant(dependantRecord.getCertificateNumber());
             this.view.setSchoolYears(dependantRecord.getSchoolYears());
             this.view.showFamily();
