@@ -62,9 +62,11 @@ public class NoticeAdapter extends RecyclerView.Adapter<DisabledItemViewHolder> 
             binding.button.setVisibility(View.GONE);
         }
 
-        // Read notices get the disabled look. Unread ones bind without restyling.
+        // Read notices get the disabled look, and unread ones the normal look.
         if (notice.isRead()) {
             holder.applyDisabledStyle();
+        } else {
+            holder.applyNormalStyle();
         }
     }
 

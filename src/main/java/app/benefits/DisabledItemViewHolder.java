@@ -3,6 +3,7 @@ package app.benefits;
 import app.ui.binding.CardButtonItemBinding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,13 @@ import com.drasalor.myasebp.R;
 public class DisabledItemViewHolder extends RecyclerView.ViewHolder {
     private final CardButtonItemBinding binding;
     private final Context context;
+    private final ColorStateList normalTextColors;
 
     public DisabledItemViewHolder(CardButtonItemBinding binding, Context context) {
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;
+        this.normalTextColors = binding.firstText.getTextColors();
     }
 
     public CardButtonItemBinding getBinding() {
@@ -27,13 +30,22 @@ public class DisabledItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Greys both texts and hides the divider. This class has no method that restores the normal
-     * style.
+     * Greys both texts and hides the divider. applyNormalStyle restores them.
      */
     public void applyDisabledStyle() {
         binding.secondText.setTextColor(context.getResources().getColor(R.color.light_text));
         binding.firstText.setTextColor(context.getResources().getColor(R.color.light_text));
 
         binding.divider.setVisibility(View.GONE);
+    }
+
+    /**
+     * Gives both texts the colours they were laid out with and shows the divider.
+     */
+    public void applyNormalStyle() {
+        binding.secondText.setTextColor(normalTextColors);
+        binding.firstText.setTextColor(normalTextColors);
+
+        binding.divider.setVisibility(View.VISIBLE);
     }
 }
