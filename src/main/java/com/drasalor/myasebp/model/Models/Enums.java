@@ -904,6 +904,8 @@ public class Enums {
                     return R.string.taxSlips;
                 case EDB:
                     return R.string.extended_disability_benefit;
+                case FORM:
+                    return R.string.forms;
                 default:
                     throw new IllegalStateException("Unexpected value: " + value);
             }
