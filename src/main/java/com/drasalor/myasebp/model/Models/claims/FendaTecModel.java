@@ -117,14 +117,13 @@ public class FendaTecModel implements Serializable, Model {
             return 0;
         }
 
-        // Keeps two significant digits and rounds away from zero. The difference is also rounded
-        // before the division, so a deposit of 1000 with a balance of 123 gives 877, then 880,
-        // then 88.
+        // Keeps two significant digits and rounds away from zero, so a deposit of 1000 with a
+        // balance of 123 gives 877, then 87.7, then 88.
         MathContext mathContext = new MathContext(2, RoundingMode.UP);
 
         // A deposit of 3 with a balance of 2 gives 100 / 3 = 33.3..., which rounds up to 34.
         // intValue then drops any fraction.
-        return this.totalDepositedAmount.subtract(this.currentBalance, mathContext).multiply(new BigDecimal(100)).divide(this.totalDepositedAmount, mathContext).round(mathContext).intValue();
+        return this.totalDepositedAmount.subtract(this.currentBalance).multiply(new BigDecimal(100)).divide(this.totalDepositedAmount, mathContext).round(mathContext).intValue();
     }
 
     public Integer getFendaTecId() {
