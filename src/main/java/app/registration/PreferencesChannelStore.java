@@ -12,9 +12,8 @@ public class PreferencesChannelStore implements RegistrationPopulator {
     }
 
     public void populate(Registration r) {
-        // The stored push channel becomes the registration id, not the push channel. It is null if
-        // nothing was saved.
-        r.setRegistrationId(this.getPushChannel());
+        // The stored push channel, or null if nothing was saved.
+        r.setPushChannel(this.getPushChannel());
     }
 
     public String getPushChannel() {
